@@ -1,0 +1,26 @@
+package com.zalletra;
+
+import com.hyphenate.easeui.EaseConstant;
+
+/**
+ * Adds app-level keys to those inherited from EaseConstant. Each value is a plain string tag, so
+ * editing a value changes the tag that any comparing code sees.
+ */
+public class Constant extends EaseConstant {
+
+    // 帐号在别处登录
+    public static final String ACCOUNT_CONFLICT = "conflict";
+
+    // 帐号被移除
+    public static final String ACCOUNT_REMOVED = "account_removed";
+
+    public static final String CHAT_ROBOT = "item_robots";
+
+    public static final String CHAT_ROOM = "item_chatroom";
+
+    public static final String ACTION_GROUP_CHANAGED = "action_group_changed";
+    public static final String ACTION_CONTACT_CHANAGED = "action_contact_changed";
+    public static final String NEW_FRIENDS_USERNAME = "item_new_friends";
+    public static final String GROUP_USERNAME = "item_groups";
+    public static final String MESSAGE_ATTR_ROBOT_MSGTYPE = "msgtype";
+}
