@@ -22,7 +22,8 @@ unpack() { # list-file classes-dir
       touch "$dir/.done"
     fi
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*'
+      # exit 11: an empty jar (support-v4's umbrella)
+      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$2" -x 'META-INF/*' >/dev/null 2>&1 || [ $? -eq 11 ]; fi
     done
     echo "$dir"
   done
@@ -40,6 +41,8 @@ while read -r dir; do
     [ -n "$pkg" ] && pkgs+=("$pkg")
   fi
 done < "$t/aar-runtime-dirs.txt"
+# R classes that the code imports from other packages share the app's resources
+pkgs+=(com.zalletra com.hyphenate.easeui com.yancy.gallerypick com.baijiahulian.livecore.ppt com.chad.library)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
