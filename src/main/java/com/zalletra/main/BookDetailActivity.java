@@ -1598,7 +1598,7 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
                     if ("0".equals(dingdanB.getReturnCode()) && dingdanBean != null) {
                         Intent myIntent = new Intent(mContext, ConfirmOrderActivity.class);
                         Bundle mBundle = new Bundle();
-                        mBundle.putSerializable("dingdanBean", dingdanBean);
+                        mBundle.putParcelable("dingdanBean", dingdanBean);
                         myIntent.putExtras(mBundle);
                         startActivityForResult(myIntent, FLAG_MODIFY_FINISH_PAY);
                     } else if ("-10".equals(dingdanB.getReturnCode())) {

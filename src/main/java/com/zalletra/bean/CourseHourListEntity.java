@@ -1,0 +1,5 @@
+package com.zalletra.bean;
+
+public class CourseHourListEntity {
+
+}

@@ -1,0 +1,5 @@
+package com.zalletra.beanNew;
+
+public class DailyDaKaStateBean {
+
+}

@@ -1,0 +1,15 @@
+package com.zalletra.beanNew;
+
+public class ResponseGetVidBean {
+
+    private String returnCode;
+    private String returnMsg;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
+    }
+}
