@@ -8,6 +8,8 @@ public class JobModifyCorrectPostilsListBean {
     private String top;
     private String width;
     private String height;
+    private String picWidth;
+    private String picHight;
 
     public String getPostilType() {
         return postilType;
@@ -31,5 +33,13 @@ public class JobModifyCorrectPostilsListBean {
 
     public String getHeight() {
         return height;
+    }
+
+    public String getPicWidth() {
+        return picWidth;
+    }
+
+    public String getPicHight() {
+        return picHight;
     }
 }

@@ -118,6 +118,10 @@ public class ResFusionDetailBean {
             return readAbilityLevel;
         }
 
+        public void setReadAbilityLevel(String readAbilityLevel) {
+            this.readAbilityLevel = readAbilityLevel;
+        }
+
         public List<String> getReadAbilityLevelName() {
             return readAbilityLevelName;
         }

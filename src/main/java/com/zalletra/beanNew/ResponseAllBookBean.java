@@ -109,6 +109,8 @@ public class ResponseAllBookBean {
 
                 private String productId;
                 private String courseType;
+                private String courseTitle;
+                private String courseCover;
                 private String subjectTitle;
                 private String subjectCover;
                 private String targetType;
@@ -120,6 +122,14 @@ public class ResponseAllBookBean {
 
                 public String getCourseType() {
                     return courseType;
+                }
+
+                public String getCourseTitle() {
+                    return courseTitle;
+                }
+
+                public String getCourseCover() {
+                    return courseCover;
                 }
 
                 public String getSubjectTitle() {

@@ -5,9 +5,19 @@ import java.util.List;
 
 public class ResponseRecommendCourseBean implements Serializable {
 
+    private String productId;
+    private String courseType;
     private String courseCover;
     private String courseTitle;
     private List<String> courseTagName;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getCourseType() {
+        return courseType;
+    }
 
     public String getCourseCover() {
         return courseCover;
