@@ -1,5 +1,6 @@
 package com.zalletra.utils;
 
+import android.graphics.Bitmap;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
@@ -1402,4 +1403,24 @@ public class Utils {
     }
 
 
+    /**
+     * Reads a drawable resource as an RGB_565 bitmap.
+     */
+    public static Bitmap readBitMap(Context context, int resId) {
+        return ImageUtil.readBitMap(context, resId);
+    }
+
+    /**
+     * Called once the chat (IM) log-in has succeeded for memberId.
+     */
+    public static void hxLoginSuccessCallBack(String memberId) {
+        LogUtil.e("hxLogin", "im login success: " + memberId);
+    }
+
+    /**
+     * Parses an index string such as "0,2,5" into its numbers.
+     */
+    public static int[] setStringToIntArry(String str) {
+        return StringUtils.setStringToIntArry(str);
+    }
 }
