@@ -33,6 +33,7 @@ import com.tencent.imsdk.TIMGroupSystemElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.zalletra.base.BaseActivity;
 import com.zalletra.base.BaseDialog;
 import com.zalletra.beanNew.InviteCashBean;
@@ -101,6 +102,8 @@ public class MainUI extends BaseActivity {
     // 请求签名用的盐值
     private static final String SIGN_KEY = "SIGN_KEY_PLACEHOLDER";
     private static TextView unreadLabel;
+    /** The side menu the older home fragments adjust; this screen sets none up. */
+    public static SlidingMenu slidingMenu;
 
     /**
      * 点赞图标
