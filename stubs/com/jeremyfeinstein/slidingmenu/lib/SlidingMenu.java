@@ -13,6 +13,7 @@ public class SlidingMenu extends RelativeLayout {
 
     private final List<View> ignoredViews = new ArrayList<>();
     private int touchModeAbove;
+    private boolean open;
 
     public SlidingMenu(Context context) {
         super(context);
@@ -21,6 +22,11 @@ public class SlidingMenu extends RelativeLayout {
     /** Swipes that start on v are left to v. */
     public void addIgnoredView(View v) {
         ignoredViews.add(v);
+    }
+
+    /** Opens the menu if closed, closes it if open. */
+    public void toggle() {
+        open = !open;
     }
 
     /** 0 margin, 1 full screen, 2 none. */

@@ -105,6 +105,10 @@ public class MainUI extends BaseActivity {
     /** The side menu the older home fragments adjust; this screen sets none up. */
     public static SlidingMenu slidingMenu;
 
+    public SlidingMenu getSlidingMenu() {
+        return slidingMenu;
+    }
+
     /**
      * 点赞图标
      */
