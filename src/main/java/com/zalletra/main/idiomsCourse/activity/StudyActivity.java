@@ -193,6 +193,8 @@ public class StudyActivity extends BaseActivity implements DiscussListFragment.R
     private String moocClassId;
     private String chapterId;//本地的chapterid
     private String gagSatate;//禁言状态
+    public String playMsgId;
+    public int playPos;
     /**
      * Text before the latest edit, used by the 300-character check in afterTextChanged.
      */

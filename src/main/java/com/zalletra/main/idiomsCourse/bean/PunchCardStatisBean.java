@@ -1,0 +1,4 @@
+package com.zalletra.main.idiomsCourse.bean;
+
+public class PunchCardStatisBean {
+}

@@ -1,0 +1,4 @@
+package com.zalletra.main.pictureWriting.bean;
+
+public class PWCardStatisBean {
+}

@@ -1,0 +1,4 @@
+package com.zalletra.main.studyWriteCourse.bean;
+
+public class SWCardStatisBean {
+}
