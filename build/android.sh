@@ -10,7 +10,7 @@ t=target
 mkdir -p "$t/aar" "$t/classes" "$t/test-classes" "$t/generated-sources/r"
 
 unpack() { # list-file classes-dir
-  tr ':' '\n' < "$1" | while read -r aar; do
+  tr ':' '\n' < "$1" | while read -r aar || [ -n "$aar" ]; do
     [ -n "$aar" ] || continue
     rel=${aar#"$repo"/}
     art=$(basename "$(dirname "$(dirname "$rel")")")
