@@ -1,0 +1,36 @@
+// Generated code from Butter Knife. Do not modify!
+package com.zalletra.main.studyWriteCourse.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalletra.main.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class SWDiscussListFragment_ViewBinding implements Unbinder {
+  private SWDiscussListFragment target;
+
+  @UiThread
+  public SWDiscussListFragment_ViewBinding(SWDiscussListFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SWDiscussListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+  }
+}
