@@ -142,33 +142,46 @@ public class PullToRefreshView extends LinearLayout {
                 mPullState = PULL_NONE;
                 break;
             case MotionEvent.ACTION_MOVE:
-                int deltaY = y - mDownY;
-                if (Math.abs(deltaY) < mTouchSlop) {
-                    break;
-                }
-                if (deltaY > 0 && mPullRefreshEnabled && contentAtTop()) {
-                    mPullState = PULL_DOWN;
-                    mLastY = y;
-                    return true;
-                }
-                if (deltaY < 0 && contentAtBottom()) {
-                    mPullState = PULL_UP;
-                    mLastY = y;
-                    return true;
-                }
-                break;
+                return startPull(y);
         }
         return false;
     }
 
+    /** Decides from the drag so far whether it pulls the header down or the footer up. */
+    private boolean startPull(int y) {
+        int deltaY = y - mDownY;
+        if (Math.abs(deltaY) < mTouchSlop) {
+            return false;
+        }
+        if (deltaY > 0 && mPullRefreshEnabled && contentAtTop()) {
+            mPullState = PULL_DOWN;
+        } else if (deltaY < 0 && contentAtBottom()) {
+            mPullState = PULL_UP;
+        } else {
+            return false;
+        }
+        mLastY = y;
+        return true;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mRefreshing || mPullState == PULL_NONE) {
+        if (mRefreshing) {
             return super.onTouchEvent(event);
         }
         int y = (int) event.getRawY();
         switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // nothing below took the touch (an empty list): follow it here
+                mDownY = y;
+                mLastY = y;
+                mPullState = PULL_NONE;
+                return true;
             case MotionEvent.ACTION_MOVE:
+                if (mPullState == PULL_NONE) {
+                    startPull(y);
+                    return true;
+                }
                 int deltaY = (y - mLastY) / 2;
                 mLastY = y;
                 int topMargin = getHeaderTopMargin() + deltaY;
