@@ -27,6 +27,7 @@ import com.zalletra.beanNew.ResponseData;
 import com.zalletra.controller.GreenDaoManager;
 import com.zalletra.greenDaoDb.RCBookDetailGdDao;
 import com.zalletra.main.R;
+import com.zalletra.main.RCSelBookCarActivity;
 import com.zalletra.main.yearCardCourse.adapter.RCSelBookListGridVAdapter;
 import com.zalletra.net.exception.ExceptionHandle;
 import com.zalletra.net.retrofit.ObserverCallBack;

@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.zalletra.beanNew.MessageEvent;
 import com.zalletra.beanNew.RCOneBookDetailBean;
 import com.zalletra.main.R;
-import com.zalletra.main.yearCardCourse.activity.RCSelBookCarActivity;
+import com.zalletra.main.RCSelBookCarActivity;
 import com.zalletra.utils.AbDialogUtil;
 import com.zalletra.utils.ShoppingCartAnim;
 import com.zalletra.utils.Utils;

@@ -28,7 +28,7 @@ import com.zalletra.beanNew.RCFirstTypeBookListBean;
 import com.zalletra.beanNew.RCOneBookDetailBean;
 import com.zalletra.beanNew.RCSecondTypeBookListBean;
 import com.zalletra.main.R;
-import com.zalletra.main.yearCardCourse.activity.RCSelBookCarActivity;
+import com.zalletra.main.RCSelBookCarActivity;
 import com.zalletra.main.yearCardCourse.adapter.RCSelBookCarSecondTypeAdapter;
 import com.zalletra.main.yearCardCourse.adapter.RCSelBookCarSonGridAdapter;
 import com.zalletra.main.yearCardCourse.adapter.RCSelCarOuterListAdapter;
