@@ -28,7 +28,7 @@ public class RCSubmitJobActivityNew_ViewBinding<T extends RCSubmitJobActivityNew
 
     private View view2131297841;
     private View view2131297844;
-    private View view2131299561;
+    private View rlVideoView;
     private View view2131297462;
     private View view2131297463;
     private View view2131297464;
@@ -73,15 +73,7 @@ public class RCSubmitJobActivityNew_ViewBinding<T extends RCSubmitJobActivityNew
         target.tvTaskTitle = Utils.findRequiredViewAsType(source, R.id.tv_task_title, "field 'tvTaskTitle'", TextView.class);
         target.editJob = Utils.findRequiredViewAsType(source, R.id.editJob, "field 'editJob'", EditText.class);
         target.tvCourseName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'tvCourseName'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-        target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view2131299561 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 
         target.tvTitleTwo = Utils.findRequiredViewAsType(source, R.id.tv_title_two, "field 'tvTitleTwo'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_type_pic, "field 'ivTypePic' and method 'onViewClicked'");
@@ -141,7 +133,15 @@ public class RCSubmitJobActivityNew_ViewBinding<T extends RCSubmitJobActivityNew
         // videoExit is bound without a click listener, unlike voiceExit.
         target.videoExit = Utils.findRequiredViewAsType(source, R.id.video_exit, "field 'videoExit'", ImageView.class);
         target.videoPlay = Utils.findRequiredViewAsType(source, R.id.video_play, "field 'videoPlay'", ImageView.class);
-        target.rlVideo = Utils.findRequiredViewAsType(source, R.id.rl_video, "field 'rlVideo'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_video, "field 'rlVideo' and method 'onViewClicked'");
+        target.rlVideo = Utils.castView(view, R.id.rl_video, "field 'rlVideo'", RelativeLayout.class);
+        rlVideoView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         target.rlSubmitJob = Utils.findRequiredViewAsType(source, R.id.rl_submit_job, "field 'rlSubmitJob'", LinearLayout.class);
         target.linearEdit = Utils.findRequiredViewAsType(source, R.id.linear_edit, "field 'linearEdit'", MyLinearLayout.class);
         target.scrollView= Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
@@ -191,8 +191,8 @@ public class RCSubmitJobActivityNew_ViewBinding<T extends RCSubmitJobActivityNew
         view2131297844 = null;
 
 
-        view2131299561.setOnClickListener(null);
-        view2131299561 = null;
+        rlVideoView.setOnClickListener(null);
+        rlVideoView = null;
 
         view2131297462.setOnClickListener(null);
         view2131297462 = null;

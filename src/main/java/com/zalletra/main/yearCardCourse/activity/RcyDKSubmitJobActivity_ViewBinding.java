@@ -20,7 +20,7 @@ import com.zalletra.view.DragGridView;
 import com.zalletra.view.MyLinearLayout;
 
 /**
- * Binds 25 fields of the submit-job screen and sends taps on eight of those views to the single
+ * Binds 24 fields of the submit-job screen and sends taps on eight of those views to the single
  * onViewClicked(View) handler. unbind reverses both.
  */
 public class RcyDKSubmitJobActivity_ViewBinding<T extends RcyDKSubmitJobActivity> implements Unbinder {
@@ -76,7 +76,6 @@ public class RcyDKSubmitJobActivity_ViewBinding<T extends RcyDKSubmitJobActivity
         target.onViewClicked(p0);
       }
     });
-    target.tvTaskTitle = Utils.findRequiredViewAsType(source, R.id.tv_task_title, "field 'tvTaskTitle'", TextView.class);
     target.editJob = Utils.findRequiredViewAsType(source, R.id.editJob, "field 'editJob'", EditText.class);
     target.tvCourseName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'tvCourseName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
@@ -160,7 +159,6 @@ public class RcyDKSubmitJobActivity_ViewBinding<T extends RcyDKSubmitJobActivity
     target.mainTopLeft = null;
     target.mainTopTitle = null;
     target.mainTopRight = null;
-    target.tvTaskTitle = null;
     target.editJob = null;
     target.tvCourseName = null;
     target.tvTitle = null;
