@@ -7,7 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.zalletra.main.R;
+import com.zalletra.view.SwiploadFooterView;
 import java.lang.IllegalStateException;
 import java.lang.Override;
 
