@@ -1,0 +1,71 @@
+package com.zalletra.beanNew;
+
+import java.io.Serializable;
+
+public class LoginBean implements Serializable {
+    private String classCount;
+    private String email;
+    private String headPicBig;
+    private String hxUsername;
+    private String isReadingGuide;
+    private String memberId;
+    private String memberType;
+    private String nickName;
+    private String phone;
+    private UApplications.sessionKey sessionkey;
+    private String token;
+    private String userSig;
+    private String validity;
+
+    public String getClassCount() {
+        return classCount;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getHeadPicBig() {
+        return headPicBig;
+    }
+
+    public String getHxUsername() {
+        return hxUsername;
+    }
+
+    public String getIsReadingGuide() {
+        return isReadingGuide;
+    }
+
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public String getMemberType() {
+        return memberType;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public UApplications.sessionKey getSessionkey() {
+        return sessionkey;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUserSig() {
+        return userSig;
+    }
+
+    public String getValidity() {
+        return validity;
+    }
+}

@@ -1,0 +1,43 @@
+package com.zalletra.beanNew;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ValueSATMyXiuBean implements Serializable {
+    private DataBean data;
+    private String returnCode;
+    private String returnMsg;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
+    }
+
+    public static class DataBean implements Serializable {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean implements Serializable {
+            private String wsId;
+            private String wsUrl;
+
+            public String getWsId() {
+                return wsId;
+            }
+
+            public String getWsUrl() {
+                return wsUrl;
+            }
+        }
+    }
+}
