@@ -1,16 +1,14 @@
 package com.zalletra.bean;
 
-import java.io.Serializable;
+/**
+ * One row of the course feedback table (see db.CourseFeedDb).
+ */
+public class CourseFeedStateB {
 
-public class CourseFeedStateB implements Serializable {
-    private String isOpen;
     private String memberId;
     private String productId;
     private String type;
-
-    public void setIsOpen(String isOpen) {
-        this.isOpen = isOpen;
-    }
+    private String isOpen;
 
     public void setMemberId(String memberId) {
         this.memberId = memberId;
@@ -22,5 +20,9 @@ public class CourseFeedStateB implements Serializable {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public void setIsOpen(String isOpen) {
+        this.isOpen = isOpen;
     }
 }
