@@ -12,7 +12,7 @@ public class LoginBean implements Serializable {
     private String memberType;
     private String nickName;
     private String phone;
-    private UApplications.sessionKey sessionkey;
+    private String sessionkey;
     private String token;
     private String userSig;
     private String validity;
@@ -53,7 +53,7 @@ public class LoginBean implements Serializable {
         return phone;
     }
 
-    public UApplications.sessionKey getSessionkey() {
+    public String getSessionkey() {
         return sessionkey;
     }
 
