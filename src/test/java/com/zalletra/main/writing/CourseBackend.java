@@ -23,14 +23,14 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The backend of the writing-course tests: a MockWebServer that answers each request path with the
  * JSON given for it (404 otherwise), reached through the app's backend setting.
  */
-final class CourseBackend {
+public final class CourseBackend {
 
     final MockWebServer server = new MockWebServer();
     final Map<String, String> answers = new ConcurrentHashMap<>();
     final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     /** The addresses are read once per run, so every test serves on the port chosen first. */
-    CourseBackend start() throws IOException {
+    public CourseBackend start() throws IOException {
         String backend = System.getProperty(ServiceUtilsNew.BACKEND_PROPERTY);
         int port;
         if (backend == null) {
@@ -54,17 +54,17 @@ final class CourseBackend {
         return this;
     }
 
-    CourseBackend answer(String path, String json) {
+    public CourseBackend answer(String path, String json) {
         answers.put(path, json.replace('\'', '"'));
         return this;
     }
 
     /** The requests made to one path (query and all). */
-    long count(String path) {
+    public long count(String path) {
         return requests.stream().filter(r -> r.getPath().replaceAll("\\?.*", "").equals("/" + path)).count();
     }
 
-    RecordedRequest last(String path) {
+    public RecordedRequest last(String path) {
         RecordedRequest found = null;
         for (RecordedRequest r : requests) {
             if (r.getPath().replaceAll("\\?.*", "").equals("/" + path)) found = r;
@@ -73,7 +73,7 @@ final class CourseBackend {
     }
 
     /** Runs the main looper until the condition holds (answers come back on other threads). */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -87,7 +87,7 @@ final class CourseBackend {
         throw new AssertionError("condition not met in time");
     }
 
-    void stop() throws IOException {
+    public void stop() throws IOException {
         server.shutdown();
     }
 }
