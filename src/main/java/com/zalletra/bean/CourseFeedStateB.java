@@ -1,14 +1,16 @@
 package com.zalletra.bean;
 
-/**
- * One row of the course feedback table (see db.CourseFeedDb).
- */
-public class CourseFeedStateB {
+import java.io.Serializable;
 
+public class CourseFeedStateB implements Serializable {
+    private String isOpen;
     private String memberId;
     private String productId;
     private String type;
-    private String isOpen;
+
+    public void setIsOpen(String isOpen) {
+        this.isOpen = isOpen;
+    }
 
     public void setMemberId(String memberId) {
         this.memberId = memberId;
@@ -20,9 +22,5 @@ public class CourseFeedStateB {
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    public void setIsOpen(String isOpen) {
-        this.isOpen = isOpen;
     }
 }

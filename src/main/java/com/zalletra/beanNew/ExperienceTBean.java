@@ -3,11 +3,11 @@ package com.zalletra.beanNew;
 import java.io.Serializable;
 
 public class ExperienceTBean implements Serializable {
-    private String data;
+    private DataBean data;
     private String returnCode;
     private String returnMsg;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -17,5 +17,38 @@ public class ExperienceTBean implements Serializable {
 
     public String getReturnMsg() {
         return returnMsg;
+    }
+
+    public static class DataBean implements Serializable {
+        private String art;
+        private String education;
+        private String language;
+        private String math;
+        private String science;
+        private String society;
+
+        public String getArt() {
+            return art;
+        }
+
+        public String getEducation() {
+            return education;
+        }
+
+        public String getLanguage() {
+            return language;
+        }
+
+        public String getMath() {
+            return math;
+        }
+
+        public String getScience() {
+            return science;
+        }
+
+        public String getSociety() {
+            return society;
+        }
     }
 }

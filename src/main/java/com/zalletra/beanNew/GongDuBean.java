@@ -1,16 +1,30 @@
 package com.zalletra.beanNew;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class GongDuBean implements Serializable {
-    private String data;
+    private DataBean data;
     private String returnCode;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public String getReturnCode() {
         return returnCode;
+    }
+
+    public static class DataBean implements Serializable {
+        private String allMsgNum;
+        private List<com.zalletra.beanNew.GongDuBeanItemListEntity> itemList;
+
+        public String getAllMsgNum() {
+            return allMsgNum;
+        }
+
+        public List<com.zalletra.beanNew.GongDuBeanItemListEntity> getItemList() {
+            return itemList;
+        }
     }
 }

@@ -1,13 +1,14 @@
 package com.zalletra.beanNew;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class LiveChairResultBean implements Serializable {
-    private String data;
+    private DataBean data;
     private String returnCode;
     private String returnMsg;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -17,5 +18,18 @@ public class LiveChairResultBean implements Serializable {
 
     public String getReturnMsg() {
         return returnMsg;
+    }
+
+    public static class DataBean implements Serializable {
+        private List<com.zalletra.beanNew.LiveChairContentListBean> contentList;
+        private List<String> titleList;
+
+        public List<com.zalletra.beanNew.LiveChairContentListBean> getContentList() {
+            return contentList;
+        }
+
+        public List<String> getTitleList() {
+            return titleList;
+        }
     }
 }

@@ -16,6 +16,7 @@ public class LoginBean implements Serializable {
     private String token;
     private String userSig;
     private String validity;
+    private String tpId;
 
     public String getClassCount() {
         return classCount;
@@ -67,5 +68,9 @@ public class LoginBean implements Serializable {
 
     public String getValidity() {
         return validity;
+    }
+
+    public String getTpId() {
+        return tpId;
     }
 }

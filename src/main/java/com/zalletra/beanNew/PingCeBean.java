@@ -3,11 +3,11 @@ package com.zalletra.beanNew;
 import java.io.Serializable;
 
 public class PingCeBean implements Serializable {
-    private String data;
+    private DataBean data;
     private String returnCode;
     private String returnMsg;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -17,5 +17,8 @@ public class PingCeBean implements Serializable {
 
     public String getReturnMsg() {
         return returnMsg;
+    }
+
+    public static class DataBean implements Serializable {
     }
 }

@@ -1,13 +1,14 @@
 package com.zalletra.beanNew;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ResLivingBean implements Serializable {
-    private String data;
+    private DataBean data;
     private String returnCode;
     private String returnMsg;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -17,5 +18,23 @@ public class ResLivingBean implements Serializable {
 
     public String getReturnMsg() {
         return returnMsg;
+    }
+
+    public static class DataBean implements Serializable {
+        private List<ResLiveOneBean> beginMinute;
+        private List<ResLiveOneBean> liveing;
+        private List<ResLiveOneBean> pastLive;
+
+        public List<ResLiveOneBean> getBeginMinute() {
+            return beginMinute;
+        }
+
+        public List<ResLiveOneBean> getLiveing() {
+            return liveing;
+        }
+
+        public List<ResLiveOneBean> getPastLive() {
+            return pastLive;
+        }
     }
 }

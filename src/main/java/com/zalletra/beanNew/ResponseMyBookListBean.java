@@ -1,13 +1,14 @@
 package com.zalletra.beanNew;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ResponseMyBookListBean implements Serializable {
-    private String data;
+    private DataBean data;
     private String returnCode;
     private String returnMsg;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -17,5 +18,18 @@ public class ResponseMyBookListBean implements Serializable {
 
     public String getReturnMsg() {
         return returnMsg;
+    }
+
+    public static class DataBean implements Serializable {
+        private List<MyCourseListBean> courseList;
+        private String page;
+
+        public List<MyCourseListBean> getCourseList() {
+            return courseList;
+        }
+
+        public String getPage() {
+            return page;
+        }
     }
 }

@@ -21,15 +21,38 @@ public class TeacherDetailBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String templateDataContent;
+        private TemplateDataContentBean templateDataContent;
         private String templateType;
 
-        public String getTemplateDataContent() {
+        public TemplateDataContentBean getTemplateDataContent() {
             return templateDataContent;
         }
 
         public String getTemplateType() {
             return templateType;
+        }
+
+        public static class TemplateDataContentBean implements Serializable {
+            private String content;
+            private List<Object> detail;
+            private String moreContent;
+            private String title;
+
+            public String getContent() {
+                return content;
+            }
+
+            public List<Object> getDetail() {
+                return detail;
+            }
+
+            public String getMoreContent() {
+                return moreContent;
+            }
+
+            public String getTitle() {
+                return title;
+            }
         }
     }
 }

@@ -114,10 +114,10 @@ public class UserProfileBean implements Serializable {
         }
 
         public static class TimelineListBean implements Serializable {
-            private String audioInfo;
+            private AudioInfoBean audioInfo;
             private String commentNum;
             private String content;
-            private List<Object> imgList;
+            private List<ResFusionImgListEntity> imgList;
             private String isPraise;
             private String praiseNum;
             private String showDate;
@@ -125,7 +125,7 @@ public class UserProfileBean implements Serializable {
             private String timelineId;
             private String title;
 
-            public String getAudioInfo() {
+            public AudioInfoBean getAudioInfo() {
                 return audioInfo;
             }
 
@@ -141,7 +141,7 @@ public class UserProfileBean implements Serializable {
                 return content;
             }
 
-            public List<Object> getImgList() {
+            public List<ResFusionImgListEntity> getImgList() {
                 return imgList;
             }
 
@@ -175,6 +175,24 @@ public class UserProfileBean implements Serializable {
 
             public String getTitle() {
                 return title;
+            }
+
+            public static class AudioInfoBean implements Serializable {
+                private String audioLength;
+                private String audioType;
+                private String audioUrl;
+
+                public String getAudioLength() {
+                    return audioLength;
+                }
+
+                public String getAudioType() {
+                    return audioType;
+                }
+
+                public String getAudioUrl() {
+                    return audioUrl;
+                }
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.zalletra.beanNew;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class VoucherSelectListBean implements Serializable {
     private DataBean data;
@@ -20,14 +21,14 @@ public class VoucherSelectListBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String notUseMap;
-        private String useMap;
+        private NotUseMapBean notUseMap;
+        private UseMapBean useMap;
 
-        public String getNotUseMap() {
+        public NotUseMapBean getNotUseMap() {
             return notUseMap;
         }
 
-        public String getUseMap() {
+        public UseMapBean getUseMap() {
             return useMap;
         }
 
@@ -71,6 +72,22 @@ public class VoucherSelectListBean implements Serializable {
 
             public String getValidatyStartDate() {
                 return validatyStartDate;
+            }
+        }
+
+        public static class UseMapBean implements Serializable {
+            private List<UseListBean> useList;
+
+            public List<UseListBean> getUseList() {
+                return useList;
+            }
+        }
+
+        public static class NotUseMapBean implements Serializable {
+            private List<UseListBean> notUseList;
+
+            public List<UseListBean> getNotUseList() {
+                return notUseList;
             }
         }
     }

@@ -21,7 +21,7 @@ public class WriteSysBTypeTeacherJobDetailBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private List<String> audioList;
+        private List<WriteSysBTypeModifyAudioListBean> audioList;
         private List<String> imgUrlList;
         private String jobTitle;
         private List<WriteSysBTypeModifyRecordListBean> recordList;
@@ -30,7 +30,7 @@ public class WriteSysBTypeTeacherJobDetailBean implements Serializable {
         private String techerHeadPicBig;
         private String techerNickName;
 
-        public List<String> getAudioList() {
+        public List<WriteSysBTypeModifyAudioListBean> getAudioList() {
             return audioList;
         }
 
