@@ -48,7 +48,7 @@ import com.zalletra.main.MyenergyValueActivity;
 import com.zalletra.main.PerfectActivity01;
 import com.zalletra.main.R;
 import com.zalletra.main.SighInRecordActivity;
-import com.zalletra.main.StatisticalClassListActivity;
+import com.zalletra.main.corrrctJob.activity.StatisticalClassListActivity;
 import com.zalletra.main.ZhiboCoverActivity;
 import com.zalletra.utils.AESOperator;
 import com.zalletra.utils.AbDialogUtil;

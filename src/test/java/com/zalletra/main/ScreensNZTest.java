@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Main-root screens N-Z: sign-in record, feedback, live-session pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +124,18 @@ public class ScreensNZTest {
         CourseBackend.await(() -> Looping.shows(pager, "今晚七点开讲"));
         activity.findViewById(R.id.jinghua).performClick();
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void webLiveSessionShowsItsPageUnderItsTitle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZhiBoWebActivity.class);
+        intent.putExtra("url", "http://live.example/room?id=5&memberId=1001");
+        intent.putExtra("title", "今晚七点开讲");
+        intent.putExtra("isShowPressDialog", "no");
+        ZhiBoWebActivity activity = Robolectric.buildActivity(ZhiBoWebActivity.class, intent).setup().get();
+        assertEquals("今晚七点开讲", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        assertEquals("http://live.example/room?id=5&memberId=1001", shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+        activity.findViewById(R.id.main_top_left).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
