@@ -1,0 +1,91 @@
+package com.zalletra.listener;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+
+import com.zalletra.main.R;
+
+import java.io.IOException;
+
+/**
+ * 语音播放: plays a work's voice from its address, with the voice icon animating while it plays.
+ * One voice at a time: the state is static, so the list redraws each row from it.
+ */
+public class RCjobVoicePlayClickListener implements View.OnClickListener {
+    String message;
+    ImageView voiceIconView;
+    private BaseExpandableListAdapter adapter;
+    private AnimationDrawable voiceAnimation = null;
+    MediaPlayer mediaPlayer = null;
+    public static boolean isPlaying = false;
+    public static String playMsgId;
+    Context context;
+    public static RCjobVoicePlayClickListener currentPlayListener = null;
+
+    public RCjobVoicePlayClickListener(String content, ImageView v, BaseExpandableListAdapter adapter, Context context) {
+        message = content;
+        this.adapter = adapter;
+        voiceIconView = v;
+        this.context = context;
+    }
+
+    public void stopPlayVoice() {
+        if (voiceAnimation != null) {
+            voiceAnimation.stop();
+            voiceAnimation = null;
+        }
+        voiceIconView.setImageResource(R.drawable.icon_submit_voi_play);
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        isPlaying = false;
+        playMsgId = null;
+        adapter.notifyDataSetChanged();
+    }
+
+    public void playVoice(String filePath) throws IOException {
+        playMsgId = message;
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setDataSource(filePath.replace("https://", "http://"));
+        mediaPlayer.prepare();
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                stopPlayVoice();
+            }
+        });
+        isPlaying = true;
+        currentPlayListener = this;
+        mediaPlayer.start();
+        showAnimation();
+    }
+
+    private void showAnimation() {
+        voiceIconView.setImageResource(R.drawable.voice_job_anim);
+        voiceAnimation = (AnimationDrawable) voiceIconView.getDrawable();
+        voiceAnimation.start();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (isPlaying) {
+            if (playMsgId != null && playMsgId.equals(message)) {
+                currentPlayListener.stopPlayVoice();
+                return;
+            } else {
+                currentPlayListener.stopPlayVoice();
+            }
+        }
+        try {
+            playVoice(message);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
