@@ -10,8 +10,11 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -51,6 +54,16 @@ final class YearCardBackend {
         });
         server.start(InetAddress.getByName("127.0.0.1"), port);
         return server;
+    }
+
+    /** The paths the app asked for so far, in order. */
+    static List<String> paths(MockWebServer server) throws InterruptedException {
+        List<String> paths = new ArrayList<>();
+        RecordedRequest request;
+        while ((request = server.takeRequest(0, TimeUnit.SECONDS)) != null) {
+            paths.add(request.getRequestUrl().encodedPath().substring(1));
+        }
+        return paths;
     }
 
     /** Runs the main looper until the condition holds (the answers come back on other threads). */
