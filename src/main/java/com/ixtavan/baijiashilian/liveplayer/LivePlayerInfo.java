@@ -1,0 +1,7 @@
+package com.ixtavan.baijiashilian.liveplayer;
+
+/**
+ * State of one published stream.
+ */
+public class LivePlayerInfo {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the live-class SDK (no registry serves it; it talks to its maker's live servers):
+// only the members the app calls or implements.
+package com.baijiahulian.livecore.models;
+
+import java.util.List;
+
+public class LPAnswerSheetModel {
+    public List<LPAnswerSheetOptionModel> options;
+    public long duration;
+}

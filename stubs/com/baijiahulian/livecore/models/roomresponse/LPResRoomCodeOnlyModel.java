@@ -1,0 +1,8 @@
+// Stand-in for the live-class SDK (no registry serves it; it talks to its maker's live servers):
+// only the members the app calls or implements.
+package com.baijiahulian.livecore.models.roomresponse;
+
+import com.baijiahulian.livecore.models.imodels.IFreeCallResultModel;
+
+public class LPResRoomCodeOnlyModel implements IFreeCallResultModel {
+}

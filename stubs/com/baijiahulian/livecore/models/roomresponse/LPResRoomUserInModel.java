@@ -1,0 +1,16 @@
+// Stand-in for the live-class SDK (no registry serves it; it talks to its maker's live servers):
+// only the members the app calls or implements.
+package com.baijiahulian.livecore.models.roomresponse;
+
+import com.baijiahulian.livecore.models.LPUserModel;
+import com.baijiahulian.livecore.models.imodels.IUserInModel;
+import com.baijiahulian.livecore.models.imodels.IUserModel;
+
+public class LPResRoomUserInModel implements IUserInModel {
+    public LPUserModel user;
+
+    @Override
+    public IUserModel getUser() {
+        return user;
+    }
+}

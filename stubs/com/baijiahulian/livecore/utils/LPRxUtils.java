@@ -1,0 +1,13 @@
+// Stand-in for the live-class SDK (no registry serves it; it talks to its maker's live servers):
+// only the members the app calls or implements.
+package com.baijiahulian.livecore.utils;
+
+import rx.Subscription;
+
+public class LPRxUtils {
+    public static void unSubscribe(Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+}
