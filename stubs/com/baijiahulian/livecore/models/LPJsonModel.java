@@ -2,5 +2,8 @@
 // only the members the app calls or implements.
 package com.baijiahulian.livecore.models;
 
+import com.google.gson.JsonObject;
+
 public class LPJsonModel {
+    public JsonObject data;
 }

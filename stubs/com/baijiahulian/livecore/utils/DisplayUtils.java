@@ -5,6 +5,10 @@ package com.baijiahulian.livecore.utils;
 import android.content.Context;
 
 public class DisplayUtils {
+    public static float getScreenDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
     public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }

@@ -2,6 +2,9 @@
 // only the members the app calls or implements.
 package com.baijiahulian.livecore.utils;
 
+import android.view.View;
+import rx.Observable;
+import rx.Subscriber;
 import rx.Subscription;
 
 public class LPRxUtils {
@@ -9,5 +12,24 @@ public class LPRxUtils {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+    }
+
+    /**
+     * The view's clicks.
+     */
+    public static Observable<Void> clicks(final View view) {
+        return Observable.create(new Observable.OnSubscribe<Void>() {
+            @Override
+            public void call(final Subscriber<? super Void> subscriber) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!subscriber.isUnsubscribed()) {
+                            subscriber.onNext(null);
+                        }
+                    }
+                });
+            }
+        });
     }
 }

@@ -12,5 +12,7 @@ public interface ChatVM {
 
     Observable<List<IMessageModel>> getObservableOfNotifyDataChange();
 
+    void sendMessage(String content);
+
     void destroy();
 }

@@ -27,6 +27,13 @@ public class LPChatViewModel implements ChatVM {
         return notifyDataChange;
     }
 
+    /**
+     * The chat server can't be reached: nothing is sent.
+     */
+    @Override
+    public void sendMessage(String content) {
+    }
+
     @Override
     public void destroy() {
     }
