@@ -44,7 +44,6 @@ import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.ijk.OnPreparedListener;
 import com.easefun.polyvsdk.video.MediaController;
 import com.easefun.polyvsdk.video.PolyvPlayerProgressView;
-import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
 import com.easefun.polyvsdk.video.listener.IPolyvOnErrorListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureSwipeLeftListener;
@@ -422,7 +421,7 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
         });
 
         //监听错误，提示异常
-        ((PolyvVideoViewListenerEvent)videoview).setOnErrorListener(new IPolyvOnErrorListener2() {
+        videoview.setOnErrorListener(new IPolyvOnErrorListener2() {
             //当 IjkVideoView 监听到错误，会回调此接口。
             @Override
             public boolean onError() {

@@ -44,7 +44,6 @@ import com.baidu.mobstat.StatService;
 import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.ijk.OnPreparedListener;
 import com.easefun.polyvsdk.video.MediaController;
-import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
 import com.easefun.polyvsdk.video.listener.IPolyvOnErrorListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoPlayErrorListener2;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
@@ -519,7 +518,7 @@ public class BookDetailActivityTwo extends BaseActivity {
 
             }
         });
-        ((PolyvVideoViewListenerEvent) videoview)
+        videoview
                 .setOnErrorListener(new IPolyvOnErrorListener2() {
                     @Override
                     public boolean onError() {

@@ -49,7 +49,6 @@ import com.baidu.mobstat.StatService;
 import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.ijk.OnPreparedListener;
 import com.easefun.polyvsdk.video.MediaController;
-import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
 import com.easefun.polyvsdk.video.listener.IPolyvOnErrorListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoPlayErrorListener2;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -380,7 +379,7 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 
 
 
-		((PolyvVideoViewListenerEvent) videoview).setOnErrorListener(new IPolyvOnErrorListener2() {
+		videoview.setOnErrorListener(new IPolyvOnErrorListener2() {
 			@Override
 			public boolean onError() {
 				showToast("视频异常，请重新播放");

@@ -47,7 +47,6 @@ import com.baidu.mobstat.StatService;
 import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.ijk.OnPreparedListener;
 import com.easefun.polyvsdk.video.MediaController;
-import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
 import com.easefun.polyvsdk.video.listener.IPolyvOnErrorListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoPlayErrorListener2;
 import com.lidroid.xutils.HttpUtils;
@@ -316,7 +315,7 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
 
         });
 
-        ((PolyvVideoViewListenerEvent) videoview).setOnErrorListener(new IPolyvOnErrorListener2() {
+        videoview.setOnErrorListener(new IPolyvOnErrorListener2() {
 
             @Override
             public boolean onError() {

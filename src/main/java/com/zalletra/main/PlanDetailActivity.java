@@ -38,7 +38,6 @@ import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.ijk.OnPreparedListener;
 import com.easefun.polyvsdk.video.MediaController;
 import com.easefun.polyvsdk.video.PolyvPlayerProgressView;
-import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
 import com.easefun.polyvsdk.video.download.PolyvDBservice;
 import com.easefun.polyvsdk.video.listener.IPolyvOnErrorListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
@@ -333,7 +332,7 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 				polyvPlayerProgressView.setViewMaxValue(videoview.getDuration());
 			}
 		});
-		((PolyvVideoViewListenerEvent) videoview).setOnErrorListener(new IPolyvOnErrorListener2() {
+		videoview.setOnErrorListener(new IPolyvOnErrorListener2() {
 
 			@Override
 			public boolean onError() {

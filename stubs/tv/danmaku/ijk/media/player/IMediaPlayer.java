@@ -10,6 +10,8 @@ public interface IMediaPlayer {
 
     long getDuration();
 
+    void release();
+
     void setOnBufferingUpdateListener(OnBufferingUpdateListener listener);
 
     void setOnSeekCompleteListener(OnSeekCompleteListener listener);

@@ -40,7 +40,6 @@ import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.ijk.OnPreparedListener;
 import com.easefun.polyvsdk.video.MediaController;
 import com.easefun.polyvsdk.video.PolyvPlayerProgressView;
-import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
 import com.easefun.polyvsdk.video.listener.IPolyvOnErrorListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureSwipeLeftListener;
@@ -813,7 +812,7 @@ public class StudyActivity extends BaseActivity implements DiscussListFragment.R
                 polyvPlayerProgressView.setViewMaxValue(videoview.getDuration());
             }
         });
-        ((PolyvVideoViewListenerEvent) videoview).setOnErrorListener(new IPolyvOnErrorListener2() {
+        videoview.setOnErrorListener(new IPolyvOnErrorListener2() {
             @Override
             public boolean onError() {
                 showToast("\u89c6\u9891\u5f02\u5e38\uff0c\u8bf7\u91cd\u65b0\u64ad\u653e");

@@ -50,7 +50,6 @@ import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.ijk.OnPreparedListener;
 import com.easefun.polyvsdk.video.MediaController;
 import com.easefun.polyvsdk.video.PolyvPlayerProgressView;
-import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
 import com.easefun.polyvsdk.video.listener.IPolyvOnErrorListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureSwipeLeftListener;
@@ -1016,7 +1015,7 @@ public class SWStudyActivity extends BaseActivity implements SWDiscussListFragme
             }
         });
 
-        ((PolyvVideoViewListenerEvent) videoview).setOnErrorListener(new IPolyvOnErrorListener2() {
+        videoview.setOnErrorListener(new IPolyvOnErrorListener2() {
             @Override
             public boolean onError() {
                 showToast("视频异常，请重新播放");

@@ -40,7 +40,6 @@ import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.ijk.OnPreparedListener;
 import com.easefun.polyvsdk.video.MediaController;
 import com.easefun.polyvsdk.video.PolyvPlayerProgressView;
-import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
 import com.easefun.polyvsdk.video.download.PolyvDBservice;
 import com.easefun.polyvsdk.video.listener.IPolyvOnErrorListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
@@ -270,7 +269,7 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
                 }
             }
         });
-        ((PolyvVideoViewListenerEvent) videoview).setOnErrorListener(new IPolyvOnErrorListener2() {
+        videoview.setOnErrorListener(new IPolyvOnErrorListener2() {
             @Override
             public boolean onError() {
                 showToast("视频异常，请重新播放");

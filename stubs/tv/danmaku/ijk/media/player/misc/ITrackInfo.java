@@ -1,0 +1,6 @@
+// Stand-in for ijkplayer-java (tv.danmaku.ijk.media.player), which no registry serves: the types
+// the Polyv player classes name. No native library is bundled.
+package tv.danmaku.ijk.media.player.misc;
+
+public interface ITrackInfo {
+}
