@@ -1313,11 +1313,11 @@ public class MainUI extends BaseActivity {
         @Override
         public boolean onNewMessages(List<TIMMessage> msgs) {
             for (TIMMessage msg : msgs) {
-                LogUtil.e(TAG, msg.getMsg() + "//" + msg.getElementCount());
+                LogUtil.e(TAG, msg + "//" + msg.getElementCount());
                 for (int i = 0; i < msg.getElementCount(); i++) {
                     TIMElem elem = msg.getElement(i);
                     TIMElemType elemType = elem.getType();
-                    LogUtil.e(TAG, elemType + "//" + msg.getMsg());
+                    LogUtil.e(TAG, elemType + "//" + msg);
 
                     // 只处理群系统消息中的领奖通知
                     if (elemType == TIMElemType.GroupSystem) {
