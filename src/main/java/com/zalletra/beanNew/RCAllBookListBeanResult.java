@@ -1,15 +1,16 @@
 package com.zalletra.beanNew;
 
+import java.io.Serializable;
 import java.util.List;
 
-/**
- * 选课(选书)页的全部书单,按第一目录分组
- */
-public class RCAllBookListBeanResult {
-
+public class RCAllBookListBeanResult implements Serializable {
+    private List<com.zalletra.beanNew.RCFirstTypeBookListBean> data;
     private String returnCode;
     private String returnMsg;
-    private List<RCFirstTypeBookListBean> data;
+
+    public List<com.zalletra.beanNew.RCFirstTypeBookListBean> getData() {
+        return data;
+    }
 
     public String getReturnCode() {
         return returnCode;
@@ -17,9 +18,5 @@ public class RCAllBookListBeanResult {
 
     public String getReturnMsg() {
         return returnMsg;
-    }
-
-    public List<RCFirstTypeBookListBean> getData() {
-        return data;
     }
 }
