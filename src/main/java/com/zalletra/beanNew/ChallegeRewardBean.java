@@ -121,9 +121,24 @@ public class ChallegeRewardBean implements Serializable {
         }
 
         public static class PrizeListBean implements Serializable {
+            private String prizeName;
+            private String prizeIcon;
+
+            public String getPrizeName() {
+                return prizeName;
+            }
+
+            public String getPrizeIcon() {
+                return prizeIcon;
+            }
         }
 
         public static class TalkListBean implements Serializable {
+            private String status;
+
+            public String getStatus() {
+                return status;
+            }
         }
     }
 }

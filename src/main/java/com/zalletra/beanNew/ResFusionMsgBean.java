@@ -22,6 +22,9 @@ public class ResFusionMsgBean {
         private String timelineId;
         private String messageId;
         private String headPicBig;
+        private String nickName;
+        private String content;
+        private String createDate;
 
         public String getObjectType() {
             return objectType;
@@ -41,6 +44,18 @@ public class ResFusionMsgBean {
 
         public String getHeadPicBig() {
             return headPicBig;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateDate() {
+            return createDate;
         }
     }
 }

@@ -1,0 +1,51 @@
+package com.zalletra.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.zalletra.beanNew.ResEvaluatingBean;
+import com.zalletra.main.R;
+
+import java.util.List;
+
+/**
+ * Options of one question in the evaluation result, lettered from A.
+ */
+public class EvaluatMyListViewAdapter extends BaseAdapter {
+    private Context context;
+    private List<ResEvaluatingBean.DataBean.OptionListBean> list;
+
+    public EvaluatMyListViewAdapter(Context context, List<ResEvaluatingBean.DataBean.OptionListBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        if (view == null) {
+            view = View.inflate(context, R.layout.item_pop_text, null);
+        }
+        TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
+        ResEvaluatingBean.DataBean.OptionListBean bean = list.get(position);
+        tv_name.setText((char) ('A' + position) + ". " + bean.getContent());
+        return view;
+    }
+}
