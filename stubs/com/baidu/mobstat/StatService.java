@@ -22,6 +22,12 @@ public class StatService {
     public static void onPause(Activity activity) {
     }
 
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
     public static void onResume(Fragment fragment) {
     }
 

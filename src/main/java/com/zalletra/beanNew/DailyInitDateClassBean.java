@@ -1,5 +1,7 @@
 package com.zalletra.beanNew;
 
+import java.util.List;
+
 public class DailyInitDateClassBean {
 
     private String gradeGroup;
@@ -7,6 +9,7 @@ public class DailyInitDateClassBean {
     private String mcId;
     private String grade;
     private String MONTH;
+    private List<YearListBean> yearList;
 
     public String getGradeGroup() {
         return gradeGroup;
@@ -28,7 +31,16 @@ public class DailyInitDateClassBean {
         return MONTH;
     }
 
+    public List<YearListBean> getYearList() {
+        return yearList;
+    }
+
     public static class YearListBean {
+        private List<MonthListBean> monthList;
+
+        public List<MonthListBean> getMonthList() {
+            return monthList;
+        }
 
 
         public static class MonthListBean {

@@ -1,5 +1,6 @@
 package com.zalletra.main;
 
+import com.zalletra.main.loginAndRegset.LoginActivity;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;

@@ -1,5 +1,6 @@
 package com.zalletra.main;
 
+import com.zalletra.main.loginAndRegset.LoginActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -1,5 +1,6 @@
 package com.zalletra.main;
 
+import com.zalletra.main.loginAndRegset.LoginActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -162,9 +163,9 @@ public class BookDetailActivityCombo extends BaseActivity {
 		switch (v.getId()) {
 			case R.id.main_iv_right://点击分享
 				if(webShareDateBean==null){
-					ShareUtils.shareWeb(context,null, null,null,urlShare);
+					ShareUtils.shareWeb(context,null, null,null,urlShare, null);
 				}else{
-					ShareUtils.shareWeb(context, webShareDateBean.getShareTitle(), webShareDateBean.getShareDesc(),webShareDateBean.getShareIcon(),webShareDateBean.getShareUrl());
+					ShareUtils.shareWeb(context, webShareDateBean.getShareTitle(), webShareDateBean.getShareDesc(),webShareDateBean.getShareIcon(),webShareDateBean.getShareUrl(), null);
 				}
 				break;
 			case R.id.main_top_left:
