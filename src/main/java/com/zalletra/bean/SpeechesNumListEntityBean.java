@@ -4,8 +4,13 @@ import java.io.Serializable;
 
 public class SpeechesNumListEntityBean implements Serializable {
     private String dateDay;
+    private int speechesNum;
 
     public String getDateDay() {
         return dateDay;
+    }
+
+    public int getSpeechesNum() {
+        return speechesNum;
     }
 }

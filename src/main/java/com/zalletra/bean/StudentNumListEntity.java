@@ -4,8 +4,13 @@ import java.io.Serializable;
 
 public class StudentNumListEntity implements Serializable {
     private String dateDay;
+    private int studentNum;
 
     public String getDateDay() {
         return dateDay;
+    }
+
+    public int getStudentNum() {
+        return studentNum;
     }
 }

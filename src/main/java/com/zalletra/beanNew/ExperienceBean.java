@@ -21,5 +21,10 @@ public class ExperienceBean implements Serializable {
     }
 
     public static class DataEntity implements Serializable {
+        private String courseTitle;
+
+        public String getCourseTitle() {
+            return courseTitle;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.zalletra.beanNew;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PingCeBean implements Serializable {
     private DataBean data;
@@ -20,5 +21,23 @@ public class PingCeBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean implements Serializable {
+            private String title;
+            private String score;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getScore() {
+                return score;
+            }
+        }
     }
 }

@@ -93,5 +93,10 @@ public class ResZpjWorksBean implements Serializable {
     }
 
     public static class ImgListBean implements Serializable {
+        private String imgUrl;
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
     }
 }

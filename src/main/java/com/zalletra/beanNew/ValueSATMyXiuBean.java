@@ -30,6 +30,7 @@ public class ValueSATMyXiuBean implements Serializable {
         public static class ListBean implements Serializable {
             private String wsId;
             private String wsUrl;
+            private String wsCover;
 
             public String getWsId() {
                 return wsId;
@@ -37,6 +38,10 @@ public class ValueSATMyXiuBean implements Serializable {
 
             public String getWsUrl() {
                 return wsUrl;
+            }
+
+            public String getWsCover() {
+                return wsCover;
             }
         }
     }

@@ -362,7 +362,7 @@ public class ModifyDataActivity extends BaseActivity {
                 break;
             case R.id.ll_my_interest:
                 Utils.statisticMTA(context, "YSX_personal_data", "btn_click_type", "B4_个人_选择兴趣");
-                Intent intent6 = new Intent(context, MyHobbiesActivity.class);
+                Intent intent6 = new Intent(context, HobbiesSelectActivity.class);
                 startActivity(intent6);
                 break;
             case R.id.ll_bind_number:

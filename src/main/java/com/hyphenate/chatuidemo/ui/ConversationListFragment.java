@@ -190,6 +190,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                 else {
                     if (position == 1) {//系统消息
                         Intent intent = new Intent(getActivity(), MyMessageActivity.class);
+                        intent.putExtra("username", username);
                         startActivity(intent);
                         return;
                     }
