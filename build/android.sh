@@ -42,7 +42,7 @@ while read -r dir; do
   fi
 done < "$t/aar-runtime-dirs.txt"
 # R classes that the code imports from other packages share the app's resources
-pkgs+=(com.zalletra com.hyphenate.easeui com.baijiahulian.livecore.ppt com.ixtavan.player.playback)
+pkgs+=(com.zalletra com.hyphenate.easeui com.yancy.gallerypick com.baijiahulian.livecore.ppt com.chad.library com.ixtavan.player.playback)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
