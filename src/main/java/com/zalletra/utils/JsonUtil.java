@@ -21,7 +21,7 @@ public class JsonUtil {
     }
 
     /** The list json holds, as typeOfList says (an ArrayList); null when json does not parse. */
-    public static <T> List<T> parseJsonToList(String json, Type typeOfList) {
+    public static List<?> parseJsonToList(String json, Type typeOfList) {
         try {
             return new Gson().fromJson(json, typeOfList);
         } catch (Exception e) {
