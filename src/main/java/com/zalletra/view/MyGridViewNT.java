@@ -6,10 +6,14 @@ import android.view.MotionEvent;
 import android.widget.GridView;
 
 /**
- * Image grid inside a list row: it takes the full height of its rows and does not take touches,
- * so a tap on the images goes to the row.
+ * Picture grid inside a list row: like MyGridView it takes the full height of all its rows, and it
+ * takes no touches, so a tap on a picture goes to the row around it.
  */
 public class MyGridViewNT extends GridView {
+
+    public MyGridViewNT(Context context) {
+        super(context);
+    }
 
     public MyGridViewNT(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -17,7 +21,8 @@ public class MyGridViewNT extends GridView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 
     @Override
