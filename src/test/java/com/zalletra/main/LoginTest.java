@@ -7,18 +7,11 @@ import android.widget.EditText;
 
 import com.zalletra.main.loginAndRegset.LoginActivity;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,23 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest {
 
     @Rule
-    public TemporaryFolder backendFolder = new TemporaryFolder();
+    public final Backend backend = new Backend();
 
-    private MockWebServer server;
     private LoginActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        File answer = new File(backendFolder.getRoot(), "zalletra-passport-service/user/login");
-        answer.getParentFile().mkdirs();
-        Files.write(answer.toPath(), "{\"code\":\"103\",\"message\":\"密码错误\"}".getBytes(StandardCharsets.UTF_8));
-        server = Backend.serve(backendFolder.getRoot());
+        backend.answer("zalletra-passport-service/user/login", "{'code':'103','message':'密码错误'}");
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private void logIn(String phone, String password) {
@@ -61,18 +45,19 @@ public class LoginTest {
     @Test
     public void emptyPasswordShowsTheAppsMessage() throws Exception {
         logIn("13800000000", "");
-        Looping.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        Backend.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.format_error_password), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.getRequestCount());
+        assertEquals(0, Backend.requests.size());
     }
 
     @Test
     public void wrongPasswordShowsTheBackendsMessage() throws Exception {
         logIn("13800000000", "abc12345");
-        RecordedRequest request = server.takeRequest();
+        assertTrue(Backend.until(() -> !Backend.requests.isEmpty()));
+        RecordedRequest request = Backend.requests.get(0);
         assertEquals("/zalletra-passport-service/user/login", request.getPath());
         assertTrue(request.getBody().readUtf8().startsWith("userName=13800000000&pwd=abc12345&type=1&sign="));
-        assertTrue(Looping.until(() -> ShadowDialog.getLatestDialog() != null
-                && Looping.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "密码错误")));
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null
+                && Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "密码错误")));
     }
 }

@@ -12,12 +12,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalletra.fragment.MyenergyValue_deFragment;
-import com.zalletra.main.writing.CourseBackend;
 import com.zalletra.utils.StoreUtils;
 import com.zalletra.view.PieChart01View;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensMTest {
 
-    private CourseBackend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new CourseBackend().start();
         StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.stop();
     }
 
     @Test
@@ -48,7 +42,7 @@ public class ScreensMTest {
                 + "{'date':'05-07','week':'周二'}]}");
         MyClassScheduleActivity activity = Robolectric.buildActivity(MyClassScheduleActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.listView);
-        CourseBackend.await(() -> list.getAdapter().getCount() == 2);
+        assertTrue(Backend.until(() -> list.getAdapter().getCount() == 2));
         View day = list.getAdapter().getView(0, null, list);
         assertEquals("05-06 周一", ((TextView) day.findViewById(R.id.tv_date)).getText().toString());
         assertEquals("晚上：写作课", ((TextView) day.findViewById(R.id.tv_night)).getText().toString());
@@ -63,8 +57,8 @@ public class ScreensMTest {
                 + "{'cid':'2','collectType':'0','collectContent':'好段落','createDate':'1714608000000'}]}");
         MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.list);
-        CourseBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        assertTrue(backend.last("v1/app/collect/pullCollectList.mo").getPath().contains("sign="));
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        assertTrue(Backend.last("v1/app/collect/pullCollectList.mo").getPath().contains("sign="));
     }
 
     @Test
@@ -74,7 +68,7 @@ public class ScreensMTest {
         MyenergyValue_deFragment fragment = new MyenergyValue_deFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         FrameLayout frame = fragment.getView().findViewById(R.id.fl_layout_tttt);
-        CourseBackend.await(() -> frame.getChildCount() == 1);
+        assertTrue(Backend.until(() -> frame.getChildCount() == 1));
         assertTrue(frame.getChildAt(0) instanceof PieChart01View);
         assertEquals("未完成作品 3 份", ((TextView) fragment.getView().findViewById(R.id.tv_xinxi444)).getText().toString());
         View pie = frame.getChildAt(0);

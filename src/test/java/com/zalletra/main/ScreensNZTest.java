@@ -11,11 +11,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalletra.main.writing.CourseBackend;
 import com.zalletra.utils.StoreUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensNZTest {
 
-    private CourseBackend backend;
+    @Rule
+    public final Backend backend = new Backend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new CourseBackend().start();
         StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.stop();
     }
 
     @Test
@@ -50,16 +44,16 @@ public class ScreensNZTest {
         StoreUtils.setIschecked(RuntimeEnvironment.getApplication(), "isCheckIn", true);
         SighInRecordActivity activity = Robolectric.buildActivity(SighInRecordActivity.class).setup().get();
         TextView streak = activity.findViewById(R.id.textView4);
-        CourseBackend.await(() -> "已连续签到3天".equals(streak.getText().toString()));
+        assertTrue(Backend.until(() -> "已连续签到3天".equals(streak.getText().toString())));
         assertEquals("12", ((TextView) activity.findViewById(R.id.tv_fenshu)).getText().toString());
 
         TextView signIn = activity.findViewById(R.id.main_top_right);
         assertEquals("立即签到", signIn.getText().toString());
         signIn.performClick();
-        CourseBackend.await(() -> "已签到".equals(signIn.getText().toString()));
+        assertTrue(Backend.until(() -> "已签到".equals(signIn.getText().toString())));
         assertFalse(StoreUtils.getIschecked(activity, "isCheckIn"));
         assertEquals("40", StoreUtils.getProperty(activity, "powerValue"));
-        CourseBackend.await(() -> backend.count("v1/checkIn/queryCheckListOneMonth.mo") == 2);
+        assertTrue(Backend.until(() -> Backend.requests("v1/checkIn/queryCheckListOneMonth.mo").size() == 2));
     }
 
     @Test
@@ -79,8 +73,8 @@ public class ScreensNZTest {
     public void feedbackWithNothingChosenIsRefused() {
         UserFeedbackActivity activity = Robolectric.buildActivity(UserFeedbackActivity.class).setup().get();
         activity.findViewById(R.id.main_top_right).performClick();
-        CourseBackend.await(() -> "选择你的意见".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, backend.count("v1/app/msg/subBug.mo"));
+        assertTrue(Backend.until(() -> "选择你的意见".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, Backend.requests("v1/app/msg/subBug.mo").size());
     }
 
     @Test
@@ -92,9 +86,9 @@ public class ScreensNZTest {
         assertEquals("10分", ((TextView) activity.findViewById(R.id.tv_set_fen)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_user_freeback_content)).setText("hi");
         activity.findViewById(R.id.main_top_right).performClick();
-        CourseBackend.await(activity::isFinishing);
+        assertTrue(Backend.until(activity::isFinishing));
         assertEquals("提交成功，谢谢你的反馈，我们会在第一时间给你回复", ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.last("v1/app/msg/subBug.mo").getPath().contains("sign="));
+        assertTrue(Backend.last("v1/app/msg/subBug.mo").getPath().contains("sign="));
     }
 
     private static Intent live(Class<?> screen) {
@@ -113,7 +107,7 @@ public class ScreensNZTest {
         activity.findViewById(R.id.jinghua).performClick();
         assertEquals(2, pager.getCurrentItem());
         activity.findViewById(R.id.btn_send).performClick();
-        CourseBackend.await(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Backend.until(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -121,7 +115,7 @@ public class ScreensNZTest {
         ZhiboLivedActivity activity = Robolectric.buildActivity(ZhiboLivedActivity.class, live(ZhiboLivedActivity.class)).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
-        CourseBackend.await(() -> Looping.shows(pager, "今晚七点开讲"));
+        assertTrue(Backend.until(() -> Backend.shows(pager, "今晚七点开讲")));
         activity.findViewById(R.id.jinghua).performClick();
         assertEquals(1, pager.getCurrentItem());
     }

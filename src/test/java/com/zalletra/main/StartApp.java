@@ -11,11 +11,9 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.MockWebServer;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,42 +31,41 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    @Rule
+    public final Backend backend = new Backend(folder());
+
+    private static File folder() {
+        String folder = System.getProperty("backend");
+        return folder == null || folder.isEmpty() || folder.startsWith("${")
+                ? Backend.EXAMPLE : new File(folder);
+    }
+
     @Test
     public void start() throws Exception {
-        String folder = System.getProperty("backend");
-        File backend = folder == null || folder.isEmpty() || folder.startsWith("${")
-                ? Backend.exampleFolder() : new File(folder);
-        MockWebServer server = Backend.serve(backend);
-        try {
-            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
-            Intent intent = launch.setClassName(launch.getPackage(), found.get(0).activityInfo.name);
-            Activity screen = null;
-            while (intent != null) {
-                @SuppressWarnings("unchecked")
-                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-                screen = Robolectric.buildActivity(cls, intent).setup().get();
-                final Activity current = screen;
-                intent = Looping.until(() -> shadowOf(current).peekNextStartedActivity() != null)
-                        ? shadowOf(current).getNextStartedActivity() : null;
-            }
-            View root = screen.getWindow().getDecorView();
-            List<String> texts = new ArrayList<>();
-            Looping.texts(root, texts);
-            System.out.println("Screen: " + screen.getClass().getName());
-            for (String text : texts) {
-                System.out.println("  " + text);
-            }
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File png = new File("target/start-screen.png");
-            FileOutputStream out = new FileOutputStream(png);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-            System.out.println("Picture: " + png.getAbsolutePath());
-        } finally {
-            server.shutdown();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
+        Intent intent = launch.setClassName(launch.getPackage(), found.get(0).activityInfo.name);
+        Activity screen = null;
+        while (intent != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            screen = Robolectric.buildActivity(cls, intent).setup().get();
+            final Activity current = screen;
+            intent = Backend.until(() -> shadowOf(current).peekNextStartedActivity() != null)
+                    ? shadowOf(current).getNextStartedActivity() : null;
         }
+        View root = screen.getWindow().getDecorView();
+        System.out.println("Screen: " + screen.getClass().getName());
+        for (String text : Backend.texts(root)) {
+            System.out.println("  " + text);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start-screen.png");
+        FileOutputStream out = new FileOutputStream(png);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        System.out.println("Picture: " + png.getAbsolutePath());
     }
 }

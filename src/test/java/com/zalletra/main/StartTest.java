@@ -10,11 +10,7 @@ import android.support.v4.app.Fragment;
 
 import com.zalletra.fragment.AllBookFragmentNew;
 
-
-import okhttp3.mockwebserver.MockWebServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,27 +24,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.serve(Backend.exampleFolder());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Backend backend = new Backend(Backend.EXAMPLE);
 
     @Test
     public void firstRunGoesThroughGuideToHomeWithCourses() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = Looping.until(() -> shadowOf(splash).peekNextStartedActivity() != null)
+        Intent next = Backend.until(() -> shadowOf(splash).peekNextStartedActivity() != null)
                 ? shadowOf(splash).getNextStartedActivity() : null;
         assertNotNull("splash went nowhere", next);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/v2/app_release_version/get_app_version_v2.htm?appType=android&version=4.8.8",
-                server.takeRequest().getPath());
+                Backend.requests.get(0).getPath());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
         guide.findViewById(R.id.tv_guide_start).performClick();
@@ -56,7 +43,7 @@ public class StartTest {
         assertEquals(MainUI.class.getName(), home.getComponent().getClassName());
 
         MainUI mainUI = Robolectric.buildActivity(MainUI.class, home).setup().get();
-        assertTrue(Looping.until(() -> Looping.shows(mainUI.getWindow().getDecorView(), "阅读方法课")));
+        assertTrue(Backend.until(() -> Backend.shows(mainUI.getWindow().getDecorView(), "阅读方法课")));
         Fragment tab = null;
         for (Fragment f : mainUI.getSupportFragmentManager().getFragments()) {
             if (f instanceof AllBookFragmentNew) {

@@ -1,6 +1,7 @@
 package com.zalletra.main.yearCardCourse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,11 +10,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.zalletra.controller.UApplications;
+import com.zalletra.main.Backend;
 import com.zalletra.main.R;
 import com.zalletra.main.yearCardCourse.activity.RCBookListActivity;
 import com.zalletra.main.yearCardCourse.activity.RCSelBookListActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * A year card with its grade chosen opens the book list the backend recommends (as the course list
@@ -36,22 +34,16 @@ import okhttp3.mockwebserver.MockWebServer;
 @Config(application = UApplications.class)
 public class RCSelBookListActivityTest {
 
-    private MockWebServer server;
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void recommendedBooksAreShownAndSubmitted() throws Exception {
-        Map<String, String> json = new HashMap<>();
-        json.put("v3/mobile/choose_book/save_choose_grade.mo", "{\"returnCode\":\"0\",\"data\":{\"gardeIndex\":\"2,0\",\"categoryId\":\"8\",\"bookList\":["
+        backend.answer("v3/mobile/choose_book/save_choose_grade.mo", "{\"returnCode\":\"0\",\"data\":{\"gardeIndex\":\"2,0\",\"categoryId\":\"8\",\"bookList\":["
                 + "{\"bookId\":\"b1\",\"productCourseId\":\"p1\",\"bookName\":\"草房子\",\"coverImage\":\"\"},"
                 + "{\"bookId\":\"b2\",\"productCourseId\":\"p2\",\"bookName\":\"城南旧事\",\"coverImage\":\"\"},"
                 + "{\"bookId\":\"b3\",\"productCourseId\":\"p3\",\"bookName\":\"小王子\",\"coverImage\":\"\"}]}}");
-        json.put("v3/mobile/choose_book/save_choose_book.mo", "{\"returnCode\":\"0\",\"returnMsg\":\"\"}");
-        server = YearCardBackend.start(json);
+        backend.answer("v3/mobile/choose_book/save_choose_book.mo", "{\"returnCode\":\"0\",\"returnMsg\":\"\"}");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCSelBookListActivity.class);
         intent.putExtra("rc_start_selbookok_from_type", "no");
@@ -61,7 +53,7 @@ public class RCSelBookListActivityTest {
         final RCSelBookListActivity activity = Robolectric.buildActivity(RCSelBookListActivity.class, intent).setup().get();
 
         final GridView grid = activity.findViewById(R.id.gridView);
-        YearCardBackend.waitUntil(() -> grid.getAdapter() != null);
+        assertTrue(Backend.until(() -> grid.getAdapter() != null));
         assertEquals(2, grid.getAdapter().getCount());
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 2000);
@@ -69,15 +61,15 @@ public class RCSelBookListActivityTest {
         assertEquals("草房子", first.getText().toString());
 
         activity.findViewById(R.id.tv_ok).performClick();
-        YearCardBackend.waitUntil(() -> server.getRequestCount() == 2);
-        assertEquals("/v3/mobile/choose_book/save_choose_grade.mo", server.takeRequest().getRequestUrl().encodedPath());
-        assertEquals("/v3/mobile/choose_book/save_choose_book.mo", server.takeRequest().getRequestUrl().encodedPath());
+        assertTrue(Backend.until(() -> Backend.requests.size() == 2));
+        assertEquals("/v3/mobile/choose_book/save_choose_grade.mo", Backend.requests.get(0).getRequestUrl().encodedPath());
+        assertEquals("/v3/mobile/choose_book/save_choose_book.mo", Backend.requests.get(1).getRequestUrl().encodedPath());
 
         // the "book list saved" hint stays 3.5 s, then the card's book list opens
-        YearCardBackend.waitUntil(() -> {
+        assertTrue(Backend.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return activity.isFinishing();
-        });
+        }));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RCBookListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c9", next.getStringExtra("courseCardId"));

@@ -9,10 +9,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.zalletra.controller.UApplications;
+import com.zalletra.main.Backend;
 import com.zalletra.main.R;
 import com.zalletra.main.yearCardCourse.activity.RCShareActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,10 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Collections;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * The share page a finished task opens: sharing the book's card to WeChat Moments cannot happen
@@ -34,17 +31,11 @@ import okhttp3.mockwebserver.MockWebServer;
 @Config(application = UApplications.class)
 public class RCShareActivityTest {
 
-    private MockWebServer server;
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void sharingTheBookEndsUndone() throws Exception {
-        server = YearCardBackend.start(Collections.<String, String>emptyMap());
-
         // as a finished reading task opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCShareActivity.class);
         intent.putExtra("moduleId", "m1");
@@ -61,6 +52,6 @@ public class RCShareActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(share.isFinishing());
         assertEquals("打卡失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.getRequestCount());
+        assertEquals(0, Backend.requests.size());
     }
 }

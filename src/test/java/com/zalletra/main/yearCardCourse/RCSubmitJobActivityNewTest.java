@@ -11,12 +11,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalletra.controller.UApplications;
+import com.zalletra.main.Backend;
 import com.zalletra.main.R;
 import com.zalletra.main.yearCardCourse.activity.RCBookJobPlanActivity;
 import com.zalletra.main.yearCardCourse.activity.RCShareActivity;
 import com.zalletra.main.yearCardCourse.activity.RCSubmitJobActivityNew;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * A book's homework plan lists its tasks; "submit" on a task opens the homework screen, which
@@ -39,28 +36,22 @@ import okhttp3.mockwebserver.MockWebServer;
 @Config(application = UApplications.class)
 public class RCSubmitJobActivityNewTest {
 
-    private MockWebServer server;
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void writtenHomeworkIsSubmittedAndAnEmptyOneRefused() throws Exception {
-        Map<String, String> json = new HashMap<>();
-        json.put("v3/mobile/vip_course/get_activity_module_detail.mo", "{\"returnCode\":\"0\",\"data\":{\"courseTitle\":\"草房子\","
+        backend.answer("v3/mobile/vip_course/get_activity_module_detail.mo", "{\"returnCode\":\"0\",\"data\":{\"courseTitle\":\"草房子\","
                 + "\"moduleName\":\"第一章 作业\",\"isYearCard\":\"1\",\"cardType\":\"11\",\"isFinish\":\"0\",\"moduleInfo\":["
                 + "{\"type\":\"1\",\"title\":\"写读后感\",\"desc\":\"写下你最喜欢的人物\",\"isSubmitJob\":\"0\"}]}}");
-        json.put("v2/mobile/works_set/post/submit_jobs_vip_course.mo", "{\"returnCode\":\"0\",\"data\":{\"shareTitle\":\"我的读后感\",\"shareImg\":\"\"}}");
-        server = YearCardBackend.start(json);
+        backend.answer("v2/mobile/works_set/post/submit_jobs_vip_course.mo", "{\"returnCode\":\"0\",\"data\":{\"shareTitle\":\"我的读后感\",\"shareImg\":\"\"}}");
 
         Intent planIntent = new Intent(RuntimeEnvironment.getApplication(), RCBookJobPlanActivity.class);
         planIntent.putExtra("moduleId", "m5");
         planIntent.putExtra("courseCardId", "c9");
         RCBookJobPlanActivity plan = Robolectric.buildActivity(RCBookJobPlanActivity.class, planIntent).setup().get();
         final RecyclerView tasks = plan.findViewById(R.id.recy);
-        YearCardBackend.waitUntil(() -> tasks.getAdapter().getItemCount() == 2);
+        assertTrue(Backend.until(() -> tasks.getAdapter().getItemCount() == 2));
         tasks.measure(0, 0);
         tasks.layout(0, 0, 1000, 2000);
         RecyclerView.ViewHolder task = tasks.findViewHolderForAdapterPosition(1);
@@ -77,8 +68,8 @@ public class RCSubmitJobActivityNewTest {
 
         ((EditText) submit.findViewById(R.id.editJob)).setText("桑桑是一个善良的孩子");
         submit.findViewById(R.id.main_top_right).performClick();
-        YearCardBackend.waitUntil(() -> submit.isFinishing());
-        assertTrue(YearCardBackend.paths(server).contains("v2/mobile/works_set/post/submit_jobs_vip_course.mo"));
+        assertTrue(Backend.until(() -> submit.isFinishing()));
+        assertTrue(Backend.last("v2/mobile/works_set/post/submit_jobs_vip_course.mo") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent share = shadowOf(submit).getNextStartedActivity();
         assertEquals(RCShareActivity.class.getName(), share.getComponent().getClassName());

@@ -10,12 +10,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zalletra.controller.UApplications;
+import com.zalletra.main.Backend;
 import com.zalletra.main.R;
 import com.zalletra.main.yearCardCourse.activity.RCShareActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyDKBookJobPlanActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyDKSubmitJobActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -29,10 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * The punch-card homework: from the task list of a punch-card book, an empty submission is refused,
@@ -46,21 +43,15 @@ public class RcyDKSubmitJobActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private MockWebServer server;
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void voiceHomeworkIsUploadedAndAnEmptyOneRefused() throws Exception {
-        Map<String, String> json = new HashMap<>();
-        json.put("v2/mobile/b_vip_course/get_activity_module_detail.mo", "{\"returnCode\":\"0\",\"data\":{\"courseTitle\":\"城南旧事\","
+        backend.answer("v2/mobile/b_vip_course/get_activity_module_detail.mo", "{\"returnCode\":\"0\",\"data\":{\"courseTitle\":\"城南旧事\","
                 + "\"moduleName\":\"第二天 打卡\",\"isYearCard\":\"1\",\"cardType\":\"12\",\"isFinish\":\"0\",\"moduleInfo\":["
                 + "{\"type\":\"1\",\"title\":\"朗读一段\",\"desc\":\"读出你喜欢的段落\",\"isSubmitJob\":\"0\"}]}}");
-        json.put("v2/mobile/works_set/post/submit_audio_jobs_vip_courseV2.mo", "{\"returnCode\":\"0\",\"data\":{\"shareTitle\":\"我的朗读\",\"shareImg\":\"\"}}");
-        server = YearCardBackend.start(json);
+        backend.answer("v2/mobile/works_set/post/submit_audio_jobs_vip_courseV2.mo", "{\"returnCode\":\"0\",\"data\":{\"shareTitle\":\"我的朗读\",\"shareImg\":\"\"}}");
 
         Intent planIntent = new Intent(RuntimeEnvironment.getApplication(), RcyDKBookJobPlanActivity.class);
         planIntent.putExtra("moduleId", "m7");
@@ -68,7 +59,7 @@ public class RcyDKSubmitJobActivityTest {
         planIntent.putExtra("classId", "k3");
         RcyDKBookJobPlanActivity plan = Robolectric.buildActivity(RcyDKBookJobPlanActivity.class, planIntent).setup().get();
         final RecyclerView tasks = plan.findViewById(R.id.recy);
-        YearCardBackend.waitUntil(() -> tasks.getAdapter().getItemCount() == 1);
+        assertTrue(Backend.until(() -> tasks.getAdapter().getItemCount() == 1));
         tasks.measure(0, 0);
         tasks.layout(0, 0, 1000, 2000);
         tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_job).performClick();
@@ -90,8 +81,8 @@ public class RcyDKSubmitJobActivityTest {
         assertEquals(View.VISIBLE, submit.findViewById(R.id.rl_voice).getVisibility());
 
         submit.findViewById(R.id.main_top_right).performClick();
-        YearCardBackend.waitUntil(() -> submit.isFinishing());
-        assertTrue(YearCardBackend.paths(server).contains("v2/mobile/works_set/post/submit_audio_jobs_vip_courseV2.mo"));
+        assertTrue(Backend.until(() -> submit.isFinishing()));
+        assertTrue(Backend.last("v2/mobile/works_set/post/submit_audio_jobs_vip_courseV2.mo") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent share = shadowOf(submit).getNextStartedActivity();
         assertEquals(RCShareActivity.class.getName(), share.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.zalletra.main.yearCardCourse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,23 +9,19 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.zalletra.controller.UApplications;
+import com.zalletra.main.Backend;
 import com.zalletra.main.R;
 import com.zalletra.main.yearCardCourse.activity.RcyIntegralDetailActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyIntegralDetailListActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyLearnStatisticsActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * The learning statistics of a year card show the points and reading figures; the points lead to
@@ -34,30 +31,24 @@ import okhttp3.mockwebserver.MockWebServer;
 @Config(application = UApplications.class)
 public class RcyLearnStatisticsActivityTest {
 
-    private MockWebServer server;
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void statisticsLeadToTheChallengeRewards() throws Exception {
-        Map<String, String> json = new HashMap<>();
-        json.put("v1/mobile/year_card/my_statistic_detail.mo", "{\"returnCode\":\"0\",\"data\":{\"integralValue\":\"120\",\"joinDayNum\":\"12\","
+        backend.answer("v1/mobile/year_card/my_statistic_detail.mo", "{\"returnCode\":\"0\",\"data\":{\"integralValue\":\"120\",\"joinDayNum\":\"12\","
                 + "\"readBookNum\":\"2\",\"shareDayNum\":\"9\",\"shareTitle\":\"打卡进度\",\"expireDate\":\"2025-03-05\",\"myReadTime\":\"300\","
                 + "\"finishChallengeNum\":\"6\",\"joinDay\":\"2024-03-05\",\"shareDayList\":[\"2024-03-05\"]}}");
-        json.put("v1/moblie/integral/details.mo", "{\"returnCode\":\"0\",\"data\":{\"integralValue\":\"120\",\"list\":["
+        backend.answer("v1/moblie/integral/details.mo", "{\"returnCode\":\"0\",\"data\":{\"integralValue\":\"120\",\"list\":["
                 + "{\"integralLogId\":\"31\",\"integralName\":\"完成阅读挑战\",\"integralDescribe\":\"读完《草房子》第一章\",\"integralType\":\"1\","
                 + "\"integralValue\":\"20\",\"createDate\":\"2024-03-06\"}]}}");
-        server = YearCardBackend.start(json);
 
         // as the statistics entry of the year card's book list opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RcyLearnStatisticsActivity.class);
         intent.putExtra("courseCardId", "c11");
         RcyLearnStatisticsActivity statistics = Robolectric.buildActivity(RcyLearnStatisticsActivity.class, intent).setup().get();
         final TextView points = statistics.findViewById(R.id.tv_h_study_plan);
-        YearCardBackend.waitUntil(() -> points.getText().length() > 0);
+        assertTrue(Backend.until(() -> points.getText().length() > 0));
         assertEquals("已获得 120 个积分", points.getText().toString());
         assertEquals("已打卡9天", ((TextView) statistics.findViewById(R.id.tv_share_pross)).getText().toString());
 
@@ -65,7 +56,7 @@ public class RcyLearnStatisticsActivityTest {
         Intent listIntent = shadowOf(statistics).getNextStartedActivity();
         RcyIntegralDetailListActivity rewards = Robolectric.buildActivity(RcyIntegralDetailListActivity.class, listIntent).setup().get();
         final RecyclerView list = rewards.findViewById(R.id.recy);
-        YearCardBackend.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertTrue(Backend.until(() -> list.getAdapter().getItemCount() > 0));
         assertEquals("120", ((TextView) rewards.findViewById(R.id.tv_count)).getText().toString());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
