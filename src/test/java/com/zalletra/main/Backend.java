@@ -64,7 +64,7 @@ public final class Backend extends ExternalResource {
         answers.clear();
         requests.clear();
         folder = from;
-        if (server == null) {
+        if (server == null || System.getProperties().get(Backend.class.getName()) != server) {
             start();
         }
     }
@@ -150,7 +150,7 @@ public final class Backend extends ExternalResource {
                 System.setProperty(ServiceUtilsNew.BACKEND_PROPERTY, "http://127.0.0.1:" + socket.getLocalPort() + "/");
             }
         }
-        // Robolectric loads this class once per sandbox: a server an earlier sandbox left on the port goes first
+        // Robolectric loads this class once per sandbox: the server another sandbox left on the port goes first
         Object earlier = System.getProperties().put(Backend.class.getName(), server = new MockWebServer());
         if (earlier != null) {
             ((Closeable) earlier).close();
