@@ -3,11 +3,11 @@
 package com.baijiahulian.livecore.listener;
 
 public interface OnPhoneRollCallListener {
-    void onRollCall(int time, RollCallListener rollCallListener);
+    void onRollCall(int time, RollCall rollCallListener);
 
     void onRollCallTimeOut();
 
-    interface RollCallListener {
+    interface RollCall {
         void call();
     }
 }

@@ -5,4 +5,5 @@ package com.baijiahulian.livecore.models;
 public class LPAnswerSheetOptionModel {
     public String text;
     public boolean isActive;
+    public boolean isRight;
 }

@@ -2,5 +2,9 @@
 // only the members the app calls or implements.
 package com.baijiahulian.livecore.models;
 
+/**
+ * The teacher invites (1) or stops inviting (0) the student to speak.
+ */
 public class LPSpeakInviteModel {
+    public int invite;
 }

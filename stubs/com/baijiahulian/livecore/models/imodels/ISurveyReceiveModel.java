@@ -2,5 +2,14 @@
 // only the members the app calls or implements.
 package com.baijiahulian.livecore.models.imodels;
 
+import java.util.List;
+
 public interface ISurveyReceiveModel {
+    Survey getSurvey();
+
+    interface Survey {
+        String getQuestion();
+
+        List<?> getOptionList();
+    }
 }
