@@ -41,6 +41,7 @@ public class LiveBackRomeActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("zalletra.backend");
         server.shutdown();
     }
 
