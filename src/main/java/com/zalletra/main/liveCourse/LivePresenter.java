@@ -1,5 +1,7 @@
 package com.zalletra.main.liveCourse;
 
+import android.content.Context;
+
 import com.zalletra.main.base.RxPresnter;
 import com.zalletra.main.liveCourse.bean.ReadingLiveCourseBean;
 import com.zalletra.main.liveCourse.bean.ReadingLiveCourseDetailBean;
@@ -33,7 +35,7 @@ public class LivePresenter extends RxPresnter<LiveView>{
         // plus a fixed suffix, so any change to the map changes both values sent.
         String ensc = AESOperator.getInstance().enc(map);
         String sign = MD5Util.MD5Encode(ensc + "SIGN_SALT_PLACEHOLDER", "UTF-8");
-        RetrofitClient.getInstance(mViewWR.get()).getApiService()
+        RetrofitClient.getInstance((Context) mViewWR.get()).getApiService()
                 .readingCourseLivingList(ensc,sign,token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverCallBack<ReadingLiveCourseBean>() {
@@ -97,7 +99,7 @@ public class LivePresenter extends RxPresnter<LiveView>{
         map.put("productChaperId",""+productChaperId);
         String ensc = AESOperator.getInstance().enc(map);
         String sign = MD5Util.MD5Encode(ensc + "SIGN_SALT_PLACEHOLDER", "UTF-8");
-        RetrofitClient.getInstance(mViewWR.get()).getApiService()
+        RetrofitClient.getInstance((Context) mViewWR.get()).getApiService()
                 .readingCourseLivingDetail(ensc,sign,token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverCallBack<ReadingLiveCourseDetailBean>() {
