@@ -44,6 +44,7 @@ public final class Backend extends ExternalResource {
     public static final File EXAMPLE = new File("src/test/resources/backend-example");
     /** The requests of the current test, in order. */
     public static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    /** What each request path (no leading slash, no query) is answered with in the current test. */
     public static final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
     private static volatile File folder;
     private static MockWebServer server;
