@@ -433,7 +433,7 @@ public class PunchCardFragment extends BaseFragment {
 					// Moments reports "1", following the mapping noted at the map.
 					case R.id.img_weixin:
 					case R.id.tv_weixin:
-						ShareUtils.shareWechat(context, shareImgUrl, shareAUrl, shareTitle, shareText);
+						ShareUtils.shareWechat(context, shareImgUrl, shareAUrl, shareTitle, shareText, null);
 						getServerAfterShare("2","rank");
 						if(dialog!=null){
 							dialog.dismiss();
@@ -441,7 +441,7 @@ public class PunchCardFragment extends BaseFragment {
 						break ;
 					case R.id.img_weixinquan:
 					case R.id.tv_weixinquan:
-						ShareUtils.shareWechatMoments(context, shareImgUrl, shareAUrl, shareText, shareText);
+						ShareUtils.shareWechatMoments(context, shareImgUrl, shareAUrl, shareText, shareText, null);
 						getServerAfterShare("1","rank");
 						if(dialog!=null){
 							dialog.dismiss();
@@ -518,7 +518,7 @@ public class PunchCardFragment extends BaseFragment {
 						e.printStackTrace();
 						showToast("网络不给力");
 					}
-					ShareUtils.shareImgWechat(context, shareImgUrl);
+					ShareUtils.shareImgWechat(context, shareImgUrl, null);
 
 					//微信、作业 分享服务器管理端
 					getServerAfterShare("2","day");
@@ -534,7 +534,7 @@ public class PunchCardFragment extends BaseFragment {
 						e.printStackTrace();
 						showToast("网络不给力");
 					}
-					ShareUtils.shareImgWechatMoments(context, shareImgUrl);
+					ShareUtils.shareImgWechatMoments(context, shareImgUrl, null);
 
 					//朋友圈、作业 分享服务器管理端
 					getServerAfterShare("1","day");

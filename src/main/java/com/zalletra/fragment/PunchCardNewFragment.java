@@ -235,7 +235,7 @@ public class PunchCardNewFragment extends BaseFragment {
 							shareTitle = jsons.getString("sharetitle");
 							shareText = jsons.getString("sharecontent");
 							shareAUrl = jsons.getString("shareurl");
-							ShareUtils.shareWechat(context, shareImgUrl,shareAUrl, shareTitle, shareText);
+							ShareUtils.shareWechat(context, shareImgUrl,shareAUrl, shareTitle, shareText, null);
 						} catch (JSONException e) {
 							e.printStackTrace();
 							showToast("网络不给力");
@@ -252,7 +252,7 @@ public class PunchCardNewFragment extends BaseFragment {
 							shareTitle = jsons.getString("sharetitle");
 							shareText = jsons.getString("sharecontent");
 							shareAUrl = jsons.getString("shareurl");
-							ShareUtils.shareWechatMoments(context, shareImgUrl,shareAUrl, shareText, shareText);
+							ShareUtils.shareWechatMoments(context, shareImgUrl,shareAUrl, shareText, shareText, null);
 						} catch (JSONException e) {
 							e.printStackTrace();
 							showToast("网络不给力");
@@ -381,7 +381,7 @@ public class PunchCardNewFragment extends BaseFragment {
 					switch (view.getId()) {
 						case R.id.img_weixin:
 						case R.id.tv_weixin:
-							ShareUtils.shareWechat(context, shareImgUrl,shareAUrl, shareTitle, shareText);
+							ShareUtils.shareWechat(context, shareImgUrl,shareAUrl, shareTitle, shareText, null);
 							getServerAfterShare("2","day");
 							webView.loadUrl("javascript:shareSuccess()");
 							if (dialog != null) {
@@ -392,7 +392,7 @@ public class PunchCardNewFragment extends BaseFragment {
 						case R.id.img_weixinquan:
 						case R.id.tv_weixinquan:
 							getServerAfterShare("1","day");
-							ShareUtils.shareWechatMoments(context, shareImgUrl,shareAUrl, shareText, shareText);
+							ShareUtils.shareWechatMoments(context, shareImgUrl,shareAUrl, shareText, shareText, null);
 							webView.loadUrl("javascript:shareSuccess()");
 							if (dialog != null) {
 								dialog.dismiss();

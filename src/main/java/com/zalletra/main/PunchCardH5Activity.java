@@ -245,12 +245,12 @@ public class PunchCardH5Activity extends BaseActivity  {
                 break;
             case R.id.tv_weixin://点击分享方式为微信分享
             case R.id.img_weixin://点击分享方式为微信分享
-                ShareUtils.shareImgWechat(context,clockImg);
+                ShareUtils.shareImgWechat(context,clockImg, null);
                 getServerAfterShare("2","day");
                 break;
             case R.id.tv_weixinquan://点击分享方式为微信朋友圈分享
             case R.id.img_weixinquan://点击分享方式为微信朋友圈分享
-                ShareUtils.shareImgWechatMoments(context,clockImg);
+                ShareUtils.shareImgWechatMoments(context,clockImg, null);
                 getServerAfterShare("1","day");
                 break;
             default:
@@ -508,7 +508,7 @@ public class PunchCardH5Activity extends BaseActivity  {
                     switch (v.getId()) {
                         case R.id.tv_weixin://点击分享方式为微信分享
                         case R.id.img_weixin://点击分享方式为微信分享
-                            ShareUtils.shareWechat(context,shareImgUrl,shareAUrl,shareTitle,shareText);
+                            ShareUtils.shareWechat(context,shareImgUrl,shareAUrl,shareTitle,shareText, null);
                             getServerAfterShare("2","rank");
                             if (dialog != null) {
                                 dialog.dismiss();
@@ -516,7 +516,7 @@ public class PunchCardH5Activity extends BaseActivity  {
                             break;
                         case R.id.tv_weixinquan://点击分享方式为微信朋友圈分享
                         case R.id.img_weixinquan://点击分享方式为微信朋友圈分享
-                            ShareUtils.shareWechatMoments(context,shareImgUrl,shareAUrl,shareText,shareText);
+                            ShareUtils.shareWechatMoments(context,shareImgUrl,shareAUrl,shareText,shareText, null);
                             getServerAfterShare("1","rank");
                             if (dialog != null) {
                                 dialog.dismiss();

@@ -7,16 +7,17 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter base for Rx requests: holds its view weakly (mViewWR) and disposes every subscription
- * added with addSubscribe when the view detaches.
+ * added with addSubscribe when the view detaches. mViewWR.get() gives the view as the type the call
+ * needs: its view interface, or the Context the view (an activity) is.
  */
 public class RxPresnter<V extends BaseView> implements BasePresenter<V> {
 
-    protected WeakReference<V> mViewWR;
+    protected ViewRef<V> mViewWR;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void attachView(V view) {
-        mViewWR = new WeakReference<>(view);
+        mViewWR = new ViewRef<>(view);
     }
 
     @Override
@@ -29,5 +30,22 @@ public class RxPresnter<V extends BaseView> implements BasePresenter<V> {
 
     protected void addSubscribe(Disposable disposable) {
         disposables.add(disposable);
+    }
+
+    protected static final class ViewRef<V> {
+        private final WeakReference<V> ref;
+
+        ViewRef(V view) {
+            ref = new WeakReference<>(view);
+        }
+
+        @SuppressWarnings("unchecked")
+        public <T extends V> T get() {
+            return (T) ref.get();
+        }
+
+        void clear() {
+            ref.clear();
+        }
     }
 }
