@@ -73,6 +73,10 @@ public class GalleryConfig {
             return this;
         }
 
+        public Builder isShowPriew(boolean isShowPriew) {
+            return this;
+        }
+
         public Builder filePath(String filePath) {
             return this;
         }

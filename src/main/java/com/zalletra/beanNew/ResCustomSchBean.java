@@ -34,14 +34,22 @@ public class ResCustomSchBean implements Serializable {
 
         public static class ProvinceListBean implements Serializable {
             private String provinceName;
-            private List<Object> schoolList;
+            private List<SchoolListBean> schoolList;
 
             public String getProvinceName() {
                 return provinceName;
             }
 
-            public List<Object> getSchoolList() {
+            public List<SchoolListBean> getSchoolList() {
                 return schoolList;
+            }
+
+            public static class SchoolListBean implements Serializable {
+                private String schoolName;
+
+                public String getSchoolName() {
+                    return schoolName;
+                }
             }
         }
     }

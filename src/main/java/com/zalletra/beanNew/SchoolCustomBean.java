@@ -22,15 +22,15 @@ public class SchoolCustomBean implements Serializable {
 
     public static class DataBean implements Serializable {
         private List<PackageListBean> packageList;
-        private String schoolList;
+        private List<SchoolListBean> schoolList;
         private String schoolName;
-        private List<Object> takeCourseList;
+        private List<TakeCourseListBean> takeCourseList;
 
         public List<PackageListBean> getPackageList() {
             return packageList;
         }
 
-        public String getSchoolList() {
+        public List<SchoolListBean> getSchoolList() {
             return schoolList;
         }
 
@@ -38,8 +38,50 @@ public class SchoolCustomBean implements Serializable {
             return schoolName;
         }
 
-        public List<Object> getTakeCourseList() {
+        public List<TakeCourseListBean> getTakeCourseList() {
             return takeCourseList;
+        }
+
+        /** A school row; the same shape as the famous-school list's entries. */
+        public static class SchoolListBean implements Serializable {
+            private String schoolName;
+
+            public String getSchoolName() {
+                return schoolName;
+            }
+        }
+
+        public static class TakeCourseListBean implements Serializable {
+            private String courseCover;
+            private String courseState;
+            private String courseTitle;
+            private String takeProductStartDate;
+            private List<String> tagKeywords;
+            private String productId;
+
+            public String getCourseCover() {
+                return courseCover;
+            }
+
+            public String getCourseState() {
+                return courseState;
+            }
+
+            public String getCourseTitle() {
+                return courseTitle;
+            }
+
+            public String getTakeProductStartDate() {
+                return takeProductStartDate;
+            }
+
+            public List<String> getTagKeywords() {
+                return tagKeywords;
+            }
+
+            public String getProductId() {
+                return productId;
+            }
         }
 
         public static class PackageListBean implements Serializable {

@@ -19,7 +19,6 @@ import android.widget.Toast;
 import com.baidu.mobstat.StatService;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalletra.activity.MyCourseWanCheng;
-import com.zalletra.activity.WayActivity;
 import com.zalletra.bean.NoSubmitActivityBean;
 import com.zalletra.bean.NoSubmitActivityBean.DataEntity;
 import com.zalletra.bean.ThirdBeanNew;

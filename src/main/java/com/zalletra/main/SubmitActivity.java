@@ -68,6 +68,7 @@ import com.zalletra.utils.LogUtil;
 import com.zalletra.utils.MD5Util;
 import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.ShareUtils;
+import com.zalletra.utils.WindowUtils;
 import com.zalletra.utils.StoreUtils;
 import com.zalletra.utils.StringUtils;
 import com.zalletra.utils.TimeUtils;
@@ -699,7 +700,7 @@ public class SubmitActivity extends BaseActivity implements OnItemClickListener,
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ShareUtils.showUpdateSuccessDialog(SubmitActivity.this, resultBean.getData().getObjectTitle(), "",
+                                WindowUtils.showUpdateSuccessDialog(SubmitActivity.this, resultBean.getData().getObjectTitle(), "",
                                         resultBean.getData().getEncryptUrl(), resultBean.getData().getTimelineId(), "1");
                             }
                         }, 1000);
@@ -1096,7 +1097,7 @@ public class SubmitActivity extends BaseActivity implements OnItemClickListener,
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ShareUtils.showUpdateSuccessDialog(SubmitActivity.this,
+                WindowUtils.showUpdateSuccessDialog(SubmitActivity.this,
                         title, "", encryptUrl, timelineId, "1");
             }
         }, 1000);

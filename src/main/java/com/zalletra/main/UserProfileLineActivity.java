@@ -31,7 +31,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.timchat.ui.ChatActivity;
-import com.zalletra.adapters.UserInfoBookNumAdapter;
+import com.zalletra.adapters.UserBookNumAdapter;
 import com.zalletra.adapters.UserInfoJobDetailAdapter;
 import com.zalletra.base.BaseActivity;
 import com.zalletra.beanNew.UserProfileBean;
@@ -68,7 +68,7 @@ public class UserProfileLineActivity extends BaseActivity {
 	private ImageView iv_head;
 	private TextView tv_again_network;
 	private LinearLayout include_not_network;
-	private UserInfoBookNumAdapter userInfoBookNumAdapter;
+	private UserBookNumAdapter userInfoBookNumAdapter;
 	private int headerHeight = 0;
 
 	private HorizontalListView hlv_book;
@@ -253,7 +253,7 @@ public class UserProfileLineActivity extends BaseActivity {
 		main_top_right.setText("消息列表");
 		main_top_left.setVisibility(View.VISIBLE);
 		main_top_left.setImageResource(R.drawable.icon_back_blue_normal);
-		userInfoBookNumAdapter = new UserInfoBookNumAdapter(context);
+		userInfoBookNumAdapter = new UserBookNumAdapter(context);
 		hlv_book.setAdapter(userInfoBookNumAdapter);
 		adapter  =new UserInfoJobDetailAdapter(context,ownMemberId);
 		swipeTarget.setAdapter(adapter);

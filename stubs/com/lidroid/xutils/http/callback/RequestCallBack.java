@@ -10,4 +10,8 @@ public abstract class RequestCallBack<T> {
     public abstract void onSuccess(ResponseInfo<T> responseInfo);
 
     public abstract void onFailure(HttpException error, String msg);
+
+    /** Transfer progress; this stand-in's HttpUtils reports none, as a callback may leave it unhandled. */
+    public void onLoading(long total, long current, boolean isUploading) {
+    }
 }
