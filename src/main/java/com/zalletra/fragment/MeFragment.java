@@ -35,7 +35,7 @@ import com.zalletra.beanNew.ResponseSignUpBean;
 import com.zalletra.main.ApplyClassActivity;
 import com.zalletra.main.BookDetailActivityT;
 import com.zalletra.main.EditNameActivity;
-import com.zalletra.main.JobCurrentAndCommentActivity;
+import com.zalletra.main.corrrctJob.activity.JobCurrentAndCommentActivity;
 import com.zalletra.main.MainUI;
 import com.zalletra.main.ModifyDataActivity;
 import com.zalletra.main.MyBookActivity;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalletra.base.BaseFragment;
-import com.zalletra.main.LoginActivity;
+import com.zalletra.main.loginAndRegset.LoginActivity;
 import com.zalletra.main.MainUI;
 import com.zalletra.main.R;
 import com.zalletra.utils.Utils;

@@ -28,7 +28,7 @@ import com.zalletra.beanNew.ResponseWeiSubmitJobBean;
 import com.zalletra.main.PlanDetailActivity;
 import com.zalletra.main.PlanDetailNoTimeActivity;
 import com.zalletra.main.R;
-import com.zalletra.main.SubmitJobActivity;
+import com.zalletra.main.corrrctJob.activity.SubmitJobActivity;
 import com.zalletra.utils.AESOperator;
 import com.zalletra.utils.AbDialogUtil;
 import com.zalletra.utils.DialogProgressHelper;

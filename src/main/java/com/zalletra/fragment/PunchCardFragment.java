@@ -29,7 +29,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalletra.base.BaseFragment;
 import com.zalletra.beanNew.PunchCardHistoryBean;
 import com.zalletra.interfaces.JavaScriptInterface;
-import com.zalletra.main.LoginActivity;
+import com.zalletra.main.loginAndRegset.LoginActivity;
 import com.zalletra.main.PerfectActivity05;
 import com.zalletra.main.PunchCardH5Activity;
 import com.zalletra.main.R;

@@ -25,7 +25,7 @@ import com.zalletra.base.BaseFragment;
 import com.zalletra.controller.UApplications;
 import com.zalletra.interfaces.JavaScriptInterface;
 import com.zalletra.main.ImageScaleWebActivity;
-import com.zalletra.main.LoginActivity;
+import com.zalletra.main.loginAndRegset.LoginActivity;
 import com.zalletra.main.MainUI;
 import com.zalletra.main.R;
 import com.zalletra.utils.AbDialogUtil;

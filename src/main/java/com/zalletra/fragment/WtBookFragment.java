@@ -22,7 +22,7 @@ import com.zalletra.adapters.MapSelBookAdapter;
 import com.zalletra.base.BaseFragment;
 import com.zalletra.beanNew.MyCourseListBean;
 import com.zalletra.beanNew.ResponseMyBookListBean;
-import com.zalletra.main.LoginActivity;
+import com.zalletra.main.loginAndRegset.LoginActivity;
 import com.zalletra.main.R;
 import com.zalletra.main.SelBookActivity;
 import com.zalletra.utils.AESOperator;

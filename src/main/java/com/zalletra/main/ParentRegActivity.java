@@ -66,6 +66,7 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zalletra.main.loginAndRegset.LoginActivity;
 
 public class ParentRegActivity extends Activity implements IRegNext, OnClickListener, Handler.Callback, PlatformActionListener {
 

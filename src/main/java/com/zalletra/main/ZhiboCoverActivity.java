@@ -34,6 +34,7 @@ import com.zalletra.view.MyListView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.zalletra.main.loginAndRegset.LoginActivity;
 
 /**
  * Lists live and soon-starting lessons in a header list and past lessons in the main list. Item
