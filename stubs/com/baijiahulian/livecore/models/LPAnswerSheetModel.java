@@ -6,5 +6,5 @@ import java.util.List;
 
 public class LPAnswerSheetModel {
     public List<LPAnswerSheetOptionModel> options;
-    public int countDownTime;
+    public long countDownTime;
 }
