@@ -21,7 +21,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
-import com.hyphenate.chatuidemo.utils.SmileUtils;
+import com.zalletra.utils.SmileUtils;
 import com.hyphenate.util.DateUtils;
 import com.squareup.picasso.Picasso;
 import com.zalletra.main.MyMsgDetailActivity;

@@ -130,8 +130,8 @@ public class ConversationListFragment extends EaseConversationListFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         memberId = StoreUtils.getProperty(getActivity(), "KEY_REG_NUMBER");
-        hxId = com.hyphenate.easeui.utils.StoreUtils.getProperty(getActivity(), "hxacount");
-        hxPwd = com.hyphenate.easeui.utils.StoreUtils.getProperty(getActivity(), "hxPwd");
+        hxId = StoreUtils.getProperty(getActivity(), "hxacount");
+        hxPwd = StoreUtils.getProperty(getActivity(), "hxPwd");
         token = StoreUtils.getProperty(getActivity(), "token");
 
         Log.e("wsssdsdsd", "zou  ");
@@ -1070,7 +1070,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                     stopTargetType = "0";
                 }
                 String gagSpellTimeMillis = groupGagList.get(i).getGagSpellTimeMillis();
-                com.hyphenate.easeui.utils.StoreUtils.setProperty(getActivity(), groupid + "time", gagSpellTimeMillis);
+                StoreUtils.setProperty(getActivity(), groupid + "time", gagSpellTimeMillis);
             }
         }
         return stopTargetType;
