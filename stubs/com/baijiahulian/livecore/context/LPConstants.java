@@ -21,7 +21,18 @@ public class LPConstants {
 
     public enum LPEndType {Android}
 
-    public enum LPUserType {Student, Teacher, Assistant, Visitor}
+    public enum LPUserType {
+        Student(0), Teacher(1), Assistant(2), Visitor(3);
+        private final int type;
+
+        LPUserType(int type) {
+            this.type = type;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
 
     public enum LPUserState {Online, Invisible}
 

@@ -9,6 +9,7 @@ public class LPUserModel implements IUserModel {
     public String userId;
     public String name;
     public String avatar;
+    public String number;
     public LPConstants.LPUserType type;
     public LPConstants.LPEndType endType;
     public LPConstants.LPUserState status;
@@ -26,6 +27,11 @@ public class LPUserModel implements IUserModel {
     @Override
     public String getAvatar() {
         return avatar;
+    }
+
+    @Override
+    public String getNumber() {
+        return number;
     }
 
     @Override

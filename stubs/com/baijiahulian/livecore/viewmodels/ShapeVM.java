@@ -12,6 +12,8 @@ public interface ShapeVM {
 
     void requestPageAllShape(String docId, int page);
 
+    void eraseAllShape(String docId, int page);
+
     void destroy();
 
     interface LPShapeReceiverListener {

@@ -22,7 +22,7 @@ import com.baijiayun.glide.request.transition.Transition;
 import com.baijiayun.photoview.OnDoubleTapListener;
 import com.baijiayun.photoview.OnScaleChangedListener;
 import com.baijiayun.photoview.OnViewTapListener;
-import com.baijiayun.util.UrlUtil;
+import com.ixtavan.player.playback.ppt.util.AliCloudImageUtil;
 import com.baijiayun.whiteboard.ShapeDispatcher;
 import com.baijiayun.whiteboard.Whiteboard;
 import com.baijiayun.whiteboard.WhiteboardView;
@@ -107,14 +107,14 @@ class PPTPageAdapter extends PagerAdapter {
             // Stays in the loading state until a target calls onImageReady.
             whiteboardView.setLoading(true);
 
-            final String picUrl = UrlUtil.getScaledUrl(docModels.get(position).url, "m_lfit", staticPptSize, staticPptSize);
+            final String picUrl = AliCloudImageUtil.getScaledUrl(docModels.get(position).url, "m_lfit", staticPptSize, staticPptSize);
             final WhiteboardView board = whiteboardView;
             // on the first zoom, reload the page as a larger image
             whiteboardView.setOnScaleChangedListener(new OnScaleChangedListener() {
                 @Override
                 public void onScaleChange(float scaleFactor, float focusX, float focusY) {
                     if (!board.highResLoaded) {
-                        final String url = UrlUtil.getScaledUrl(docModels.get(position).url,
+                        final String url = AliCloudImageUtil.getScaledUrl(docModels.get(position).url,
                                 "m_lfit",
                                 maxBitmapSize,
                                 maxBitmapSize);

@@ -11,5 +11,7 @@ public interface IUserModel {
 
     String getAvatar();
 
+    String getNumber();
+
     LPConstants.LPUserType getType();
 }

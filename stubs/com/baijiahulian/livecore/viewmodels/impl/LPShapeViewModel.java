@@ -70,6 +70,11 @@ public class LPShapeViewModel implements ShapeVM {
         sdkContext.getRoomServer().requestShapeAll(docId, page);
     }
 
+    /** Erasing is sent to the live room server, which is not reached here: nothing is erased. */
+    @Override
+    public void eraseAllShape(String docId, int page) {
+    }
+
     @Override
     public void destroy() {
         subscriptions.clear();
