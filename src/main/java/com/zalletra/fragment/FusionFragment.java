@@ -716,12 +716,12 @@ public class FusionFragment extends BaseFragment implements PullToRefreshView.On
         }
 
         @Override
-        public void onMessageReadAckReceived(List<EMMessage> list) {
+        public void onMessageRead(List<EMMessage> list) {
 
         }
 
         @Override
-        public void onMessageDeliveryAckReceived(List<EMMessage> list) {
+        public void onMessageDelivered(List<EMMessage> list) {
 
         }
 
