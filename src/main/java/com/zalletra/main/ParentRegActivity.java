@@ -34,6 +34,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.baidu.mobstat.StatService;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.exceptions.HyphenateException;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -485,9 +486,13 @@ public class ParentRegActivity extends Activity implements IRegNext, OnClickList
                         return;
                     }
                     //更新当前用户昵称
+                    try { // the served SDK (3.9.2) declares HyphenateException here
                     boolean updatenick = EMClient.getInstance().updateCurrentUserNick("".trim());
                     if (!updatenick) {
                         Log.e("wei", "update current user nick fail");
+                    }
+                    } catch (HyphenateException e) {
+                        e.printStackTrace();
                     }
                     Utils.hxLoginSuccessCallBack(memberId);
                 }

@@ -73,11 +73,7 @@ public class TimeUtils {
     }
 
     /** Milliseconds of a "yyyy-MM-dd HH:mm:ss" date; 0 if it does not parse. */
-    public static long dateToStamp(String date) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(date).getTime();
-        } catch (Exception e) {
-            return 0;
-        }
+    public static long dateToStamp(String date) throws ParseException {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(date).getTime();
     }
 }

@@ -1029,13 +1029,14 @@ public class ConversationListFragment extends EaseConversationListFragment {
                         try {
                             EMClient.getInstance().groupManager().loadAllGroups();
                             EMClient.getInstance().chatManager().loadAllConversations();
+                            // the served SDK (3.9.2) declares HyphenateException here
+                            boolean updatenick = EMClient.getInstance().updateCurrentUserNick("".trim());
+                            if (!updatenick) {
+                                Log.e("LoginActivity", "update current user nick fail");
+                            }
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             return;
-                        }
-                        boolean updatenick = EMClient.getInstance().updateCurrentUserNick("".trim());
-                        if (!updatenick) {
-                            Log.e("LoginActivity", "update current user nick fail");
                         }
 
                     }
