@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +133,93 @@ public class ScreensNZTest {
         ZhiBoWebActivity activity = Robolectric.buildActivity(ZhiBoWebActivity.class, intent).setup().get();
         assertEquals("今晚七点开讲", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
         assertEquals("http://live.example/room?id=5&memberId=1001", shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+        activity.findViewById(R.id.main_top_left).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void passwordChangeChecksTheFieldsThenSends() {
+        backend.answer("v1/app/modifyMemberInfo.mo", "{'returnCode':'0','returnMsg':''}");
+        PWDModifyActivity activity = Robolectric.buildActivity(PWDModifyActivity.class).setup().get();
+        EditText old = activity.findViewById(R.id._edt_pwdfb_old);
+        EditText fresh = activity.findViewById(R.id._edt_pwdfb_new);
+        old.setText("abc123");
+        activity.findViewById(R.id._btn_pwdfb_submit).performClick();
+        assertEquals(activity.getString(R.string.format_error_password), fresh.getError().toString());
+        fresh.setText("abc456");
+        ((EditText) activity.findViewById(R.id._edt_pwdfb_new_retype)).setText("abc456");
+        activity.findViewById(R.id._btn_pwdfb_submit).performClick();
+        assertTrue(Backend.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertTrue(Backend.shows(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(),
+                activity.getString(R.string.tip_resetpwd_success)));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Backend.until(activity::isFinishing));
+        assertTrue(Backend.last("v1/app/modifyMemberInfo.mo").getBody().readUtf8().contains("abc456"));
+    }
+
+    @Test
+    public void passwordResetAsksForThePhoneThenResetsAndGoesToLogin() {
+        backend.answer("v1/app/forgetPwd.mo", "{'returnCode':'0','returnMsg':''}");
+        PWDResetActivity activity = Robolectric.buildActivity(PWDResetActivity.class).setup().get();
+        activity.findViewById(R.id._btn_pwdfb_otp).performClick();
+        assertTrue(Backend.until(() -> "手机号不能为空".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) activity.findViewById(R.id._edt_pwdfb_mobile)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id._edt_pwdfb_otp)).setText("1234");
+        ((EditText) activity.findViewById(R.id._edt_pwdreset_pwd1)).setText("abc123");
+        ((EditText) activity.findViewById(R.id._edt_pwdreset_pwd2)).setText("abc124");
+        activity.findViewById(R.id._btn_pwdreset_confirm).performClick();
+        assertTrue(Backend.until(() -> activity.getString(R.string.format_error_equalpwd).equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) activity.findViewById(R.id._edt_pwdreset_pwd2)).setText("abc123");
+        activity.findViewById(R.id._btn_pwdreset_confirm).performClick();
+        assertTrue(Backend.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Backend.until(activity::isFinishing));
+        assertEquals(com.zalletra.main.loginAndRegset.LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("13800000000", StoreUtils.getProperty(activity, "userId"));
+    }
+
+    @Test
+    public void searchRefusesLatinThenOpensTheResults() {
+        SerashActivity activity = Robolectric.buildActivity(SerashActivity.class).setup().get();
+        EditText text = activity.findViewById(R.id.ed_text);
+        text.setText("abc");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(Backend.until(() -> "请输入中文".equals(ShadowToast.getTextOfLatestToast())));
+        text.requestFocus();
+        text.setText("小 王子");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Intent results = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SerashResultActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("小王子", results.getStringExtra("content"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void searchResultsListTheCoursesAndOpenOne() {
+        backend.answer("v2/app/main/courseList.mo", "{'returnCode':'0','data':{'page':'1','courseList':["
+                + "{'productId':'7','productCourseId':'70','courseTitle':'小王子','courseType':'4'},"
+                + "{'productId':'8','productCourseId':'80','courseTitle':'小王子导读','courseType':'1'}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerashResultActivity.class).putExtra("content", "小王子");
+        SerashResultActivity activity = Robolectric.buildActivity(SerashResultActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        list.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookDetailActivityT.class.getName(), detail.getComponent().getClassName());
+        assertEquals("8", detail.getStringExtra("courseId"));
+        assertTrue(Backend.last("v2/app/main/courseList.mo").getBody().readUtf8().contains("小王子"));
+    }
+
+    @Test
+    public void workShowOpensItsPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebShowActivity.class);
+        intent.putExtra("jsp", "http://show.example/work?id=3");
+        intent.putExtra("wsId", "3");
+        WebShowActivity activity = Robolectric.buildActivity(WebShowActivity.class, intent).setup().get();
+        assertEquals("作品展示", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        assertEquals("http://show.example/work?id=3", shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+        activity.findViewById(R.id.main_tv_right).performClick();
+        assertEquals(0, Backend.requests("v1/mobile/share/callback.mo").size());
         activity.findViewById(R.id.main_top_left).performClick();
         assertTrue(activity.isFinishing());
     }
