@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.GridView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.support.v4.view.ViewPager;
@@ -14,6 +17,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalletra.beanNew.ResDingdanDetailBean;
+import com.zalletra.utils.JsonUtil;
 import com.zalletra.utils.StoreUtils;
 
 import org.junit.Before;
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -185,7 +191,7 @@ public class ScreensNZTest {
         text.setText("abc");
         text.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertTrue(Backend.until(() -> "请输入中文".equals(ShadowToast.getTextOfLatestToast())));
-        text.requestFocus();
+        shadowOf(activity).setCurrentFocus(text); // Robolectric keeps the activity's focus apart from the window's
         text.setText("小 王子");
         text.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Intent results = shadowOf(activity).getNextStartedActivity();
@@ -220,6 +226,70 @@ public class ScreensNZTest {
         assertEquals("http://show.example/work?id=3", shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
         activity.findViewById(R.id.main_tv_right).performClick();
         assertEquals(0, Backend.requests("v1/mobile/share/callback.mo").size());
+        activity.findViewById(R.id.main_top_left).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void joiningAClassAsksForTheNumberThenJoinsAndGoesToTheSchools() {
+        backend.answer("v5/app/class/joinClass.mo", "{'returnCode':'0','returnMsg':''}");
+        WorkCenterActivity activity = Robolectric.buildActivity(WorkCenterActivity.class).setup().get();
+        activity.findViewById(R.id.workCenter_bt_pre).performClick();
+        assertTrue(Backend.until(() -> "请绑定班级方便同学们快速找到你".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) activity.findViewById(R.id.et_workcenter)).setText("301");
+        ((EditText) activity.findViewById(R.id.et_workcenter_pwd)).setText("abc123");
+        activity.findViewById(R.id.workCenter_bt_pre).performClick();
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump_school) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump_school).performClick();
+        assertEquals(MoreSchoolListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void userProfileShowsTheMemberAndOpensAllTheirCourses() {
+        backend.answer("v4/mobile/member/details.mo", "{'returnCode':'0','data':{'courseNum':'3','memMap':{'memberId':'2002',"
+                + "'nickName':'小明','className':'三年二班','worksetNum':'4','praiseNum':'9','powerValue':'120'},"
+                + "'courseList':[{'courseTitle':'小王子','moocClassId':'11','isCorrect':'1','isEvaluation':'0'},"
+                + "{'courseTitle':'兔子坡','moocClassId':'12'},{'courseTitle':'水孩子','moocClassId':'13'}],'timelineList':[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileLineActivity.class).putExtra("userMemberId", "2002");
+        UserProfileLineActivity activity = Robolectric.buildActivity(UserProfileLineActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Backend.until(() -> Backend.shows(root, "已学习课程3本")));
+        assertTrue(Backend.shows(root, "小明"));
+        assertTrue(Backend.shows(root, "三年二班"));
+        activity.findViewById(R.id.tv_to_allbook).performClick();
+        Intent all = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserBookNumActivity.class.getName(), all.getComponent().getClassName());
+
+        UserBookNumActivity books = Robolectric.buildActivity(UserBookNumActivity.class, all).setup().get();
+        assertEquals("小明的课程", ((TextView) books.findViewById(R.id.main_top_title)).getText().toString());
+        assertEquals("共有3门", ((TextView) books.findViewById(R.id.tv_num)).getText().toString());
+        GridView grid = books.findViewById(R.id.swipe_target);
+        grid.performItemClick(null, 0, 0);
+        Intent course = shadowOf(books).getNextStartedActivity();
+        assertEquals(PersonageCourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("11", course.getStringExtra("moocClassId"));
+        assertEquals("2002", course.getStringExtra("otherMemberId"));
+    }
+
+    @Test
+    public void orderDetailShowsTheOrder() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "user", "小明");
+        ResDingdanDetailBean order = JsonUtil.parseJsonToBean(("{'returnCode':'0','data':{'orderSn':'A100','orderAmount':'29.9',"
+                + "'productName':'阅读年卡','channelId':'支付宝','createDate':'2024-05-01','orderItemList':"
+                + "[{'productName':'小王子','productId':'7'}]}}").replace('\'', '"'), ResDingdanDetailBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("dingdanBean", order.getData());
+        intent.putExtras(bundle);
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        assertEquals(3, list.getAdapter().getCount());
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Backend.shows(root, "订单编号 : A100"));
+        assertTrue(Backend.shows(root, "阅读年卡"));
+        assertTrue(Backend.shows(root, "29.9"));
         activity.findViewById(R.id.main_top_left).performClick();
         assertTrue(activity.isFinishing());
     }
