@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -292,5 +294,37 @@ public class ScreensNZTest {
         assertTrue(Backend.shows(root, "29.9"));
         activity.findViewById(R.id.main_top_left).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void weChatPaymentEndsUnpaid() {
+        backend.answer("v1/order/mobile/post/select_pay_methed.mo", "{'returnCode':'0','returnMsg':'','data':{'appid':'wx1',"
+                + "'partnerid':'p1','prepayid':'pp1','packages':'Sign=WXPay','noncestr':'n1','timestamp':'1','sign':'s1'}}")
+                .answer("v1/order/mobile/post/callback.mo", "{'returnCode':'1','returnMsg':'未支付'}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymodeActivity.class)
+                .putExtra("orderSn", "A100").putExtra("shopPrice", "29.9").putExtra("courseId", "7");
+        ActivityController<PaymodeActivity> controller = Robolectric.buildActivity(PaymodeActivity.class, intent).setup();
+        PaymodeActivity activity = controller.get();
+        assertEquals("¥ 29.9", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
+        activity.findViewById(R.id.relativeLayout_mode_weixin).performClick();
+        assertTrue(Backend.until(() -> Backend.last("v1/order/mobile/post/select_pay_methed.mo") != null
+                && activity.findViewById(R.id.relativeLayout_mode_weixin).isEnabled()));
+        controller.pause().resume();
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Backend.shows(dialog, "您是否支付成功？"));
+        tap(dialog, "支付成功");
+        assertTrue(Backend.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(PayFailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void tap(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tap(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 }
