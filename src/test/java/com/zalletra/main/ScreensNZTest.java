@@ -327,4 +327,19 @@ public class ScreensNZTest {
             }
         }
     }
+
+    @Test
+    public void punchCardPageFollowsItsBridge() throws Exception {
+        PunchCardActivity activity = Robolectric.buildActivity(PunchCardActivity.class).setup().get();
+        WebView web = activity.findViewById(R.id.web_view);
+        String mine = shadowOf(web).getLastLoadedUrl();
+        assertTrue(mine.startsWith("https://resource.example/wap/clock-always-v2/dist/#/s_mine?memberId="));
+        Object bridge = shadowOf(web).getJavascriptInterface("webApp");
+        bridge.getClass().getMethod("callNative", String.class, String.class).invoke(bridge, "changeNavBar", "true");
+        bridge.getClass().getMethod("callNative", String.class, String.class).invoke(bridge, "addClassSuccess", "true");
+        assertTrue(Backend.until(() -> activity.findViewById(R.id.main_top_left2).getVisibility() == View.GONE));
+        assertEquals("1", StoreUtils.getProperty(activity, "classCount"));
+        activity.findViewById(R.id.main_tv_right).performClick();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://resource.example/wap/clock-always/dist/#/addclass?memberId="));
+    }
 }
