@@ -342,4 +342,22 @@ public class ScreensNZTest {
         activity.findViewById(R.id.main_tv_right).performClick();
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://resource.example/wap/clock-always/dist/#/addclass?memberId="));
     }
+
+    @Test
+    public void voucherListRefusesAnUnusableOneAndReturnsTheChosenOne() {
+        backend.answer("v1/mobile/coupon/query/use_list.mo", "{'returnCode':'0','data':{"
+                + "'useMap':{'useList':[{'couponSn':'C1','couponName':'满30减5','couponAmount':'5','limitAmount':'30'}]},"
+                + "'notUseMap':{'notUseList':[{'couponSn':'C2','couponName':'满99减20','couponAmount':'20','unableReason':'未满99'}]}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoucherSelectListActivity.class)
+                .putExtra("productId", "7").putExtra("position", 0);
+        VoucherSelectListActivity activity = Robolectric.buildActivity(VoucherSelectListActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listView_use);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        list.performItemClick(null, 1, 1);
+        assertTrue(Backend.until(() -> "暂不可用".equals(ShadowToast.getTextOfLatestToast())));
+        list.performItemClick(null, 0, 0);
+        assertTrue(activity.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("C1", shadowOf(activity).getResultIntent().getStringExtra("voucher"));
+    }
 }
