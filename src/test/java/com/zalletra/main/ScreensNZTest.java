@@ -360,4 +360,25 @@ public class ScreensNZTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("C1", shadowOf(activity).getResultIntent().getStringExtra("voucher"));
     }
+
+    @Test
+    public void schoolCustomShowsTheSchoolAndOpensItsCourses() {
+        backend.answer("v1/mobile/school_custom/query/get_school_custom.mo", "{'returnCode':'0','data':{'schoolName':'实验小学',"
+                + "'schoolList':[{'schoolName':'实验小学'}],'packageList':[{'courseTitle':'小王子','productId':'7','courseState':'1','tagKeywords':['经典']}],"
+                + "'takeCourseList':[{'courseTitle':'兔子坡','productId':'8','courseState':'1','takeProductStartDate':'2024-05-01','tagKeywords':['童话']}]}}");
+        SchoolCustomActivity activity = Robolectric.buildActivity(SchoolCustomActivity.class).setup().get();
+        GridView packages = activity.findViewById(R.id.gridView_file);
+        assertTrue(Backend.until(() -> packages.getAdapter() != null && packages.getAdapter().getCount() == 1));
+        assertEquals("实验小学", ((TextView) activity.findViewById(R.id.tv_school_name)).getText().toString());
+        packages.performItemClick(null, 0, 0);
+        assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra("courseId"));
+        activity.findViewById(R.id.tv_text).performClick();
+        GridView taken = activity.findViewById(R.id.gridView_file2);
+        assertEquals("点击收起", ((TextView) activity.findViewById(R.id.tv_text)).getText().toString());
+        assertEquals(1, taken.getAdapter().getCount());
+        taken.performItemClick(null, 0, 0);
+        Intent course = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookDetailActivityT.class.getName(), course.getComponent().getClassName());
+        assertEquals("8", course.getStringExtra("courseId"));
+    }
 }
