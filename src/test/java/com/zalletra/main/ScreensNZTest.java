@@ -381,4 +381,18 @@ public class ScreensNZTest {
         assertEquals(BookDetailActivityT.class.getName(), course.getComponent().getClassName());
         assertEquals("8", course.getStringExtra("courseId"));
     }
+
+    @Test
+    public void aboutUsOffersANewerVersion() {
+        backend.answer("v2/app_release_version/get_app_version_v2.htm", "{'returnCode':'0','data':{'maxNewVersion':'4.9.0',"
+                + "'newVersionDownloadUrl':'http://dl.example/app.apk'}}");
+        WithYouWriteCompositionActivity activity = Robolectric.buildActivity(WithYouWriteCompositionActivity.class).setup().get();
+        assertEquals("当前版本v4.8.8", ((TextView) activity.findViewById(R.id.tv_banben)).getText().toString());
+        activity.findViewById(R.id.rl_layout).performClick();
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("是否升级新版本!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Backend.last("v2/app_release_version/get_app_version_v2.htm").getPath().contains("4.8.8"));
+    }
 }
