@@ -395,4 +395,23 @@ public class ScreensNZTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Backend.last("v2/app_release_version/get_app_version_v2.htm").getPath().contains("4.8.8"));
     }
+
+    @Test
+    public void bookChoiceListsCoursesFiltersByGradeAndOpensOne() {
+        backend.answer("v2/app/main/courseList.mo", "{'returnCode':'0','data':{'page':'1','courseList':["
+                + "{'productId':'7','courseTitle':'小王子','courseType':'1','gradeGroup':'3'}]}}");
+        SelBookActivity activity = Robolectric.buildActivity(SelBookActivity.class).setup().get();
+        ListView books = activity.findViewById(R.id.listview_book);
+        assertTrue(Backend.until(() -> books.getAdapter() != null && books.getAdapter().getCount() == 1));
+        ListView grades = activity.findViewById(R.id.list_classsel);
+        assertEquals(17, grades.getAdapter().getCount());
+        grades.performItemClick(null, 2, 2);
+        assertTrue(Backend.until(() -> Backend.requests("v2/app/main/courseList.mo").size() == 2));
+        assertTrue(Backend.last("v2/app/main/courseList.mo").getBody().readUtf8().contains(",1,"));
+        assertTrue(Backend.until(() -> books.getAdapter().getCount() == 1));
+        books.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookDetailActivityT.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7", detail.getStringExtra("courseId"));
+    }
 }
