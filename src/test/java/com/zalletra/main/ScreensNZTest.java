@@ -414,4 +414,32 @@ public class ScreensNZTest {
         assertEquals(BookDetailActivityT.class.getName(), detail.getComponent().getClassName());
         assertEquals("7", detail.getStringExtra("courseId"));
     }
+
+    @Test
+    public void orderPaymentAsksForAModeThenSendsTheNoteAndEndsUnpaid() {
+        backend.answer("v1/order/mobile/post/update_orderInfo.mo", "{'returnCode':'0','returnMsg':''}")
+                .answer("v1/order/mobile/post/select_pay_methed.mo", "{'returnCode':'0','returnMsg':'','data':{'appid':'wx1',"
+                + "'partnerid':'p1','prepayid':'pp1','packages':'Sign=WXPay','noncestr':'n1','timestamp':'1','sign':'s1'}}")
+                .answer("v1/order/mobile/post/callback.mo", "{'returnCode':'1','returnMsg':'未支付'}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderAddress.class).putExtra("orderSn", "A100")
+                .putExtra("productName", "阅读年卡").putExtra("courseTalkHours", "12");
+        ActivityController<OrderAddress> controller = Robolectric.buildActivity(OrderAddress.class, intent).setup();
+        OrderAddress activity = controller.get();
+        assertEquals("阅读年卡", ((TextView) activity.findViewById(R.id.tv_bookname)).getText().toString());
+        activity.findViewById(R.id.tv_boot).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.rel_weixin).performClick();
+        ((EditText) activity.findViewById(R.id.et_text_liuyan)).setText("周末送到");
+        activity.findViewById(R.id.tv_boot).performClick();
+        // the WeChat request is sent and its progress dialog closed
+        assertTrue(Backend.until(() -> Backend.last("v1/order/mobile/post/select_pay_methed.mo") != null
+                && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(Backend.last("v1/order/mobile/post/update_orderInfo.mo") != null);
+        controller.pause().resume();
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您是否支付成功？")));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功");
+        assertTrue(Backend.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(PayFailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
