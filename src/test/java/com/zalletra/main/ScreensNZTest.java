@@ -442,4 +442,20 @@ public class ScreensNZTest {
         assertTrue(Backend.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(PayFailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void updateRefusesADownloadThatIsNotThisApp() {
+        backend.answer("dl/app.apk", "not a package");
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "downloadUrl", Backend.url() + "dl/app.apk");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateBagActivity.class).putExtra("msg", "发现新版本");
+        UpdateBagActivity activity = Robolectric.buildActivity(UpdateBagActivity.class, intent).setup().get();
+        assertEquals("发现新版本", ((TextView) activity.findViewById(R.id.text)).getText().toString());
+        activity.findViewById(R.id.btn_login).performClick();
+        assertFalse(activity.findViewById(R.id.btn_login).isEnabled());
+        assertTrue(Backend.until(() -> activity.findViewById(R.id.btn_login).isEnabled()));
+        assertEquals("下载失败了", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.last("dl/app.apk") != null);
+        assertFalse(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "zalletra.apk").exists());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
 }
