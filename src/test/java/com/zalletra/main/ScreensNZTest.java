@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -457,5 +458,22 @@ public class ScreensNZTest {
         assertTrue(Backend.last("dl/app.apk") != null);
         assertFalse(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "zalletra.apk").exists());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void writingSystemCourseListsItsTwoPartsAndOpensTheVideos() {
+        backend.answer("v6/app/main/systemWritting/CoursePage.mo", "{'returnCode':'0','data':{'moocClassId':'5','productCourseId':'50',"
+                + "'productId':'7','isExclusiveCorrection':'0','isCourseStart':'1','courseName':'写作系统课','submitJobNum':'2',"
+                + "'relatonCourseName':'写作视频课','videoSchedule':'3','relationProductCourseId':'60'}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteSystemUpListActivity.class)
+                .putExtra("title", "写作系统课").putExtra("productCourseId", "50");
+        WriteSystemUpListActivity activity = Robolectric.buildActivity(WriteSystemUpListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.until(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null));
+        assertTrue(Backend.shows(list, "写作视频课"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent videos = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WriteSystemVideoDetailActivity.class.getName(), videos.getComponent().getClassName());
+        assertEquals("60", videos.getStringExtra("productChapterId"));
     }
 }
