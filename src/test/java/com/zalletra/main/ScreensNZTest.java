@@ -476,4 +476,16 @@ public class ScreensNZTest {
         assertEquals(WriteSystemVideoDetailActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals("60", videos.getStringExtra("productChapterId"));
     }
+
+    @Test
+    public void punchCardTabPageOpensTheClassPageAndGoesBackToTheTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PunchCardH5Activity.class).putExtra("isJoinXwzClass", "1");
+        PunchCardH5Activity activity = Robolectric.buildActivity(PunchCardH5Activity.class, intent).setup().get();
+        assertTrue(shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl()
+                .startsWith("https://resource.punchclock.example/wap/punchClockSubject/punch-clock.html?memberId="));
+        activity.findViewById(R.id.main_top_left).performClick();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainUI.class.getName(), home.getComponent().getClassName());
+        assertEquals(3, home.getIntExtra("currentItem", 0));
+    }
 }
