@@ -35,7 +35,7 @@ public class StartTest {
         assertNotNull("splash went nowhere", next);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/v2/app_release_version/get_app_version_v2.htm?appType=android&version=4.8.8",
-                Backend.requests.get(0).getPath());
+                Backend.last("v2/app_release_version/get_app_version_v2.htm").getPath());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
         guide.findViewById(R.id.tv_guide_start).performClick();
