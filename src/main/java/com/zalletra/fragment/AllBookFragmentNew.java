@@ -1178,7 +1178,7 @@ public class AllBookFragmentNew extends BaseFragment {
                 }
 
                 List<AllBookResBeanNew.DataBean.AllCourseListBean> allCourseList=allBookResBeanNew.getData().getAllCourseList();
-                // Types 0 and 1 rebuild the header cards and clear the course list. Type 2 only
+                // Types 0 and 1 rebuild the header cards and replace the course list. Type 2 only
                 // appends the new page to allList.
                 if(actionInit==0||actionInit==1) {
                     allList.clear();
@@ -1190,6 +1190,7 @@ public class AllBookFragmentNew extends BaseFragment {
                     // textView13 is shown only when this reply carries courses.
                     if(allCourseList!=null&&allCourseList.size()>0) {
                         textView13.setVisibility(View.VISIBLE);
+                        allList.addAll(allCourseList);
                         allBookCourseListAdapter.notifyDataSetChanged();
                     }else {
                         textView13.setVisibility(View.GONE);
