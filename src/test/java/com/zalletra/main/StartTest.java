@@ -9,12 +9,20 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.zalletra.fragment.AllBookFragmentNew;
+import com.zalletra.receiver.ConnectionReceiver;
+import com.zalletra.receiver.TimeService;
+import com.zalletra.service.LogService;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The start as Android runs it: the splash screen checks the version with the backend, a first run
@@ -51,5 +59,22 @@ public class StartTest {
             }
         }
         assertNotNull(tab);
+    }
+
+    @Test
+    public void homeStartsItsServicesWhoseTimeServiceListensForTheNetwork() throws Exception {
+        MainUI mainUI = Robolectric.buildActivity(MainUI.class).setup().get();
+        List<String> started = new ArrayList<>();
+        for (Intent s = shadowOf(mainUI).getNextStartedService(); s != null; s = shadowOf(mainUI).getNextStartedService()) {
+            started.add(s.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(TimeService.class.getName()) && started.contains(LogService.class.getName()));
+
+        Robolectric.buildService(TimeService.class).create().startCommand(0, 1);
+        boolean listens = false;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            listens |= w.broadcastReceiver instanceof ConnectionReceiver;
+        }
+        assertTrue(listens);
     }
 }
