@@ -1,0 +1,34 @@
+// Generated code from Butter Knife. Do not modify!
+package com.zalletra.main.liveCourse.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.zalletra.main.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class ReadMethodLiveCourseFragment_ViewBinding implements Unbinder {
+  private ReadMethodLiveCourseFragment target;
+
+  @UiThread
+  public ReadMethodLiveCourseFragment_ViewBinding(ReadMethodLiveCourseFragment target,
+      View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReadMethodLiveCourseFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
