@@ -3,6 +3,12 @@ package com.zalletra.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import com.zalletra.fragment.MineFragment;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.FragmentActivity;
@@ -74,5 +80,26 @@ public class ScreensMTest {
         View pie = frame.getChildAt(0);
         pie.layout(0, 0, 400, 400);
         pie.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Taps an entry of the me tab (MineFragment, logged in) and opens the screen it starts. */
+    private static <T extends Activity> T fromMeTab(int entry, Class<T> screen) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        mine.getView().findViewById(entry).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void integralListFromMeTab() {
+        backend.answer("v1/common/new_basic/query/integral_log_list.htm", "{'returnCode':'0','data':{'integralValue':'120',"
+                + "'pageCount':'1','list':[{'integralDescribe':'打卡','createDate':'2024-05-06','integralValue':'+5'}]}}");
+        MyIntegralActivity activity = fromMeTab(R.id.tv_mine_jifen, MyIntegralActivity.class);
+        RecyclerView recy = activity.findViewById(R.id.recy);
+        assertTrue(Backend.until(() -> recy.getAdapter().getItemCount() >= 2));
+        assertEquals("120", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
     }
 }
