@@ -7,9 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.EditText;
 import com.zalletra.fragment.MineFragment;
+import com.zalletra.fragment.RankingLFragment;
+import android.support.v4.app.Fragment;
+import android.widget.RadioButton;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.graphics.Canvas;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Main-root screens M: the "me" tab's class schedule and collections, the statistics page. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +96,7 @@ public class ScreensMTest {
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         mine.getView().findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debouncing re-enables itself through the looper
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -101,5 +110,117 @@ public class ScreensMTest {
         RecyclerView recy = activity.findViewById(R.id.recy);
         assertTrue(Backend.until(() -> recy.getAdapter().getItemCount() >= 2));
         assertEquals("120", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void vouchersCountedAndTabsSwitch() {
+        backend.answer("v1/mobile/coupon/query/list.mo", "{'returnCode':'0','data':{'total':'1','list':[{'couponAmount':'30.05','couponStatus':'3',"
+                + "'couponName':'满减券','couponInstructions':'全场通用','effectiveTime':'2024-06-01','limitAmount':'满100可用'}]}}");
+        MyVoucherActivity activity = fromMeTab(R.id.tv_mine_daijinquan, MyVoucherActivity.class);
+        Button using = activity.findViewById(R.id.btn_usingfragment);
+        assertTrue(Backend.until(() -> "可用(1)".equals(using.getText().toString())));
+        activity.findViewById(R.id.btn_usedfragment).performClick();
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_usedfragment).getVisibility());
+        activity.findViewById(R.id.main_top_right).performClick();
+        assertEquals(VoucherSelectListActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myClassesListedAndJoinOpensWorkCenter() {
+        backend.answer("v1/app/class/myClassList.mo", "{'returnCode':'0','data':["
+                + "{'classId':'7','className':'三年级一班','isFlow':'2','joinDate':'2024-03-01'}]}");
+        MoreSchoolListActivity activity = fromMeTab(R.id.ll_mine_class, MoreSchoolListActivity.class);
+        ListView list = activity.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("退班", ((TextView) row.findViewById(R.id.btn_exit_school)).getText().toString());
+        assertEquals("1", StoreUtils.getProperty(activity, "classCount"));
+        activity.findViewById(R.id.main_top_right).performClick();
+        assertEquals(WorkCenterActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void achievementsListedAndItemOpensDetail() {
+        backend.answer("v1/mobile/achievement/my_achievement_list.mo", "{'returnCode':'0','data':{'trueName':'',"
+                + "'memberList':[{'achievementMemberId':'31','achievementTitle':'阅读之星','achievementUrl':'a.png','isPrize':'0'}],"
+                + "'classList':[]}}");
+        MyAchievementActivity activity = fromMeTab(R.id.ll_mine_chengjiu, MyAchievementActivity.class);
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyAchievementDeatilNew.class.getName(), detail.getComponent().getClassName());
+        assertEquals("31", detail.getStringExtra("achievementMemberId"));
+        assertEquals("0", detail.getStringExtra("imgStatus"));
+    }
+
+    @Test
+    public void energyRankingListedAndTabsSwitch() {
+        backend.answer("v1/app/ranking/rankingByCity.mo", "{'returnCode':'0','data':{'rule':'每读一本书得10能量',"
+                + "'memberList':[{'nickName':'小明','name':'实验小学','powerValue':'90'},{'nickName':'小红','name':'实验小学','powerValue':'80'}]}}");
+        MyenergyValueActivity activity = fromMeTab(R.id.ll_mine_energy, MyenergyValueActivity.class);
+        RankingLFragment ranking = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RankingLFragment) {
+                ranking = (RankingLFragment) f;
+            }
+        }
+        ListView list = ranking.getView().findViewById(R.id.listview);
+        assertTrue(Backend.until(() -> list.getAdapter().getCount() == 3)); // the rule header and two members
+        assertEquals("每读一本书得10能量", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_one)).getText().toString());
+        ((RadioButton) activity.findViewById(R.id.rb_right)).performClick();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void ordersListedWithTheirState() {
+        backend.answer("v2/order/mobile/query/orders.mo", "{'returnCode':'0','data':[{'orderSn':'A1','orderState':'0',"
+                + "'orderAmount':'99','createDate':'1714521600000','productName':'阅读年卡','courseTalkHours':'12'}]}");
+        MyDingdanActivityNew activity = fromMeTab(R.id.ll_mine_orders, MyDingdanActivityNew.class);
+        ListView list = activity.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("等待付款", ((TextView) row.findViewById(R.id.tv_zhuangtai)).getText().toString());
+        assertEquals("¥99", ((TextView) row.findViewById(R.id.tv_allmoney)).getText().toString());
+    }
+
+    @Test
+    public void profileShowsBoundAccountsAndOpensItsEditors() {
+        backend.answer("zalletra-passport-service/user/tp/queryTP", "{'code':'0','data':[{'type':'101','nickName':'小鱼'}]}");
+        ModifyDataActivity activity = fromMeTab(R.id.tv_name, ModifyDataActivity.class);
+        TextView qq = activity.findViewById(R.id.tv_my_qq);
+        assertTrue(Backend.until(() -> "小鱼".equals(qq.getText().toString())));
+        activity.findViewById(R.id.ll_add_school).performClick(); // no class yet
+        assertEquals(WorkCenterActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.ll_bind_number).performClick();
+        assertEquals(MobModifyActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newMobileIsCheckedThenSaved() {
+        backend.answer("v1/app/modifyMemberInfo.mo", "{'returnCode':'0'}");
+        MobModifyActivity activity = Robolectric.buildActivity(MobModifyActivity.class).setup().get();
+        activity.findViewById(R.id._btn_modifMob_otp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+        EditText mobile = activity.findViewById(R.id._edt_new_mobile);
+        mobile.setText("123");
+        activity.findViewById(R.id._btn_mob_modif).performClick();
+        assertEquals(activity.getString(R.string.format_error_mobile), mobile.getError().toString());
+        mobile.setText("13812345678");
+        ((EditText) activity.findViewById(R.id._edt_otp)).setText("123456");
+        activity.findViewById(R.id._btn_mob_modif).performClick();
+        assertTrue(Backend.until(activity::isFinishing));
+        assertEquals("13812345678", StoreUtils.getProperty(activity, "phone"));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
     }
 }
