@@ -164,7 +164,7 @@ public class ScreensMTest {
     @Test
     public void energyRankingListedAndTabsSwitch() {
         backend.answer("v1/app/ranking/rankingByCity.mo", "{'returnCode':'0','data':{'rule':'每读一本书得10能量',"
-                + "'memberList':[{'nickName':'小明','name':'实验小学','powerValue':'90'},{'nickName':'小红','name':'实验小学','powerValue':'80'}]}}");
+                + "'memberList':[{'nickName':'小明','name':'实验小学','powerValue':'90','headPic':''},{'nickName':'小红','name':'实验小学','powerValue':'80','headPic':''}]}}");
         MyenergyValueActivity activity = fromMeTab(R.id.ll_mine_energy, MyenergyValueActivity.class);
         RankingLFragment ranking = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -222,5 +222,20 @@ public class ScreensMTest {
         assertTrue(Backend.until(activity::isFinishing));
         assertEquals("13812345678", StoreUtils.getProperty(activity, "phone"));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsClearTheCacheAfterAsking() {
+        MyCenterActivity activity = fromMeTab(R.id.ll_mine_setting, MyCenterActivity.class);
+        activity.findViewById(R.id.ll_clean_deate).performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("是否清除本地缓存文件?", ((TextView) ask.findViewById(R.id.text)).getText().toString());
+        ask.findViewById(R.id.btn_cancel).performClick(); // labelled 是
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("本地缓存图片已清除"));
+        assertEquals("缓存大小(0MB)", ((TextView) activity.findViewById(R.id.tv_daxiao)).getText().toString());
+        activity.findViewById(R.id.ll_idea).performClick();
+        assertEquals(UserFeedbackActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
