@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalletra.utils.StoreUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Main-root screens A-L (part P6). */
@@ -35,5 +42,117 @@ public class ScreensALTest {
         Backend.until(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertTrue(java.net.URLDecoder.decode(Backend.requests.get(0).getBody().readUtf8(), "UTF-8").contains("今天读完了一本书"));
+    }
+
+    /** Nickname: an empty name gets the app's message; a name is sent, stored and the screen closes. */
+    @Test
+    public void editNameChecksAndSendsTheName() {
+        backend.answer("v1/app/modifyMemberInfo.mo", "{'returnCode':'0','returnMsg':'ok'}");
+        EditNameActivity activity = Robolectric.buildActivity(EditNameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditNameActivity.class).putExtra("name", "")).setup().get();
+        activity.findViewById(R.id.tv_queren).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入你的名字方便同学们快速找到你", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.et_NameId)).setText("小明");
+        activity.findViewById(R.id.tv_queren).performClick();
+        assertTrue(Backend.until(activity::isFinishing));
+        assertEquals("修改昵称成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("小明", StoreUtils.getProperty(activity, "user"));
+        assertTrue(Backend.last("v1/app/modifyMemberInfo.mo").getBody().readUtf8().contains("小明"));
+    }
+
+    /** Personal centre: shows the stored name and number; the edit link opens the profile form. */
+    @Test
+    public void accountSetShowsTheUserAndOpensTheProfile() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "user", "小明");
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        AccountSetActivity activity = Robolectric.buildActivity(AccountSetActivity.class).setup().get();
+        assertEquals("小明", ((TextView) activity.findViewById(R.id.stu_name)).getText().toString());
+        assertEquals("学号：1001", ((TextView) activity.findViewById(R.id.stu_memberId_center)).getText().toString());
+        activity.findViewById(R.id.tv_editor_user).performClick();
+        assertEquals(ModifyDataActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Help: a header folds its answer open and shut; the first one opens the new help page. */
+    @Test
+    public void helpFoldsAnswersAndOpensTheNewHelp() {
+        ActivityHelp activity = Robolectric.buildActivity(ActivityHelp.class).setup().get();
+        View answer = activity.findViewById(R.id.rl_layout_tow);
+        answer.setVisibility(View.GONE);
+        activity.findViewById(R.id.text_password).performClick();
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        activity.findViewById(R.id.text_password).performClick();
+        assertEquals(View.GONE, answer.getVisibility());
+        activity.findViewById(R.id.rl_layout_one).performClick();
+        assertEquals(NewHelpActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Downloads: opens on the downloading page; with nothing to edit the edit button says so. */
+    @Test
+    public void downloadsOpenOnTheDownloadingPage() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // as Android does, binding the download service hands over the binder of the running service
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), com.zalletra.service.DailyDownloadService.class),
+                Robolectric.setupService(com.zalletra.service.DailyDownloadService.class).onBind(null));
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class).putExtra("type", "1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        activity.findViewById(R.id.main_tv_right).performClick();
+        assertEquals("没有可编辑内容...", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Hot classes: tags then courses come from the backend; a course opens its detail page. */
+    @Test
+    public void hotClassesListCoursesAndOpenOne() {
+        backend.answer("v4/mobile/bookSeriesTag.mo", "{'returnCode':'0','data':{'gradeTag':[{'tagId':'3','tagName':'三年级'}],"
+                + "'courseTag':[],'themeTag':[]}}")
+                .answer("v2/app/main/courseList.mo", "{'returnCode':'0','data':{'page':'1','courseList':["
+                        + "{'productId':'77','courseTitle':'西游记','courseType':'4'}]}}");
+        HotClassActivity activity = Robolectric.buildActivity(HotClassActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.listview_obook);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        shadowOf(list).performItemClick(0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookDetailNoTimeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("77", next.getStringExtra("courseId"));
+    }
+
+    /** Course feedback: shows the teacher from the caller; the ratings and text are sent and the form closes. */
+    @Test
+    public void courseFeedbackSendsTheRatings() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        backend.answer("mobile/evaluate/save_teacher_evaluate.do", "{'returnCode':'0','returnMsg':'评价成功'}");
+        CourseFeedbackActivity activity = Robolectric.buildActivity(CourseFeedbackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseFeedbackActivity.class)
+                        .putExtra("productCourseName", "西游记").putExtra("teacherName", "王老师").putExtra("readCount", 12).putExtra("productCourseId", 5)).setup().get();
+        assertEquals("王老师", ((TextView) activity.findViewById(R.id.tv_teacher_name)).getText().toString());
+        assertEquals("12次导读", ((TextView) activity.findViewById(R.id.tv_daodu_num)).getText().toString());
+        ((android.widget.RatingBar) activity.findViewById(R.id.ratingbar_qhl)).setRating(4);
+        ((EditText) activity.findViewById(R.id.et_user_freeback_content)).setText("讲得清楚");
+        activity.findViewById(R.id.tv_tijiao).performClick();
+        assertTrue(Backend.until(activity::isFinishing));
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        String sent = Backend.last("mobile/evaluate/save_teacher_evaluate.do").getBody().readUtf8();
+        assertTrue(sent.contains("讲得清楚") && sent.matches("(?s).*name=\"appetency\".*?\\r?\\n\\r?\\n4\\r?\\n.*"));
+    }
+
+    /** Invite cash-back: the totals and the reward courses come from the backend; invite opens the share dialog. */
+    @Test
+    public void inviteCashBackListsRewardsAndShares() {
+        backend.answer("common_invitation/get/personal/invite/detials.htm", "{'returnCode':'0','data':{'totalRecharAmount':'30',"
+                + "'waitForDistributeAmount':'10','suceessInviteNum':'3','rewardCourseLists':[{'title':'作文课','desc':'邀请得返现',"
+                + "'shareTitle':'来读书','shareUrl':'http://share.example/1'}]}}");
+        InviteCashBackActivity activity = Robolectric.buildActivity(InviteCashBackActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.until(() -> Backend.shows(list, "作文课")));
+        assertTrue(Backend.shows(list, "30") && Backend.shows(list, "3"));
+        list.findViewById(R.id.tvInvite).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }
