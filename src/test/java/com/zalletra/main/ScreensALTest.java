@@ -102,7 +102,9 @@ public class ScreensALTest {
                 new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class).putExtra("type", "1")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
-        activity.findViewById(R.id.main_tv_right).performClick();
+        TextView edit = activity.findViewById(R.id.main_tv_right);
+        edit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("没有可编辑内容...", ShadowToast.getTextOfLatestToast());
     }
 
@@ -154,5 +156,40 @@ public class ScreensALTest {
         list.findViewById(R.id.tvInvite).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Class change: shows the current class; a missing reason, then a missing school, get the app's messages. */
+    @Test
+    public void changeClassChecksTheForm() {
+        ChangeClassActivity activity = Robolectric.buildActivity(ChangeClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangeClassActivity.class)
+                        .putExtra("className", "三年级二班").putExtra("classId", "52")).setup().get();
+        assertEquals("三年级二班", ((TextView) activity.findViewById(R.id.tv_old_classname)).getText().toString());
+        activity.findViewById(R.id.tv_chage_class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入你的调班原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.edt_reason_content)).setText("搬家");
+        activity.findViewById(R.id.tv_chage_class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择区县或者学校", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Joining a class by number: an empty number gets the app's message; a number joins and leads to the class list. */
+    @Test
+    public void joinSchoolJoinsByClassNumber() {
+        backend.answer("v5/app/class/joinClass.mo", "{'returnCode':'0','returnMsg':'ok'}");
+        JoinSchoolActivty activity = Robolectric.buildActivity(JoinSchoolActivty.class).setup().get();
+        activity.findViewById(R.id.btn_jogin_type2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请绑定班级方便同学们快速找到你", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.et_join_number)).setText("1234");
+        ((EditText) activity.findViewById(R.id.et_join_pwd)).setText("abc123");
+        activity.findViewById(R.id.btn_jogin_type2).performClick();
+        assertTrue(Backend.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump_school) != null));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump_school).performClick();
+        assertEquals(MoreSchoolListActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
