@@ -192,4 +192,19 @@ public class ScreensALTest {
         assertEquals(MoreSchoolListActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Exchange record page (from the points mall): loads its page; back returns to the mall page and closes. */
+    @Test
+    public void integralWebLoadsAndGoesBackToTheMall() {
+        IntegralWebActivity activity = Robolectric.buildActivity(IntegralWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IntegralWebActivity.class).putExtra("url", Backend.url() + "record.html")
+                        .putExtra("type", 9).putExtra("webUrl", Backend.url() + "mall.html")).setup().get();
+        assertEquals(Backend.url() + "record.html",
+                shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+        activity.findViewById(R.id.main_top_left).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Backend.url() + "mall.html", next.getStringExtra("url"));
+        assertTrue(activity.isFinishing());
+    }
 }
