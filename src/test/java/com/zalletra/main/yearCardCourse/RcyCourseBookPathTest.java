@@ -1,0 +1,76 @@
+package com.zalletra.main.yearCardCourse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalletra.controller.UApplications;
+import com.zalletra.fragment.CourseBookIngFragment;
+import com.zalletra.main.Backend;
+import com.zalletra.main.R;
+import com.zalletra.main.yearCardCourse.activity.RCBookDetailThreeActivity;
+import com.zalletra.main.yearCardCourse.activity.RcyCourseBookListActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The year card's path from the course tab: the course list opens the card's books, a book its
+ * challenges, and each challenge its plan.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UApplications.class)
+public class RcyCourseBookPathTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+    }
+
+    @Test
+    public void courseTabOpensTheCardsBooksAndABook() {
+        backend.answer("v2/app/main/myCourseListV2.mo", "{'returnCode':'0','data':{'page':'1','courseList':[{'courseCardId':'c11',"
+                + "'courseName':'白金年卡','targetType':'11','isChooseGrade':'1','isChooseBook':'1','courseOpenStatus':'1','courseCover':'','nextStartTime':''}]}}");
+        backend.answer("v3/mobile/vip_course/my_book_list.mo", "{'returnCode':'0','data':{'pageCount':'1','myIntegralValue':'30',"
+                + "'clockDayNum':'4','todayIsClock':'0','moduleId':'','shareImg':'','courseCardId':'c11','isExpire':'0','myBookList':["
+                + "{'bookName':'草房子','productCourseId':'p1','challengeNum':'6','finishChallengeNum':'2','unfinishChallengeNum':'4','coverImage':''}]}}");
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CourseBookIngFragment tab = new CourseBookIngFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        final ListView courses = tab.getView().findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> courses.getAdapter() != null && courses.getAdapter().getCount() == 2));
+        courses.performItemClick(null, 1, 0);
+        Intent cardIntent = shadowOf(host).getNextStartedActivity();
+        assertEquals(RcyCourseBookListActivity.class.getName(), cardIntent.getComponent().getClassName());
+
+        RcyCourseBookListActivity card = Robolectric.buildActivity(RcyCourseBookListActivity.class, cardIntent).setup().get();
+        final RecyclerView books = card.findViewById(R.id.recy);
+        assertTrue(Backend.until(() -> ((BaseQuickAdapter<?, ?>) books.getAdapter()).getData().size() == 2));
+        assertTrue(Backend.last("v3/mobile/vip_course/my_book_list.mo").getPath().contains("sign="));
+        layout(books);
+        assertEquals("30", ((TextView) card.findViewById(R.id.tv_finish_challenge_num)).getText().toString());
+        RecyclerView.ViewHolder book = books.findViewHolderForAdapterPosition(1);
+        assertEquals("已完成2个挑战", ((TextView) book.itemView.findViewById(R.id.tv_change_num)).getText().toString());
+
+        book.itemView.performClick();
+        Intent detail = shadowOf(card).getNextStartedActivity();
+        assertEquals(RCBookDetailThreeActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("p1", detail.getStringExtra("productCourseId"));
+        assertEquals("c11", detail.getStringExtra("courseCardId"));
+    }
+}
