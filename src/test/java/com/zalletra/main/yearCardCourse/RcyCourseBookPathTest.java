@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,9 @@ import com.zalletra.fragment.CourseBookIngFragment;
 import com.zalletra.main.Backend;
 import com.zalletra.main.R;
 import com.zalletra.main.yearCardCourse.activity.RCBookDetailThreeActivity;
+import com.zalletra.main.yearCardCourse.activity.RCBookJobPlanActivity;
+import com.zalletra.main.yearCardCourse.activity.RCBookVideoPlanActivity;
+import com.zalletra.main.yearCardCourse.activity.RCSubmitJobActivityNew;
 import com.zalletra.main.yearCardCourse.activity.RcyCourseBookListActivity;
 
 import org.junit.Rule;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -72,5 +77,51 @@ public class RcyCourseBookPathTest {
         assertEquals(RCBookDetailThreeActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p1", detail.getStringExtra("productCourseId"));
         assertEquals("c11", detail.getStringExtra("courseCardId"));
+    }
+
+    @Test
+    public void bookChallengesOpenTheVideoAndHomeworkPlans() {
+        backend.answer("v3/mobile/vip_course/get_one_course_module_list.mo", "{'returnCode':'0','data':[{'modulePosition':'第一关','isAllFinish':'0',"
+                + "'modulList':[{'moduleId':'m1','moduleName':'看视频','moduleType':'2','isFinish':'1','isSave':'1'},"
+                + "{'moduleId':'m2','moduleName':'写读后感','moduleType':'3','isFinish':'0','isSave':'0'}]}]}");
+        backend.answer("v3/mobile/vip_course/get_video_module_detail.mo", "{'returnCode':'0','data':{'moduleName':'看视频','moduleInfo':'草房子导读',"
+                + "'moduleId':'m1','isFinish':'1','isSave':'1','productId':'p','moocClassId':'k','productCourseId':'p1','courseTitle':'草房子',"
+                + "'videoList':[{'VID':'v1','imgUrl':'','fileName':'导读'}]}}");
+        backend.answer("v3/mobile/vip_course/get_activity_module_detail.mo", "{'returnCode':'0','data':{'moduleName':'写读后感','courseTitle':'草房子',"
+                + "'isFinish':'0','cardType':'0','moduleInfo':[{'title':'读后感','desc':'写三百字','type':'1','isSubmitJob':'0','timelineId':''}]}}");
+
+        // as the card's book list opens a book
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCBookDetailThreeActivity.class);
+        intent.putExtra("productCourseId", "p1");
+        intent.putExtra("courseCardId", "c11");
+        intent.putExtra("titleName", "草房子");
+        RCBookDetailThreeActivity book = Robolectric.buildActivity(RCBookDetailThreeActivity.class, intent).setup().get();
+        final RecyclerView stages = book.findViewById(R.id.rc_recy);
+        assertTrue(Backend.until(() -> stages.getAdapter() != null));
+        layout(stages);
+        View stage = stages.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2个挑战", ((TextView) stage.findViewById(R.id.tv_module_count)).getText().toString());
+        RecyclerView challenges = stage.findViewById(R.id.recy);
+        layout(challenges);
+        assertEquals("已完成", ((TextView) challenges.getChildAt(0).findViewById(R.id.tv_module_finish)).getText().toString());
+
+        challenges.getChildAt(0).findViewById(R.id.ll_all).performClick();
+        Intent videoIntent = shadowOf(book).getNextStartedActivity();
+        assertEquals("m1", videoIntent.getStringExtra("moduleId"));
+        RCBookVideoPlanActivity video = Robolectric.buildActivity(RCBookVideoPlanActivity.class, videoIntent).setup().get();
+        final TextView info = video.findViewById(R.id.tv_video_info);
+        assertTrue(Backend.until(() -> "草房子导读".contentEquals(info.getText())));
+        assertEquals("看视频", ((TextView) video.findViewById(R.id.tv_classname)).getText().toString());
+
+        challenges.getChildAt(1).findViewById(R.id.ll_all).performClick();
+        RCBookJobPlanActivity job = Robolectric.buildActivity(RCBookJobPlanActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
+        final RecyclerView tasks = job.findViewById(R.id.recy);
+        assertTrue(Backend.until(() -> ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().size() == 1));
+        assertEquals("写读后感", ((TextView) job.findViewById(R.id.main_top_title)).getText().toString());
+        layout(tasks);
+        tasks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_job).performClick();
+        Intent submit = shadowOf(job).getNextStartedActivity();
+        assertEquals(RCSubmitJobActivityNew.class.getName(), submit.getComponent().getClassName());
+        assertEquals("读后感", submit.getStringExtra("title"));
     }
 }
