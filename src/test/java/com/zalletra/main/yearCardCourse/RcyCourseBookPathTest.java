@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -16,7 +17,9 @@ import com.zalletra.controller.UApplications;
 import com.zalletra.fragment.CourseBookIngFragment;
 import com.zalletra.main.Backend;
 import com.zalletra.main.R;
+import com.zalletra.main.yearCardCourse.activity.RCBookDetailActivity;
 import com.zalletra.main.yearCardCourse.activity.RCBookDetailThreeActivity;
+import com.zalletra.main.yearCardCourse.activity.RCBookListActivity;
 import com.zalletra.main.yearCardCourse.activity.RCBookJobPlanActivity;
 import com.zalletra.main.yearCardCourse.activity.RCBookVideoPlanActivity;
 import com.zalletra.main.yearCardCourse.activity.RCSubmitJobActivityNew;
@@ -123,5 +126,36 @@ public class RcyCourseBookPathTest {
         Intent submit = shadowOf(job).getNextStartedActivity();
         assertEquals(RCSubmitJobActivityNew.class.getName(), submit.getComponent().getClassName());
         assertEquals("读后感", submit.getStringExtra("title"));
+    }
+
+    @Test
+    public void cardBookListOpensABooksDetailAndCategories() {
+        backend.answer("v3/mobile/vip_course/old_card_course_list.mo", "{'returnCode':'0','data':{'courseTitle':'名著精读','cardClockCover':'',"
+                + "'courseList':[{'courseTitle':'城南旧事','productId':'p2','moocClassId':'k2','learnPer':'40%','learnTitle':'第二章','lastLearn':'昨天'}]}}");
+        backend.answer("v4/product_course/query/product_course_detail.mo", "{'returnCode':'0','data':{'productCourseDetail':{'productCourseId':'pc2',"
+                + "'courseTitle':'城南旧事','productCourseTag':'散文,小说','cover':'','videoVid':''},'productCourseContent':["
+                + "{'tagTitle':'说明','tagType':'0','isDefault':'0','detailList':[]},{'tagTitle':'提纲','tagType':'1','isDefault':'1','detailList':[]}]}}");
+
+        // as the course tab opens a year card whose books are chosen
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCBookListActivity.class);
+        intent.putExtra("courseCardId", "c8");
+        RCBookListActivity card = Robolectric.buildActivity(RCBookListActivity.class, intent).setup().get();
+        final RecyclerView books = card.findViewById(R.id.rc_recy);
+        assertTrue(Backend.until(() -> books.getAdapter().getItemCount() == 1));
+        assertEquals("名著精读", ((TextView) card.findViewById(R.id.main_top_title)).getText().toString());
+        layout(books);
+        View row = books.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("40%", ((TextView) row.findViewById(R.id.tv_rate)).getText().toString());
+
+        row.performClick();
+        Intent detailIntent = shadowOf(card).getNextStartedActivity();
+        assertEquals("p2", detailIntent.getStringExtra("productId"));
+        RCBookDetailActivity detail = Robolectric.buildActivity(RCBookDetailActivity.class, detailIntent).setup().get();
+        final TextView title = detail.findViewById(R.id.book_detail_title);
+        assertTrue(Backend.until(() -> "城南旧事".contentEquals(title.getText())));
+        assertEquals("小说", ((TextView) detail.findViewById(R.id.tv_tuibook_type2)).getText().toString());
+        ViewPager pages = detail.findViewById(R.id.viewPager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
     }
 }
