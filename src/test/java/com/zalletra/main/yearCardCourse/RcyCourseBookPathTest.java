@@ -20,6 +20,8 @@ import com.zalletra.main.R;
 import com.zalletra.main.yearCardCourse.activity.RCBookDetailActivity;
 import com.zalletra.main.yearCardCourse.activity.RCBookDetailThreeActivity;
 import com.zalletra.main.yearCardCourse.activity.RCBookListActivity;
+import com.zalletra.main.yearCardCourse.activity.RCBookListActivityNew;
+import com.zalletra.main.yearCardCourse.activity.RCStudyPlanActivity;
 import com.zalletra.main.yearCardCourse.activity.RCBookJobPlanActivity;
 import com.zalletra.main.yearCardCourse.activity.RCBookVideoPlanActivity;
 import com.zalletra.main.yearCardCourse.activity.RCSubmitJobActivityNew;
@@ -157,5 +159,24 @@ public class RcyCourseBookPathTest {
         ViewPager pages = detail.findViewById(R.id.viewPager);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
+    }
+
+    @Test
+    public void bookListShowsTheStudyPlan() {
+        backend.answer("v3/mobile/vip_course/get_learn_plan.mo", "{'returnCode':'0','data':{'desc':'一年读十本','readTask':'每周一章',"
+                + "'bookList':[{'bookName':'草房子','author':'曹文轩','bookPublish':'少儿社','readNum':'12','challengeNum':'6','suggessDay':'14','coverImage':''}]}}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCBookListActivityNew.class);
+        intent.putExtra("courseCardId", "c10");
+        RCBookListActivityNew card = Robolectric.buildActivity(RCBookListActivityNew.class, intent).setup().get();
+        card.findViewById(R.id.main_top_right).performClick();
+        Intent planIntent = shadowOf(card).getNextStartedActivity();
+        assertEquals("c10", planIntent.getStringExtra("courseCardId"));
+        RCStudyPlanActivity plan = Robolectric.buildActivity(RCStudyPlanActivity.class, planIntent).setup().get();
+        final RecyclerView books = plan.findViewById(R.id.recycler);
+        assertTrue(Backend.until(() -> books.getAdapter() != null));
+        layout(books);
+        assertEquals("      每周一章", ((TextView) plan.findViewById(R.id.tv_h_study_plan)).getText().toString());
+        assertEquals("曹文轩", ((TextView) plan.findViewById(R.id.tv_book_autor)).getText().toString());
     }
 }
