@@ -1,0 +1,67 @@
+// Generated code from Butter Knife. Do not modify!
+package com.zalletra.main;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class OneTOFbcStudentJobListActivity_ViewBinding implements Unbinder {
+  private OneTOFbcStudentJobListActivity target;
+
+  private View view2131297841;
+
+  @UiThread
+  public OneTOFbcStudentJobListActivity_ViewBinding(OneTOFbcStudentJobListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OneTOFbcStudentJobListActivity_ViewBinding(final OneTOFbcStudentJobListActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.main_top_left, "field 'mainTopLeft' and method 'onViewClicked'");
+    target.mainTopLeft = Utils.castView(view, R.id.main_top_left, "field 'mainTopLeft'", ImageButton.class);
+    view2131297841 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.mainTopTitle = Utils.findRequiredViewAsType(source, R.id.main_top_title, "field 'mainTopTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.relEmpty = Utils.findRequiredViewAsType(source, R.id.rel_empty, "field 'relEmpty'", ConstraintLayout.class);
+    target.tv_zhangtai = Utils.findRequiredViewAsType(source, R.id.tv_zhangtai, "field 'tv_zhangtai'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OneTOFbcStudentJobListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mainTopLeft = null;
+    target.mainTopTitle = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.relEmpty = null;
+    target.tv_zhangtai = null;
+
+    view2131297841.setOnClickListener(null);
+    view2131297841 = null;
+  }
+}
