@@ -2,10 +2,8 @@ package com.zalletra.main.writing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -58,7 +56,6 @@ public class PictureWriteTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rel_voice).performClick();
         assertTrue(VoicePlayClickListener.isPlaying);
         assertEquals(audio, study.playMsgId);
-        MediaPlayer player = VoicePlayClickListener.currentPlayListener.mediaPlayer;
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_voice_time).isSelected());
     }
 }
