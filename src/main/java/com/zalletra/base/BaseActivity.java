@@ -43,10 +43,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         context = this;
         dialogProgress = DialogProgressHelper.show(this, null, true, false, true, null);
+        getMvpPresenter();
         beforeContentView();
         setContentView(getContentViewResId());
         mUnbinder = ButterKnife.bind(this);
-        getMvpPresenter();
         getIntentDate(); //通过Intent传参，给一些变量赋初值
         initTitle();
         bindViews();

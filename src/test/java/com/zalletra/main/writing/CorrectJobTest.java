@@ -1,0 +1,95 @@
+package com.zalletra.main.writing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalletra.controller.UApplications;
+import com.zalletra.main.Backend;
+import com.zalletra.main.R;
+import com.zalletra.main.corrrctJob.activity.StatisticalClassDetailActivity;
+import com.zalletra.main.corrrctJob.activity.StatisticalClassListActivity;
+import com.zalletra.main.corrrctJob.activity.StatisticalNoCommentListActivity;
+import com.zalletra.main.corrrctJob.activity.TeacherVoiceCorrectDetailActivity;
+import com.zalletra.main.corrrctJob.listener.CorrectTeaVoiceClickListener;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Homework correction: class statistics lead to a class's tasks, its uncorrected works, and a work's voice comments, which play. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UApplications.class)
+public class CorrectJobTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    private static View row(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void classStatisticsLeadToVoiceCorrection() {
+        String voice = Backend.url() + "a/comment1.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        backend.answer("v2/read_statistics/statistics_class_job.mo", "{'returnCode':'0','data':{'page':'1','pageCount':'1','total':'1',"
+                + "'list':[{'moocClassId':'k1','moocClassName':'三年二班','productCourseTag':'1','stuNum':'30','jobNum':'12','notCommentJobNum':'2'}]}}");
+        backend.answer("v2/read_statistics/statistics_class_detail.mo", "{'returnCode':'0','data':{'moocClassName':'三年二班','allStuJobNum':'12',"
+                + "'allNotSubmitJobNum':'3','allIsCommentJobNum':'10','allNotCommentJobNum':'2','allTalkStuNum':'5','allTeacherMsgNum':'4',"
+                + "'allStuMsgNum':'6','chapterList':[{'moocClassId':'k1','productChapterId':'p1','productChapterTitle':'写一处景物',"
+                + "'notCommentJobNum':'2','isCommentJob':'10','notSubmitJobNum':'3','talkStuNum':'5','teacherMsgNum':'4','stuMsg':'6'}]}}");
+        backend.answer("v3/read_statistics/statistics_class_comment_job.mo", "{'returnCode':'0','data':{'page':'1','pageCount':'1','total':'1',"
+                + "'list':[{'moocStudentJobId':'j1','timelineId':'-1','memberId':'s1','nickName':'小红','submitDate':'2025-03-01',"
+                + "'isImgCorrected':'0','isAudioCorrected':'0'}]}}");
+        backend.answer("v3/read_statistics/get_studentjob_detail.mo", "{'returnCode':'0','data':{'jobTitle':'写一处景物','submitDate':'2025-03-01',"
+                + "'remarkContent':'','techerNickName':'王老师','imgUrlList':[],'audioList':[{'audioId':'v1','audioUrl':'" + voice + "','audioLength':'8'}]}}");
+
+        StatisticalClassListActivity classes = Robolectric.buildActivity(StatisticalClassListActivity.class).setup().get();
+        ListView classList = classes.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> classList.getAdapter() != null && classList.getAdapter().getCount() == 2));
+        classList.performItemClick(row(classList, 1), 1, 0);
+        Intent detailIntent = shadowOf(classes).getNextStartedActivity();
+        assertEquals(StatisticalClassDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        assertEquals("k1", detailIntent.getStringExtra("moocClassId"));
+
+        StatisticalClassDetailActivity detail = Robolectric.buildActivity(StatisticalClassDetailActivity.class, detailIntent).setup().get();
+        ListView tasks = detail.findViewById(R.id.listview);
+        assertTrue(Backend.until(() -> tasks.getAdapter() != null && tasks.getAdapter().getCount() == 2));
+        assertEquals("作品总数 : 12", ((TextView) detail.findViewById(R.id.tv_allproduction_num)).getText().toString());
+        View task = row(tasks, 1);
+        assertEquals("写一处景物", ((TextView) task.findViewById(R.id.tv_task_title)).getText().toString());
+        task.findViewById(R.id.tv_noread_goto_detail).performClick();
+        Intent worksIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(StatisticalNoCommentListActivity.class.getName(), worksIntent.getComponent().getClassName());
+
+        StatisticalNoCommentListActivity works = Robolectric.buildActivity(StatisticalNoCommentListActivity.class, worksIntent).setup().get();
+        ListView workList = works.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> workList.getAdapter() != null && workList.getAdapter().getCount() == 2));
+        workList.performItemClick(row(workList, 1), 1, 0);
+        Intent correctIntent = shadowOf(works).getNextStartedActivity();
+        assertEquals(TeacherVoiceCorrectDetailActivity.class.getName(), correctIntent.getComponent().getClassName());
+        assertEquals("j1", correctIntent.getStringExtra(TeacherVoiceCorrectDetailActivity.MOOC_STUDENT_JOB_ID));
+
+        TeacherVoiceCorrectDetailActivity correct = Robolectric.buildActivity(TeacherVoiceCorrectDetailActivity.class, correctIntent).setup().get();
+        ListView voices = correct.findViewById(R.id.list_voice);
+        assertTrue(Backend.until(() -> voices.getAdapter().getCount() == 1));
+        View comment = row(voices, 0);
+        assertEquals("8秒", ((TextView) comment.findViewById(R.id.tv_voice_time)).getText().toString());
+        comment.findViewById(R.id.rel_voice).performClick();
+        assertTrue(Backend.until(() -> CorrectTeaVoiceClickListener.isPlaying));
+        assertEquals(voice, CorrectTeaVoiceClickListener.playMsgId);
+    }
+}

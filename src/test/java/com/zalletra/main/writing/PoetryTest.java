@@ -1,0 +1,59 @@
+package com.zalletra.main.writing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zalletra.controller.UApplications;
+import com.zalletra.main.Backend;
+import com.zalletra.main.R;
+import com.zalletra.main.ancientPoetry.activity.PoetryStudyActivity;
+import com.zalletra.main.ancientPoetry.service.PoetryPlayService;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The poems to learn by heart: "play all" hands the list to PoetryPlayService, which plays the first poem. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UApplications.class)
+public class PoetryTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void playAllHandsListToService() {
+        String audio = Backend.url() + "poem/jingyesi.mp3";
+        backend.answer("v1/mobile/poem/poem_list.htm", "{'returnCode':'0','data':[{'grade':'1','list':["
+                + "{'poemTitle':'静夜思','author':'李白','dataSource':'" + audio + "'},"
+                + "{'poemTitle':'春晓','author':'孟浩然','dataSource':'" + Backend.url() + "poem/chunxiao.mp3'}]}]}");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, PoetryPlayService.class);
+        PoetryPlayService service = Robolectric.buildService(PoetryPlayService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, PoetryPlayService.class), service.onBind(bind));
+
+        PoetryStudyActivity poems = Robolectric.buildActivity(PoetryStudyActivity.class).setup().get();
+        RecyclerView list = poems.findViewById(R.id.recylerView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3));
+
+        poems.findViewById(R.id.tv_play_all).performClick();
+        assertEquals(View.VISIBLE, poems.findViewById(R.id.rel_control).getVisibility());
+        assertTrue(poems.findViewById(R.id.img_play).isSelected());
+        assertTrue(Backend.until(() -> audio.equals(ReflectionHelpers.getField(service, "playVoicePath"))));
+        assertEquals(3, ((List<?>) ReflectionHelpers.getField(service, "mp3List")).size());
+    }
+}
