@@ -1,0 +1,69 @@
+package com.zalletra.main.writing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zalletra.controller.UApplications;
+import com.zalletra.main.Backend;
+import com.zalletra.main.R;
+import com.zalletra.main.idiomsCourse.activity.HomeActivity;
+import com.zalletra.main.idiomsCourse.activity.StudyActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The idioms course: its plan tab lists the course's lessons, and a lesson row opens the lesson. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UApplications.class)
+public class IdiomsCourseTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void planTabOpensLesson() {
+        backend.answer("v2/common/new_basic/course_index_v2.htm", "{'returnCode':'0','data':{'isStart':'1','dueDay':'30',"
+                + "'date':'3月1日，周一','days':'5','chapterTitle':'一马当先','productChapterId':'c1','productHoursId':'h1','endDate':'2025-09-01'}}");
+        backend.answer("v1/common/new_basic/chapter_list.htm", "{'returnCode':'0','data':{'openChapterSize':'1','chapterSize':'30',"
+                + "'hoursState':'1','integralValue':'20','courseHoursList':[{'productHoursId':'h1','hoursTitleTotal':'第一期'}],"
+                + "'chapterList':[{'productChapterId':'c1','productCourseHoursId':'h1','productChapterTitle':'一马当先','chatperStatus':'1'}]}}");
+
+        // as the course row of "my courses" opens it
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        start.putExtra("moocClassId", "m1");
+        start.putExtra("productType", "72");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
+        assertTrue(Backend.until(() -> Backend.last("v2/common/new_basic/course_index_v2.htm") != null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home.findViewById(R.id.btn_tab_plan).performClick();
+        assertTrue(Backend.until(() -> Backend.last("v1/common/new_basic/chapter_list.htm") != null));
+        RecyclerView[] plan = new RecyclerView[1];
+        assertTrue(Backend.until(() -> {
+            plan[0] = home.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof com.zalletra.main.idiomsCourse.fragment.PlanFragment)
+                    .map(f -> (RecyclerView) f.getView().findViewById(R.id.recyclerView)).findFirst().orElse(null);
+            return plan[0] != null && plan[0].getAdapter().getItemCount() == 2;
+        }));
+        RecyclerView list = plan[0];
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent lesson = shadowOf(home).getNextStartedActivity();
+        assertEquals(StudyActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("c1", lesson.getStringExtra("productChapterId"));
+        assertEquals("h1", lesson.getStringExtra("productHoursId"));
+    }
+}
