@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * 本地存储 (SharedPreferences). Absent keys read as "", false, 0 (getIntValue) or 1 (getIntValueNew).
+ * 本地存储 (SharedPreferences). Absent keys read as "", false, 0 (getIntValue) or -1 (getIntValueNew).
  */
 public class StoreUtils {
 
@@ -40,7 +40,7 @@ public class StoreUtils {
     }
 
     public static int getIntValueNew(Context context, String key) {
-        return sp(context).getInt(key, 1);
+        return sp(context).getInt(key, -1);
     }
 
     public static void setIntValue(Context context, String key, int value) {

@@ -37,7 +37,7 @@ public class IdiomsCourseTest {
                 + "'date':'3月1日，周一','days':'5','chapterTitle':'一马当先','productChapterId':'c1','productHoursId':'h1','endDate':'2025-09-01'}}");
         backend.answer("v1/common/new_basic/chapter_list.htm", "{'returnCode':'0','data':{'openChapterSize':'1','chapterSize':'30',"
                 + "'hoursState':'1','integralValue':'20','courseHoursList':[{'productHoursId':'h1','hoursTitleTotal':'第一期'}],"
-                + "'chapterList':[{'productChapterId':'c1','productCourseHoursId':'h1','productChapterTitle':'一马当先','chatperStatus':'1'}]}}");
+                + "'chapterList':[{'productChapterId':'c1','productCourseHoursId':'h1','productChapterTitle':'一马当先','chapterStatus':'2','jobStatus':'0'}]}}");
 
         // as the course row of "my courses" opens it
         Intent start = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
