@@ -39,7 +39,7 @@ public class ClientLibrariesTest {
                 + "'showtype':'2'}],'pastLive':[{'liveName':'上周回放','liveType':'1','channelId':'ch9','startTime':'05-01'}]}}");
         ZhiboCoverActivity activity = Robolectric.buildActivity(ZhiboCoverActivity.class).setup().get();
         ListView lived = activity.findViewById(R.id.listview_lived);
-        assertTrue(Backend.until(() -> lived.getAdapter().getCount() == 2));
+        assertTrue(Backend.until(() -> lived.getAdapter() != null && lived.getAdapter().getCount() == 2));
         assertTrue(Backend.last("v3/app/live/liveData.mo").getPath().contains("params="));
         assertEquals(1, ((ListView) activity.findViewById(R.id.listview_living)).getAdapter().getCount());
 
