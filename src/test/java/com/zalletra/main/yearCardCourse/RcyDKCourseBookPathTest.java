@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,9 @@ import com.zalletra.main.yearCardCourse.activity.RcyDKBookJobPlanActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyDKBookVideoPlanActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyDKCourseBookListActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyDKSubmitJobActivity;
+import com.zalletra.main.yearCardCourse.activity.RcySearchBookActivity;
+import com.zalletra.main.yearCardCourse.activity.RcyStackRoomActivity;
+import com.zalletra.main.yearCardCourse.activity.RcyTypeBookActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The check-in year card's path from the course tab: the card's books, a book's challenges, and the
- * video and homework plans of its challenges.
+ * video and homework plans of its challenges; and the book room where a card's books are found.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UApplications.class)
@@ -134,5 +138,42 @@ public class RcyDKCourseBookPathTest {
         assertEquals(FusionDetailActivity.class.getName(), work.getComponent().getClassName());
         assertEquals("t7", work.getStringExtra("timelineId"));
         assertEquals(1, work.getIntExtra("isRcJob", 0));
+    }
+
+    @Test
+    public void bookRoomShowsItsListsAndSearchesAHotWord() {
+        backend.answer("v1/mobile/year_card/book_library_list.mo", "{'returnCode':'0','data':{'searchWords':['西游记'],"
+                + "'guessYourLoveBookList':[{'bookName':'水浒传','productCourseId':'p8','bookId':'b8','isEvaluate':'0','coverImage':''}],"
+                + "'libraryBookList':[{'title':'小学必读','type':'t1','bookList':[{'bookName':'草房子','productCourseId':'p1','bookId':'b1','isEvaluate':'1','coverImage':''}]}]}}");
+        backend.answer("v1/mobile/year_card/search_book_list.mo", "{'returnCode':'0','data':{'page':'1','pageCount':'1',"
+                + "'bookList':[{'bookName':'西游记','bookDesc':'吴承恩','grade':'五年级','isEvaluate':'0','productCourseId':'p3','bookId':'b3','coverImage':''}]}}");
+
+        // as a year card's book list opens the book room
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RcyStackRoomActivity.class).putExtra("courseCardId", "c11");
+        RcyStackRoomActivity room = Robolectric.buildActivity(RcyStackRoomActivity.class, intent).setup().get();
+        final RecyclerView lists = room.findViewById(R.id.rc_recy);
+        assertTrue(Backend.until(() -> lists.getAdapter().getItemCount() == 2));
+        layout(lists);
+        View head = lists.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(1, ((GridView) head.findViewById(R.id.gridView)).getAdapter().getCount());
+        lists.scrollToPosition(1);
+        layout(lists);
+        View row = lists.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("小学必读", ((TextView) row.findViewById(R.id.tv_tag_guess)).getText().toString());
+        row.findViewById(R.id.tv_changeBook).performClick();
+        Intent all = shadowOf(room).getNextStartedActivity();
+        assertEquals(RcyTypeBookActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals("t1", all.getStringExtra("typeId"));
+
+        head.findViewById(R.id.searchView).performClick();
+        Intent searchIntent = shadowOf(room).getNextStartedActivity();
+        assertEquals(RcySearchBookActivity.class.getName(), searchIntent.getComponent().getClassName());
+        RcySearchBookActivity search = Robolectric.buildActivity(RcySearchBookActivity.class, searchIntent).setup().get();
+        ListView hot = search.findViewById(R.id.listView_hot);
+        hot.getAdapter().getView(0, null, hot).findViewById(R.id.tv_book).performClick();
+        final RecyclerView found = search.findViewById(R.id.swipe_target);
+        assertTrue(Backend.until(() -> ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() == 1));
+        assertEquals("西游记", ((TextView) search.findViewById(R.id.edit_txt)).getText().toString());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.frameLayout).getVisibility());
     }
 }
