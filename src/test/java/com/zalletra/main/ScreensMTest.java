@@ -238,4 +238,44 @@ public class ScreensMTest {
         assertEquals(UserFeedbackActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void myCoursesShowTheAdAndSwitchPages() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "email", "a@b.cn"); // no bind-email prompt
+        backend.answer("v1/app/ad/my_productcourse_header_ad.mo", "{'returnCode':'0','data':{'isShow':'1',"
+                + "'dailySentenceAd':{'publicityName':'暑期班','publicityLink':'http://x/ad','publicityUrl':''}}}");
+        MyBookActivity activity = Robolectric.buildActivity(MyBookActivity.class).setup().get();
+        View ad = activity.findViewById(R.id.img_advertise);
+        assertTrue(Backend.until(() -> Backend.last("v1/app/ad/my_productcourse_header_ad.mo") != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        ad.performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("暑期班", web.getStringExtra("title"));
+        activity.findViewById(R.id.support).performClick();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.workDetail_center_vp)).getCurrentItem());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_support).getVisibility());
+    }
+
+    @Test
+    public void evaluationsListedAndTabsSwitch() {
+        backend.answer("v3/app/main/myEvaluation.mo", "{'returnCode':'0','data':{'commitList':[],"
+                + "'uncommitlist':[{'cover':'','evlState':'0','productCourseId':'5','title':'西游记'}]}}");
+        MyEvaluatListActivity activity = Robolectric.buildActivity(MyEvaluatListActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("西游记", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        activity.findViewById(R.id.support).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_support).getVisibility());
+    }
+
+    @Test
+    public void schoolPageOpensCustomisation() {
+        MySchool activity = Robolectric.buildActivity(MySchool.class).setup().get();
+        activity.findViewById(R.id.tv_school_name).performClick();
+        assertEquals(SchoolCustomActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
 }
