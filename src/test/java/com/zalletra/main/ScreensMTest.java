@@ -278,4 +278,31 @@ public class ScreensMTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void certificateWithoutNameAsksForOneAndSendsIt() {
+        backend.answer("v4/mobile/achievementDetail.mo", "{'returnCode':'410'}");
+        backend.answer("v4/mobile/updateTrueName.mo", "{'returnCode':'0'}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAchievementDeatilNew.class)
+                .putExtra("achievementMemberId", "31").putExtra("imgStatus", "0");
+        Robolectric.buildActivity(MyAchievementDeatilNew.class, intent).setup();
+        assertTrue(Backend.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.edit)).setText("王小明");
+        ask.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Backend.until(() -> Backend.last("v4/mobile/updateTrueName.mo") != null));
+        assertTrue(!ask.isShowing());
+    }
+
+    @Test
+    public void workShowReportsAFailedUpload() {
+        MyWorkShowActivity activity = Robolectric.buildActivity(MyWorkShowActivity.class).setup().get();
+        activity.sendBroadcast(new Intent("failure"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(" 上传作品失败了......", ((TextView) activity.findViewById(R.id.tv_zhangtai)).getText().toString());
+        activity.findViewById(R.id.support).performClick();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.workDetail_center_vp)).getCurrentItem());
+        activity.findViewById(R.id.main_top_left).performClick();
+        assertEquals(MainUI.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
