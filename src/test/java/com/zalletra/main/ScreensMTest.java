@@ -286,7 +286,8 @@ public class ScreensMTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAchievementDeatilNew.class)
                 .putExtra("achievementMemberId", "31").putExtra("imgStatus", "0");
         Robolectric.buildActivity(MyAchievementDeatilNew.class, intent).setup();
-        assertTrue(Backend.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
+        assertTrue(Backend.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.edit) != null));
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(R.id.edit)).setText("王小明");
         ask.findViewById(R.id.tv_submit).performClick();
