@@ -207,4 +207,25 @@ public class ScreensALTest {
         assertEquals(Backend.url() + "mall.html", next.getStringExtra("url"));
         assertTrue(activity.isFinishing());
     }
+    /** Course detail (from the hot classes): shows the price; sign-up picks a time and the order opens its confirmation. */
+    @Test
+    public void bookDetailNoTimeOrdersAPaidCourse() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "phone", "13800000000");
+        backend.answer("v2/product_course/nolimit_product_course_detail.mo", "{'returnCode':'0','data':{'courseDetail':{'productId':'77',"
+                + "'courseTitle':'西游记','courseStatus':'2','discountedPrice':'9.90'},'coverVideoImgList':[{'imgUrl':'','VID':''}],'recommendCourseList':[],'courseHourList':[{'courseHoursId':'8',"
+                + "'quantity':'5','courseHour':'周六','isDefalutCheck':'1'}]}}")
+                .answer("v6/order/mobile/post/create_order.mo", "{'returnCode':'0','data':{'orderSn':'S1','orderAmount':'9.90','productName':'西游记'}}");
+        BookDetailNoTimeActivity activity = Robolectric.buildActivity(BookDetailNoTimeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookDetailNoTimeActivity.class).putExtra("courseId", "77")).setup().get();
+        TextView price = activity.findViewById(R.id.daodu_renwu_price);
+        assertTrue(Backend.until(() -> " ¥9.90".equals(price.getText().toString())));
+        activity.findViewById(R.id.btn_apply).performClick();
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.btn_pop_apply).performClick();
+        assertTrue(Backend.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ComfirmOrderActivtiySecond.class.getName(), next.getComponent().getClassName());
+        assertTrue(Backend.last("v6/order/mobile/post/create_order.mo").getPath().contains("params="));
+    }
 }
