@@ -228,4 +228,16 @@ public class ScreensALTest {
         assertEquals(ComfirmOrderActivtiySecond.class.getName(), next.getComponent().getClassName());
         assertTrue(Backend.last("v6/order/mobile/post/create_order.mo").getPath().contains("params="));
     }
+    /** Web page from a home-page subject: shows its title and loads its address; close shuts it. */
+    @Test
+    public void adWebShowsTitleAndPage() {
+        AdWebActivity activity = Robolectric.buildActivity(AdWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AdWebActivity.class).putExtra("title", "暑期阅读")
+                        .putExtra("url", Backend.url() + "summer.html").putExtra("courseId", "77")).setup().get();
+        assertEquals("暑期阅读", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        assertEquals(Backend.url() + "summer.html",
+                shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+        activity.findViewById(R.id.main_top_left2).performClick();
+        assertTrue(activity.isFinishing());
+    }
 }
