@@ -240,4 +240,26 @@ public class ScreensALTest {
         activity.findViewById(R.id.main_top_left2).performClick();
         assertTrue(activity.isFinishing());
     }
+    /** Course detail (from the hot list): a free course shows "免费"; sign-up confirms, picks the time and signs up. */
+    @Test
+    public void bookDetailSignsUpForAFreeCourse() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "phone", "13800000000");
+        backend.answer("v3/product_course/product_course_detail.mo", "{'returnCode':'0','data':{'isShowMyChallenge':'0',"
+                + "'courseDetail':{'productId':'78','courseTitle':'水浒传','courseStatus':'2','discountedPrice':'0.00'},"
+                + "'coverVideoImgList':[{'imgUrl':'','VID':''}],'recommendCourseList':[],'courseHourList':[{'courseHoursId':'9',"
+                + "'quantity':'5','courseHour':'周日','isDefalutCheck':'1'}]}}")
+                .answer("v1/product_course/is_can_sign_up.mo", "{'returnCode':'0'}")
+                .answer("v1/product_course/sign_up_product_course.mo", "{'returnCode':'0'}");
+        BookDetailActivityT activity = Robolectric.buildActivity(BookDetailActivityT.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookDetailActivityT.class).putExtra("title", "水浒传").putExtra("courseId", "78")).setup().get();
+        TextView price = activity.findViewById(R.id.daodu_renwu_price);
+        assertTrue(Backend.until(() -> "免费".equals(price.getText().toString())));
+        activity.findViewById(R.id.btn_apply).performClick();
+        assertTrue(Backend.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply) != null));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_apply).performClick();
+        assertTrue(Backend.until(() -> Backend.last("v1/product_course/sign_up_product_course.mo") != null));
+    }
 }
