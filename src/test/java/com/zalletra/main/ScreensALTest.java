@@ -207,4 +207,59 @@ public class ScreensALTest {
         assertEquals(Backend.url() + "mall.html", next.getStringExtra("url"));
         assertTrue(activity.isFinishing());
     }
+    /** Course detail (from the hot classes): shows the price; sign-up picks a time and the order opens its confirmation. */
+    @Test
+    public void bookDetailNoTimeOrdersAPaidCourse() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "phone", "13800000000");
+        backend.answer("v2/product_course/nolimit_product_course_detail.mo", "{'returnCode':'0','data':{'courseDetail':{'productId':'77',"
+                + "'courseTitle':'西游记','courseStatus':'2','discountedPrice':'9.90'},'coverVideoImgList':[{'imgUrl':'','VID':''}],'recommendCourseList':[],'courseHourList':[{'courseHoursId':'8',"
+                + "'quantity':'5','courseHour':'周六','isDefalutCheck':'1'}]}}")
+                .answer("v6/order/mobile/post/create_order.mo", "{'returnCode':'0','data':{'orderSn':'S1','orderAmount':'9.90','productName':'西游记'}}");
+        BookDetailNoTimeActivity activity = Robolectric.buildActivity(BookDetailNoTimeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookDetailNoTimeActivity.class).putExtra("courseId", "77")).setup().get();
+        TextView price = activity.findViewById(R.id.daodu_renwu_price);
+        assertTrue(Backend.until(() -> " ¥9.90".equals(price.getText().toString())));
+        activity.findViewById(R.id.btn_apply).performClick();
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.btn_pop_apply).performClick();
+        assertTrue(Backend.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ComfirmOrderActivtiySecond.class.getName(), next.getComponent().getClassName());
+        assertTrue(Backend.last("v6/order/mobile/post/create_order.mo").getPath().contains("params="));
+    }
+    /** Web page from a home-page subject: shows its title and loads its address; close shuts it. */
+    @Test
+    public void adWebShowsTitleAndPage() {
+        AdWebActivity activity = Robolectric.buildActivity(AdWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AdWebActivity.class).putExtra("title", "暑期阅读")
+                        .putExtra("url", Backend.url() + "summer.html").putExtra("courseId", "77")).setup().get();
+        assertEquals("暑期阅读", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        assertEquals(Backend.url() + "summer.html",
+                shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+        activity.findViewById(R.id.main_top_left2).performClick();
+        assertTrue(activity.isFinishing());
+    }
+    /** Course detail (from the hot list): a free course shows "免费"; sign-up confirms, picks the time and signs up. */
+    @Test
+    public void bookDetailSignsUpForAFreeCourse() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "phone", "13800000000");
+        backend.answer("v3/product_course/product_course_detail.mo", "{'returnCode':'0','data':{'isShowMyChallenge':'0',"
+                + "'courseDetail':{'productId':'78','courseTitle':'水浒传','courseStatus':'2','discountedPrice':'0.00'},"
+                + "'coverVideoImgList':[{'imgUrl':'','VID':''}],'recommendCourseList':[],'courseHourList':[{'courseHoursId':'9',"
+                + "'quantity':'5','courseHour':'周日','isDefalutCheck':'1'}]}}")
+                .answer("v1/product_course/is_can_sign_up.mo", "{'returnCode':'0'}")
+                .answer("v1/product_course/sign_up_product_course.mo", "{'returnCode':'0'}");
+        BookDetailActivityT activity = Robolectric.buildActivity(BookDetailActivityT.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookDetailActivityT.class).putExtra("title", "水浒传").putExtra("courseId", "78")).setup().get();
+        TextView price = activity.findViewById(R.id.daodu_renwu_price);
+        assertTrue(Backend.until(() -> "免费".equals(price.getText().toString())));
+        activity.findViewById(R.id.btn_apply).performClick();
+        assertTrue(Backend.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply) != null));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_apply).performClick();
+        assertTrue(Backend.until(() -> Backend.last("v1/product_course/sign_up_product_course.mo") != null));
+    }
 }
