@@ -3,7 +3,20 @@ package com.zalletra.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.EditText;
+import com.zalletra.fragment.MineFragment;
+import com.zalletra.fragment.RankingLFragment;
+import android.support.v4.app.Fragment;
+import android.widget.RadioButton;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.graphics.Canvas;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -22,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Main-root screens M: the "me" tab's class schedule and collections, the statistics page. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +88,222 @@ public class ScreensMTest {
         View pie = frame.getChildAt(0);
         pie.layout(0, 0, 400, 400);
         pie.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Taps an entry of the me tab (MineFragment, logged in) and opens the screen it starts. */
+    private static <T extends Activity> T fromMeTab(int entry, Class<T> screen) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        mine.getView().findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debouncing re-enables itself through the looper
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void integralListFromMeTab() {
+        backend.answer("v1/common/new_basic/query/integral_log_list.htm", "{'returnCode':'0','data':{'integralValue':'120',"
+                + "'pageCount':'1','list':[{'integralDescribe':'打卡','createDate':'2024-05-06','integralValue':'+5'}]}}");
+        MyIntegralActivity activity = fromMeTab(R.id.tv_mine_jifen, MyIntegralActivity.class);
+        RecyclerView recy = activity.findViewById(R.id.recy);
+        assertTrue(Backend.until(() -> recy.getAdapter().getItemCount() >= 2));
+        assertEquals("120", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void vouchersCountedAndTabsSwitch() {
+        backend.answer("v1/mobile/coupon/query/list.mo", "{'returnCode':'0','data':{'total':'1','list':[{'couponAmount':'30.05','couponStatus':'3',"
+                + "'couponName':'满减券','couponInstructions':'全场通用','effectiveTime':'2024-06-01','limitAmount':'满100可用'}]}}");
+        MyVoucherActivity activity = fromMeTab(R.id.tv_mine_daijinquan, MyVoucherActivity.class);
+        Button using = activity.findViewById(R.id.btn_usingfragment);
+        assertTrue(Backend.until(() -> "可用(1)".equals(using.getText().toString())));
+        activity.findViewById(R.id.btn_usedfragment).performClick();
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_usedfragment).getVisibility());
+        activity.findViewById(R.id.main_top_right).performClick();
+        assertEquals(VoucherSelectListActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myClassesListedAndJoinOpensWorkCenter() {
+        backend.answer("v1/app/class/myClassList.mo", "{'returnCode':'0','data':["
+                + "{'classId':'7','className':'三年级一班','isFlow':'2','joinDate':'2024-03-01'}]}");
+        MoreSchoolListActivity activity = fromMeTab(R.id.ll_mine_class, MoreSchoolListActivity.class);
+        ListView list = activity.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("退班", ((TextView) row.findViewById(R.id.btn_exit_school)).getText().toString());
+        assertEquals("1", StoreUtils.getProperty(activity, "classCount"));
+        activity.findViewById(R.id.main_top_right).performClick();
+        assertEquals(WorkCenterActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void achievementsListedAndItemOpensDetail() {
+        backend.answer("v1/mobile/achievement/my_achievement_list.mo", "{'returnCode':'0','data':{'trueName':'',"
+                + "'memberList':[{'achievementMemberId':'31','achievementTitle':'阅读之星','achievementUrl':'a.png','isPrize':'0'}],"
+                + "'classList':[]}}");
+        MyAchievementActivity activity = fromMeTab(R.id.ll_mine_chengjiu, MyAchievementActivity.class);
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyAchievementDeatilNew.class.getName(), detail.getComponent().getClassName());
+        assertEquals("31", detail.getStringExtra("achievementMemberId"));
+        assertEquals("0", detail.getStringExtra("imgStatus"));
+    }
+
+    @Test
+    public void energyRankingListedAndTabsSwitch() {
+        backend.answer("v1/app/ranking/rankingByCity.mo", "{'returnCode':'0','data':{'rule':'每读一本书得10能量',"
+                + "'memberList':[{'nickName':'小明','name':'实验小学','powerValue':'90','headPic':''},{'nickName':'小红','name':'实验小学','powerValue':'80','headPic':''}]}}");
+        MyenergyValueActivity activity = fromMeTab(R.id.ll_mine_energy, MyenergyValueActivity.class);
+        RankingLFragment ranking = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RankingLFragment) {
+                ranking = (RankingLFragment) f;
+            }
+        }
+        ListView list = ranking.getView().findViewById(R.id.listview);
+        assertTrue(Backend.until(() -> list.getAdapter().getCount() == 3)); // the rule header and two members
+        assertEquals("每读一本书得10能量", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_one)).getText().toString());
+        ((RadioButton) activity.findViewById(R.id.rb_right)).performClick();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void ordersListedWithTheirState() {
+        backend.answer("v2/order/mobile/query/orders.mo", "{'returnCode':'0','data':[{'orderSn':'A1','orderState':'0',"
+                + "'orderAmount':'99','createDate':'1714521600000','productName':'阅读年卡','courseTalkHours':'12'}]}");
+        MyDingdanActivityNew activity = fromMeTab(R.id.ll_mine_orders, MyDingdanActivityNew.class);
+        ListView list = activity.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("等待付款", ((TextView) row.findViewById(R.id.tv_zhuangtai)).getText().toString());
+        assertEquals("¥99", ((TextView) row.findViewById(R.id.tv_allmoney)).getText().toString());
+    }
+
+    @Test
+    public void profileShowsBoundAccountsAndOpensItsEditors() {
+        backend.answer("zalletra-passport-service/user/tp/queryTP", "{'code':'0','data':[{'type':'101','nickName':'小鱼'}]}");
+        ModifyDataActivity activity = fromMeTab(R.id.tv_name, ModifyDataActivity.class);
+        TextView qq = activity.findViewById(R.id.tv_my_qq);
+        assertTrue(Backend.until(() -> "小鱼".equals(qq.getText().toString())));
+        activity.findViewById(R.id.ll_add_school).performClick(); // no class yet
+        assertEquals(WorkCenterActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.ll_bind_number).performClick();
+        assertEquals(MobModifyActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newMobileIsCheckedThenSaved() {
+        backend.answer("v1/app/modifyMemberInfo.mo", "{'returnCode':'0'}");
+        MobModifyActivity activity = Robolectric.buildActivity(MobModifyActivity.class).setup().get();
+        activity.findViewById(R.id._btn_modifMob_otp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+        EditText mobile = activity.findViewById(R.id._edt_new_mobile);
+        mobile.setText("123");
+        activity.findViewById(R.id._btn_mob_modif).performClick();
+        assertEquals(activity.getString(R.string.format_error_mobile), mobile.getError().toString());
+        mobile.setText("13812345678");
+        ((EditText) activity.findViewById(R.id._edt_otp)).setText("123456");
+        activity.findViewById(R.id._btn_mob_modif).performClick();
+        assertTrue(Backend.until(activity::isFinishing));
+        assertEquals("13812345678", StoreUtils.getProperty(activity, "phone"));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsClearTheCacheAfterAsking() {
+        MyCenterActivity activity = fromMeTab(R.id.ll_mine_setting, MyCenterActivity.class);
+        activity.findViewById(R.id.ll_clean_deate).performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("是否清除本地缓存文件?", ((TextView) ask.findViewById(R.id.text)).getText().toString());
+        ask.findViewById(R.id.btn_cancel).performClick(); // labelled 是
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("本地缓存图片已清除"));
+        assertEquals("缓存大小(0MB)", ((TextView) activity.findViewById(R.id.tv_daxiao)).getText().toString());
+        activity.findViewById(R.id.ll_idea).performClick();
+        assertEquals(UserFeedbackActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myCoursesShowTheAdAndSwitchPages() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "email", "a@b.cn"); // no bind-email prompt
+        backend.answer("v1/app/ad/my_productcourse_header_ad.mo", "{'returnCode':'0','data':{'isShow':'1',"
+                + "'dailySentenceAd':{'publicityName':'暑期班','publicityLink':'http://x/ad','publicityUrl':''}}}");
+        MyBookActivity activity = Robolectric.buildActivity(MyBookActivity.class).setup().get();
+        View ad = activity.findViewById(R.id.img_advertise);
+        assertTrue(Backend.until(() -> Backend.last("v1/app/ad/my_productcourse_header_ad.mo") != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        ad.performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("暑期班", web.getStringExtra("title"));
+        activity.findViewById(R.id.support).performClick();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.workDetail_center_vp)).getCurrentItem());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_support).getVisibility());
+    }
+
+    @Test
+    public void evaluationsListedAndTabsSwitch() {
+        backend.answer("v3/app/main/myEvaluation.mo", "{'returnCode':'0','data':{'commitList':[],"
+                + "'uncommitlist':[{'cover':'','evlState':'0','productCourseId':'5','title':'西游记'}]}}");
+        MyEvaluatListActivity activity = Robolectric.buildActivity(MyEvaluatListActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("西游记", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        activity.findViewById(R.id.support).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_support).getVisibility());
+    }
+
+    @Test
+    public void schoolPageOpensCustomisation() {
+        MySchool activity = Robolectric.buildActivity(MySchool.class).setup().get();
+        activity.findViewById(R.id.tv_school_name).performClick();
+        assertEquals(SchoolCustomActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void certificateWithoutNameAsksForOneAndSendsIt() {
+        backend.answer("v4/mobile/achievementDetail.mo", "{'returnCode':'410'}");
+        backend.answer("v4/mobile/updateTrueName.mo", "{'returnCode':'0'}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAchievementDeatilNew.class)
+                .putExtra("achievementMemberId", "31").putExtra("imgStatus", "0");
+        Robolectric.buildActivity(MyAchievementDeatilNew.class, intent).setup();
+        assertTrue(Backend.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.edit) != null));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.edit)).setText("王小明");
+        ask.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Backend.until(() -> Backend.last("v4/mobile/updateTrueName.mo") != null));
+        assertTrue(!ask.isShowing());
+    }
+
+    @Test
+    public void workShowReportsAFailedUpload() {
+        MyWorkShowActivity activity = Robolectric.buildActivity(MyWorkShowActivity.class).setup().get();
+        activity.sendBroadcast(new Intent("failure"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(" 上传作品失败了......", ((TextView) activity.findViewById(R.id.tv_zhangtai)).getText().toString());
+        activity.findViewById(R.id.support).performClick();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.workDetail_center_vp)).getCurrentItem());
+        activity.findViewById(R.id.main_top_left).performClick();
+        assertEquals(MainUI.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

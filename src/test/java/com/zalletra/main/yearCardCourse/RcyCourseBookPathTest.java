@@ -1,0 +1,182 @@
+package com.zalletra.main.yearCardCourse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalletra.controller.UApplications;
+import com.zalletra.fragment.CourseBookIngFragment;
+import com.zalletra.main.Backend;
+import com.zalletra.main.R;
+import com.zalletra.main.yearCardCourse.activity.RCBookDetailActivity;
+import com.zalletra.main.yearCardCourse.activity.RCBookDetailThreeActivity;
+import com.zalletra.main.yearCardCourse.activity.RCBookListActivity;
+import com.zalletra.main.yearCardCourse.activity.RCBookListActivityNew;
+import com.zalletra.main.yearCardCourse.activity.RCStudyPlanActivity;
+import com.zalletra.main.yearCardCourse.activity.RCBookJobPlanActivity;
+import com.zalletra.main.yearCardCourse.activity.RCBookVideoPlanActivity;
+import com.zalletra.main.yearCardCourse.activity.RCSubmitJobActivityNew;
+import com.zalletra.main.yearCardCourse.activity.RcyCourseBookListActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The year card's path from the course tab: the course list opens the card's books, a book its
+ * challenges, and each challenge its plan.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UApplications.class)
+public class RcyCourseBookPathTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+    }
+
+    @Test
+    public void courseTabOpensTheCardsBooksAndABook() {
+        backend.answer("v2/app/main/myCourseListV2.mo", "{'returnCode':'0','data':{'page':'1','courseList':[{'courseCardId':'c11',"
+                + "'courseName':'白金年卡','targetType':'11','isChooseGrade':'1','isChooseBook':'1','courseOpenStatus':'1','courseCover':'','nextStartTime':''}]}}");
+        backend.answer("v3/mobile/vip_course/my_book_list.mo", "{'returnCode':'0','data':{'pageCount':'1','myIntegralValue':'30',"
+                + "'clockDayNum':'4','todayIsClock':'0','moduleId':'','shareImg':'','courseCardId':'c11','isExpire':'0','myBookList':["
+                + "{'bookName':'草房子','productCourseId':'p1','challengeNum':'6','finishChallengeNum':'2','unfinishChallengeNum':'4','coverImage':''}]}}");
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CourseBookIngFragment tab = new CourseBookIngFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        final ListView courses = tab.getView().findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> courses.getAdapter() != null && courses.getAdapter().getCount() == 2));
+        courses.performItemClick(null, 1, 0);
+        Intent cardIntent = shadowOf(host).getNextStartedActivity();
+        assertEquals(RcyCourseBookListActivity.class.getName(), cardIntent.getComponent().getClassName());
+
+        RcyCourseBookListActivity card = Robolectric.buildActivity(RcyCourseBookListActivity.class, cardIntent).setup().get();
+        final RecyclerView books = card.findViewById(R.id.recy);
+        assertTrue(Backend.until(() -> ((BaseQuickAdapter<?, ?>) books.getAdapter()).getData().size() == 2));
+        assertTrue(Backend.last("v3/mobile/vip_course/my_book_list.mo").getPath().contains("sign="));
+        layout(books);
+        assertEquals("30", ((TextView) card.findViewById(R.id.tv_finish_challenge_num)).getText().toString());
+        RecyclerView.ViewHolder book = books.findViewHolderForAdapterPosition(1);
+        assertEquals("已完成2个挑战", ((TextView) book.itemView.findViewById(R.id.tv_change_num)).getText().toString());
+
+        book.itemView.performClick();
+        Intent detail = shadowOf(card).getNextStartedActivity();
+        assertEquals(RCBookDetailThreeActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("p1", detail.getStringExtra("productCourseId"));
+        assertEquals("c11", detail.getStringExtra("courseCardId"));
+    }
+
+    @Test
+    public void bookChallengesOpenTheVideoAndHomeworkPlans() {
+        backend.answer("v3/mobile/vip_course/get_one_course_module_list.mo", "{'returnCode':'0','data':[{'modulePosition':'第一关','isAllFinish':'0',"
+                + "'modulList':[{'moduleId':'m1','moduleName':'看视频','moduleType':'2','isFinish':'1','isSave':'1'},"
+                + "{'moduleId':'m2','moduleName':'写读后感','moduleType':'3','isFinish':'0','isSave':'0'}]}]}");
+        backend.answer("v3/mobile/vip_course/get_video_module_detail.mo", "{'returnCode':'0','data':{'moduleName':'看视频','moduleInfo':'草房子导读',"
+                + "'moduleId':'m1','isFinish':'1','isSave':'1','productId':'p','moocClassId':'k','productCourseId':'p1','courseTitle':'草房子',"
+                + "'videoList':[{'VID':'v1','imgUrl':'','fileName':'导读'}]}}");
+        backend.answer("v3/mobile/vip_course/get_activity_module_detail.mo", "{'returnCode':'0','data':{'moduleName':'写读后感','courseTitle':'草房子',"
+                + "'isFinish':'0','cardType':'0','moduleInfo':[{'title':'读后感','desc':'写三百字','type':'1','isSubmitJob':'0','timelineId':''}]}}");
+
+        // as the card's book list opens a book
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCBookDetailThreeActivity.class);
+        intent.putExtra("productCourseId", "p1");
+        intent.putExtra("courseCardId", "c11");
+        intent.putExtra("titleName", "草房子");
+        RCBookDetailThreeActivity book = Robolectric.buildActivity(RCBookDetailThreeActivity.class, intent).setup().get();
+        final RecyclerView stages = book.findViewById(R.id.rc_recy);
+        assertTrue(Backend.until(() -> stages.getAdapter() != null));
+        layout(stages);
+        View stage = stages.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2个挑战", ((TextView) stage.findViewById(R.id.tv_module_count)).getText().toString());
+        RecyclerView challenges = stage.findViewById(R.id.recy);
+        layout(challenges);
+        assertEquals("已完成", ((TextView) challenges.getChildAt(0).findViewById(R.id.tv_module_finish)).getText().toString());
+
+        challenges.getChildAt(0).findViewById(R.id.ll_all).performClick();
+        Intent videoIntent = shadowOf(book).getNextStartedActivity();
+        assertEquals("m1", videoIntent.getStringExtra("moduleId"));
+        RCBookVideoPlanActivity video = Robolectric.buildActivity(RCBookVideoPlanActivity.class, videoIntent).setup().get();
+        final TextView info = video.findViewById(R.id.tv_video_info);
+        assertTrue(Backend.until(() -> "草房子导读".contentEquals(info.getText())));
+        assertEquals("看视频", ((TextView) video.findViewById(R.id.tv_classname)).getText().toString());
+
+        challenges.getChildAt(1).findViewById(R.id.ll_all).performClick();
+        RCBookJobPlanActivity job = Robolectric.buildActivity(RCBookJobPlanActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
+        final RecyclerView tasks = job.findViewById(R.id.recy);
+        assertTrue(Backend.until(() -> ((BaseQuickAdapter<?, ?>) tasks.getAdapter()).getData().size() == 1));
+        assertEquals("写读后感", ((TextView) job.findViewById(R.id.main_top_title)).getText().toString());
+        layout(tasks);
+        tasks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_job).performClick();
+        Intent submit = shadowOf(job).getNextStartedActivity();
+        assertEquals(RCSubmitJobActivityNew.class.getName(), submit.getComponent().getClassName());
+        assertEquals("读后感", submit.getStringExtra("title"));
+    }
+
+    @Test
+    public void cardBookListOpensABooksDetailAndCategories() {
+        backend.answer("v3/mobile/vip_course/old_card_course_list.mo", "{'returnCode':'0','data':{'courseTitle':'名著精读','cardClockCover':'',"
+                + "'courseList':[{'courseTitle':'城南旧事','productId':'p2','moocClassId':'k2','learnPer':'40%','learnTitle':'第二章','lastLearn':'昨天'}]}}");
+        backend.answer("v4/product_course/query/product_course_detail.mo", "{'returnCode':'0','data':{'productCourseDetail':{'productCourseId':'pc2',"
+                + "'courseTitle':'城南旧事','productCourseTag':'散文,小说','cover':'','videoVid':''},'productCourseContent':["
+                + "{'tagTitle':'说明','tagType':'0','isDefault':'0','detailList':[]},{'tagTitle':'提纲','tagType':'1','isDefault':'1','detailList':[]}]}}");
+
+        // as the course tab opens a year card whose books are chosen
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCBookListActivity.class);
+        intent.putExtra("courseCardId", "c8");
+        RCBookListActivity card = Robolectric.buildActivity(RCBookListActivity.class, intent).setup().get();
+        final RecyclerView books = card.findViewById(R.id.rc_recy);
+        assertTrue(Backend.until(() -> books.getAdapter().getItemCount() == 1));
+        assertEquals("名著精读", ((TextView) card.findViewById(R.id.main_top_title)).getText().toString());
+        layout(books);
+        View row = books.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("40%", ((TextView) row.findViewById(R.id.tv_rate)).getText().toString());
+
+        row.performClick();
+        Intent detailIntent = shadowOf(card).getNextStartedActivity();
+        assertEquals("p2", detailIntent.getStringExtra("productId"));
+        RCBookDetailActivity detail = Robolectric.buildActivity(RCBookDetailActivity.class, detailIntent).setup().get();
+        final TextView title = detail.findViewById(R.id.book_detail_title);
+        assertTrue(Backend.until(() -> "城南旧事".contentEquals(title.getText())));
+        assertEquals("小说", ((TextView) detail.findViewById(R.id.tv_tuibook_type2)).getText().toString());
+        ViewPager pages = detail.findViewById(R.id.viewPager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
+    }
+
+    @Test
+    public void bookListShowsTheStudyPlan() {
+        backend.answer("v3/mobile/vip_course/get_learn_plan.mo", "{'returnCode':'0','data':{'desc':'一年读十本','readTask':'每周一章',"
+                + "'bookList':[{'bookName':'草房子','author':'曹文轩','bookPublish':'少儿社','readNum':'12','challengeNum':'6','suggessDay':'14','coverImage':''}]}}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCBookListActivityNew.class);
+        intent.putExtra("courseCardId", "c10");
+        RCBookListActivityNew card = Robolectric.buildActivity(RCBookListActivityNew.class, intent).setup().get();
+        card.findViewById(R.id.main_top_right).performClick();
+        Intent planIntent = shadowOf(card).getNextStartedActivity();
+        assertEquals("c10", planIntent.getStringExtra("courseCardId"));
+        RCStudyPlanActivity plan = Robolectric.buildActivity(RCStudyPlanActivity.class, planIntent).setup().get();
+        final RecyclerView books = plan.findViewById(R.id.recycler);
+        assertTrue(Backend.until(() -> books.getAdapter() != null));
+        layout(books);
+        assertEquals("      每周一章", ((TextView) plan.findViewById(R.id.tv_h_study_plan)).getText().toString());
+        assertEquals("曹文轩", ((TextView) plan.findViewById(R.id.tv_book_autor)).getText().toString());
+    }
+}
