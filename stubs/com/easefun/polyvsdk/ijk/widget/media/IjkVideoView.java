@@ -41,7 +41,7 @@ public class IjkVideoView extends FrameLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public List<String> getNativeInvokeMessages() {
+    public static List<String> getNativeInvokeMessages() {
         return new ArrayList<>();
     }
 
