@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.easefun.polyvsdk.video.VideoPlayActivity;
+import com.easefun.polyvsdk.video.download.PolyvDownloadListActivity;
 import com.zalletra.controller.UApplications;
 import com.zalletra.main.Backend;
 import com.zalletra.main.MainUI;
@@ -43,6 +44,19 @@ public class VideoAndChatTest {
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         activity.findViewById(R.id.iv_exit).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void downloadListHostsTheDownloadingPage() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // as Android does, binding the download service hands over the binder of the running service
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), com.zalletra.service.DailyDownloadService.class),
+                Robolectric.setupService(com.zalletra.service.DailyDownloadService.class).onBind(null));
+        // MeFragment's 下载列表 opens it; its fragment casts the host to DownActivityEditerBtnListener
+        PolyvDownloadListActivity activity = Robolectric.buildActivity(PolyvDownloadListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rel_empty).getVisibility());
     }
 
     @Test

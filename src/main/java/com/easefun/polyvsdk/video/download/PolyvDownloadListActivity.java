@@ -4,12 +4,13 @@ import android.view.View;
 
 import com.zalletra.base.BaseActivity;
 import com.zalletra.fragment.DoingDownloadFragment;
+import com.zalletra.interfaces.DownActivityEditerBtnListener;
 import com.zalletra.main.R;
 
 /**
  * 下载列表: the videos being downloaded, with their start, stop and delete controls.
  */
-public class PolyvDownloadListActivity extends BaseActivity {
+public class PolyvDownloadListActivity extends BaseActivity implements DownActivityEditerBtnListener {
 
     @Override
     protected int getContentViewResId() {
@@ -30,6 +31,11 @@ public class PolyvDownloadListActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         findViewById(R.id.main_top_left).setOnClickListener(this);
+    }
+
+    /** DoingDownloadFragment reports to its host; this screen has no edit button to show or hide. */
+    @Override
+    public void controlEditerBtn(int pageIndex, boolean isShowBack) {
     }
 
     @Override
