@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,22 +13,32 @@ import android.widget.TextView;
 import com.zalletra.controller.UApplications;
 import com.zalletra.main.Backend;
 import com.zalletra.main.R;
+import com.zalletra.main.corrrctJob.activity.JobCurrentAndCommentActivity;
+import com.zalletra.main.corrrctJob.activity.JobDetailsActivityNew;
 import com.zalletra.main.corrrctJob.activity.StatisticalClassDetailActivity;
 import com.zalletra.main.corrrctJob.activity.StatisticalClassListActivity;
 import com.zalletra.main.corrrctJob.activity.StatisticalNoCommentListActivity;
+import com.zalletra.main.corrrctJob.activity.SubmitCourseJobActivity;
+import com.zalletra.main.corrrctJob.activity.SubmitJobActivity;
 import com.zalletra.main.corrrctJob.activity.TeacherVoiceCorrectDetailActivity;
 import com.zalletra.main.corrrctJob.listener.CorrectTeaVoiceClickListener;
+import com.zalletra.utils.StoreUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Homework correction: class statistics lead to a class's tasks, its uncorrected works, and a work's voice comments, which play. */
+/**
+ * Homework correction: class statistics lead to a class's tasks, its uncorrected works, and a work's voice comments, which play;
+ * a student's comment list opens a corrected work; the two submit screens refuse an empty submission.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UApplications.class)
 public class CorrectJobTest {
@@ -91,5 +102,56 @@ public class CorrectJobTest {
         comment.findViewById(R.id.rel_voice).performClick();
         assertTrue(Backend.until(() -> CorrectTeaVoiceClickListener.isPlaying));
         assertEquals(voice, CorrectTeaVoiceClickListener.playMsgId);
+    }
+
+    @Test
+    public void commentListOpensJobDetails() {
+        backend.answer("v2/mooc_student_job_correct/queryMyOpusComment.mo", "{'returnCode':'0','data':[{'timelineId':'-1',"
+                + "'moocStudentJobId':'j1','commentDate':'2025-03-02','title':'写一处景物','commentContent':'写得好','commentName':'王老师','img':''}]}");
+        backend.answer("v3/mooc_student_job_correct/get_studentjob_detail.mo", "{'returnCode':'0','data':{'title':'写一处景物',"
+                + "'remarkDate':'2025-03-02','moocClassName':'三年二班','scrots':'95','grade':'','remarkContent':'写得生动','isImgCorrect':'0',"
+                + "'recordList':[],'imgCorrectListResult':[],'audioCorrectList':[]}}");
+
+        JobCurrentAndCommentActivity comments = Robolectric.buildActivity(JobCurrentAndCommentActivity.class).setup().get();
+        ListView list = comments.findViewById(R.id.listview);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        list.performItemClick(row(list, 0), 0, 0);
+        Intent intent = shadowOf(comments).getNextStartedActivity();
+        assertEquals(JobDetailsActivityNew.class.getName(), intent.getComponent().getClassName());
+
+        JobDetailsActivityNew details = Robolectric.buildActivity(JobDetailsActivityNew.class, intent).setup().get();
+        TextView name = details.findViewById(R.id.tv_job_name);
+        assertTrue(Backend.until(() -> "写一处景物".equals(name.getText().toString())));
+        assertEquals("95分", ((TextView) details.findViewById(R.id.tv_job_score)).getText().toString());
+        assertEquals("写得生动", ((TextView) details.findViewById(R.id.tv_comment_txt)).getText().toString());
+    }
+
+    @Test
+    public void submitCourseJobRefusesEmpty() {
+        // as a course chapter's "hand in" button opens it
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "submit_job_key_chaptersid_save", "c1");
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "submit_job_key_jobname_save", "写一处景物");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitCourseJobActivity.class);
+        intent.putStringArrayListExtra(SubmitCourseJobActivity.KEY_PATH, null);
+        SubmitCourseJobActivity submit = Robolectric.buildActivity(SubmitCourseJobActivity.class, intent).setup().get();
+        assertEquals("写一处景物", ((TextView) submit.findViewById(R.id.main_top_title)).getText().toString());
+
+        submit.findViewById(R.id.main_top_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("作品必须包含图片！", ShadowToast.getTextOfLatestToast());
+        assertTrue(submit.findViewById(R.id.main_top_right).isEnabled());
+    }
+
+    @Test
+    public void submitJobRefusesEmpty() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "submit_job_key_chaptersid_save", "c1");
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "submit_job_key_jobname_save", "写一处景物");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitJobActivity.class);
+        intent.putStringArrayListExtra(SubmitJobActivity.KEY_PATH, null);
+        SubmitJobActivity submit = Robolectric.buildActivity(SubmitJobActivity.class, intent).setup().get();
+
+        submit.findViewById(R.id.main_top_btn_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
     }
 }
