@@ -1,6 +1,7 @@
 package com.zalletra.main.writing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.zalletra.main.Backend;
 import com.zalletra.main.R;
 import com.zalletra.main.idiomsCourse.activity.HomeActivity;
 import com.zalletra.main.idiomsCourse.activity.StudyActivity;
+import com.zalletra.main.idiomsCourse.listener.VoicePlayClickListener;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-/** The idioms course: its plan tab lists the course's lessons, and a lesson row opens the lesson. */
+/** The idioms course: its plan tab lists the course's lessons, a lesson row opens the lesson, whose spoken posts play. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UApplications.class)
 public class IdiomsCourseTest {
@@ -65,5 +69,33 @@ public class IdiomsCourseTest {
         assertEquals(StudyActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("c1", lesson.getStringExtra("productChapterId"));
         assertEquals("h1", lesson.getStringExtra("productHoursId"));
+    }
+
+    @Test
+    public void lessonPlaysSpokenPost() {
+        String audio = Backend.url() + "a/idiom1.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(9000, 0));
+        backend.answer("v2/common/new_basic/chapter_detail.htm", "{'returnCode':'0','data':{'chapterId':'c1','moocClassId':'m1',"
+                + "'content':'用一马当先造句','chapterStatus':'0','clockStatus':'0','courseIsEnd':'0','video':'','videoCover':'','materials':[]}}");
+        backend.answer("v1/common/new_basic/talk_list.htm", "{'returnCode':'0','data':{'gagStatus':'1','page':'1','pageCount':'1',"
+                + "'myTalkNum':'1','allTalkNum':'0','allTalkList':[],'myTalkList':[{'timelineId':'t1','nickName':'小明',"
+                + "'content':'','audioInfo':'" + audio + ",9','praiseNum':'0','myPraise':'0','timeLineStatus':'1'}]}}");
+
+        // as the plan row opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyActivity.class);
+        intent.putExtra("productChapterId", "c1");
+        intent.putExtra("productHoursId", "h1");
+        intent.putExtra("selPlanPos", 0);
+        StudyActivity study = Robolectric.buildActivity(StudyActivity.class, intent).setup().get();
+        RecyclerView list = study.findViewById(R.id.recyclerView);
+        assertNotNull(list);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2));
+        assertEquals("c1", Backend.last("v2/common/new_basic/chapter_detail.htm").getRequestUrl().queryParameter("productChapterId"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rel_voice).performClick();
+        assertTrue(VoicePlayClickListener.isPlaying);
+        assertEquals(audio, study.playMsgId);
     }
 }
