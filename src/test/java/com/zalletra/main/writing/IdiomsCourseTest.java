@@ -14,6 +14,7 @@ import com.zalletra.controller.UApplications;
 import com.zalletra.main.Backend;
 import com.zalletra.main.R;
 import com.zalletra.main.idiomsCourse.activity.HomeActivity;
+import com.zalletra.main.idiomsCourse.activity.PunchCardStatisActivity;
 import com.zalletra.main.idiomsCourse.activity.StudyActivity;
 import com.zalletra.main.idiomsCourse.listener.VoicePlayClickListener;
 
@@ -27,7 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The idioms course: its plan tab lists the course's lessons, a lesson row opens the lesson, whose spoken posts play. */
+/** The idioms course: its plan tab lists the course's lessons, a lesson row opens the lesson,
+ * whose spoken posts play; the clock-in record shows one calendar month per month with clock-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UApplications.class)
 public class IdiomsCourseTest {
@@ -97,5 +99,19 @@ public class IdiomsCourseTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rel_voice).performClick();
         assertTrue(VoicePlayClickListener.isPlaying);
         assertEquals(audio, study.playMsgId);
+    }
+
+    @Test
+    public void clockInRecordListsMonths() {
+        backend.answer("v1/common/new_basic/study_list.htm", "{'returnCode':'0','data':{'startDate':'20250201','curDate':'20250310',"
+                + "'finishList':['20250205','20250302'],'repairList':[]}}");
+
+        // as the lesson's clock-in hint "details" opens it
+        PunchCardStatisActivity record = Robolectric.buildActivity(PunchCardStatisActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PunchCardStatisActivity.class)).setup().get();
+        RecyclerView months = record.findViewById(R.id.recyclerView);
+        // the header and the two months with clock-ins
+        assertTrue(Backend.until(() -> months.getAdapter().getItemCount() == 3));
+        assertEquals("72", Backend.last("v1/common/new_basic/study_list.htm").getRequestUrl().queryParameter("productType"));
     }
 }
