@@ -169,6 +169,7 @@ public class ComfirmOrderActivtiySecond extends BaseActivity {
 
     @Override
     protected void initViews() {
+        msgApi = WXAPIFactory.createWXAPI(this, null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recy.setLayoutManager(layoutManager);
@@ -778,7 +779,7 @@ public class ComfirmOrderActivtiySecond extends BaseActivity {
     //微信支付
 
     private PayReq req = new PayReq();
-    final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI msgApi;
 
     private void wxPay() {
         isHavePay = true;

@@ -185,6 +185,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        msgApi = WXAPIFactory.createWXAPI(this, null);
         initView();
         main_top_title.setText("确认订单");
     }
@@ -687,7 +688,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private PayReq req = new PayReq();
-    final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI msgApi;
 
     private void wxPay() {
         isHavePay = true;

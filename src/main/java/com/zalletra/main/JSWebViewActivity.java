@@ -69,7 +69,7 @@ public class JSWebViewActivity extends BaseActivity {
     private String url;
     //支付参数
     private PayReq req = new PayReq();
-    IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI msgApi;
     private static final int SDK_PAY_FLAG = 1;
     private static final int SDK_CHECK_FLAG = 2;
     private static final int SDK_PAY_WECHAT_FLAG = 3;
@@ -134,6 +134,7 @@ public class JSWebViewActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        msgApi = WXAPIFactory.createWXAPI(this, null);
         super.onCreate(savedInstanceState);
         if (Build.BRAND.equals("nubia")) {
             StatusBarUtil.fullScreen(this);

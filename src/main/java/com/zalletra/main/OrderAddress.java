@@ -155,6 +155,7 @@ public class OrderAddress extends BaseActivity {
 
     @Override
     protected void initViews() {
+        msgApi = WXAPIFactory.createWXAPI(this, null);
     }
 
     @Override
@@ -558,7 +559,7 @@ public class OrderAddress extends BaseActivity {
 
     private ResPayModeWeiBean.DataBean bean;
     private PayReq req = new PayReq();
-    final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null); // null可以换成自己的包名
+    IWXAPI msgApi; // null可以换成自己的包名
 
     //微信支付
     private void wxPay() {

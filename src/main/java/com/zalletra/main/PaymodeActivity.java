@@ -105,6 +105,7 @@ public class PaymodeActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        msgApi = WXAPIFactory.createWXAPI(this, null);
         tv_dingdanhao.setText("" + orderSn);
         tv_money.setText("¥ " + shopPrice);
     }
@@ -447,7 +448,7 @@ public class PaymodeActivity extends BaseActivity {
      */
 
     private PayReq req = new PayReq();
-    final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI msgApi;
 
     private void wxPay() {
         isHavePay = true;

@@ -215,7 +215,7 @@ public class ScreensALTest {
         backend.answer("v2/product_course/nolimit_product_course_detail.mo", "{'returnCode':'0','data':{'courseDetail':{'productId':'77',"
                 + "'courseTitle':'西游记','courseStatus':'2','discountedPrice':'9.90'},'coverVideoImgList':[{'imgUrl':'','VID':''}],'recommendCourseList':[],'courseHourList':[{'courseHoursId':'8',"
                 + "'quantity':'5','courseHour':'周六','isDefalutCheck':'1'}]}}")
-                .answer("v6/order/mobile/post/create_order.mo", "{'returnCode':'0','data':{'orderSn':'S1','orderAmount':'9.90','productName':'西游记'}}");
+                .answer("v6/order/mobile/post/create_order.mo", "{'returnCode':'0','data':{'orderSn':'S1','orderAmount':'9.90','productName':'西游记','orderItemList':[]}}");
         BookDetailNoTimeActivity activity = Robolectric.buildActivity(BookDetailNoTimeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BookDetailNoTimeActivity.class).putExtra("courseId", "77")).setup().get();
         TextView price = activity.findViewById(R.id.daodu_renwu_price);
@@ -227,6 +227,17 @@ public class ScreensALTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ComfirmOrderActivtiySecond.class.getName(), next.getComponent().getClassName());
         assertTrue(Backend.last("v6/order/mobile/post/create_order.mo").getPath().contains("params="));
+
+        // the order confirmation: Alipay is asked for, its SDK can't pay here, the app asks the order state and shows the failure
+        backend.answer("v6/order/mobile/post/select_pay_methed.mo", "{'returnCode':'0','data':{'url':'biz_content=x'}}")
+                .answer("v4/order/mobile/post/callback.mo", "{'returnCode':'1'}");
+        ComfirmOrderActivtiySecond order = Robolectric.buildActivity(ComfirmOrderActivtiySecond.class, next).setup().get();
+        assertEquals("¥9.90", ((TextView) order.findViewById(R.id.tv_allmoney)).getText().toString());
+        order.findViewById(R.id.ll_zfb).performClick();
+        order.findViewById(R.id.tv_boot).performClick();
+        assertTrue(Backend.until(() -> shadowOf(order).peekNextStartedActivity() != null));
+        assertTrue(Backend.last("v6/order/mobile/post/select_pay_methed.mo") != null);
+        assertEquals(PayFailActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
     /** Web page from a home-page subject: shows its title and loads its address; close shuts it. */
     @Test
