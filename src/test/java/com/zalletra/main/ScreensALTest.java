@@ -273,4 +273,62 @@ public class ScreensALTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_apply).performClick();
         assertTrue(Backend.until(() -> Backend.last("v1/product_course/sign_up_product_course.mo") != null));
     }
+
+    /** Course list: its request has no address in the code, so only the failure message can show. */
+    @Test
+    public void hotListShowsTheFailureMessage() {
+        Robolectric.buildActivity(HotActivity.class).setup();
+        assertTrue(Backend.until(() -> "网络不给力！请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A work's detail (from the fusion list): the author, the praise count and the text show. */
+    @Test
+    public void fusionDetailShowsTheWork() {
+        backend.answer("v4/mobile/timeline/query/get_timeline_details.mo", "{'returnCode':'0','data':{'nickName':'小明','title':'读后感',"
+                + "'content':'很好看','praiseNum':'3','isPraise':'N','showDate':'今天','commentList':[]}}")
+                .answer("v1/mobile/timeline/query/teacher_comment_list.mo", "{'returnCode':'0','data':{'commentlist':[]}}");
+        FusionDetailActivity activity = Robolectric.buildActivity(FusionDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FusionDetailActivity.class).putExtra("authorMemberId", "5").putExtra("timelineId", "9")
+                        .putExtra("fusionCommentAndPraiseFeedbackPosition", 0)
+                        .putExtra("fusionCommentAndPraiseGotoFromKey", "fusionCommentAndPraiseGotoFromFusionfragment")).setup().get();
+        TextView name = activity.findViewById(R.id.tv_name);
+        assertTrue(Backend.until(() -> "小明".equals(name.getText().toString())));
+        assertEquals("3", ((TextView) activity.findViewById(R.id.tv_praise_num)).getText().toString());
+    }
+
+    /** Daily sentence: the day's chapter gives the title and its read-aloud list is asked for and shown. */
+    @Test
+    public void dailySentenceShowsTheDay() {
+        backend.answer("v2/DS/Origin/newInit.mo", "{'returnCode':'0','data':{'chapterDetail':{'chapterDetail':{'cid':'4','title':'春晓'},'files':[]}}}")
+                .answer("v4/DS/Origin/repeatReadList.mo", "{'returnCode':'0','data':{'list':[]}}");
+        DailySentenceDetailActivityNew activity = Robolectric.buildActivity(DailySentenceDetailActivityNew.class).setup().get();
+        ListView reads = activity.findViewById(R.id.swipe_target);
+        assertTrue(Backend.until(() -> reads.getAdapter() != null));
+        assertEquals("春晓", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+    }
+
+    /** Course test: the question shows, an answer is chosen and submitted; the result screen scores it. */
+    @Test
+    public void evaluatingSubmitsAndTheResultScores() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        backend.answer("v1/mobile/evaluation/query/questions.mo", "{'returnCode':'0','data':[{'title':'孙悟空的师父是谁？','score':'5','answer':'A',"
+                + "'evaluationQuestionsMiddleId':'11','optionList':[{'content':'唐僧'},{'content':'如来'}]}]}")
+                .answer("v1/mobile/evaluation/post/save_evaluation_answer.mo", "{'returnCode':'0'}");
+        EvaluatingActivity activity = Robolectric.buildActivity(EvaluatingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EvaluatingActivity.class).putExtra("title", "西游记").putExtra("productCourseId", "77")).setup().get();
+        TextView question = activity.findViewById(R.id.tv_questions_content);
+        assertTrue(Backend.until(() -> "孙悟空的师父是谁？".equals(question.getText().toString())));
+        activity.findViewById(R.id.re_layout_a).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.img_over_qustion).getVisibility());
+        activity.findViewById(R.id.img_over_qustion).performClick();
+        assertTrue(Backend.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EvaluatResultActivity.class.getName(), next.getComponent().getClassName());
+
+        EvaluatResultActivity result = Robolectric.buildActivity(EvaluatResultActivity.class, next).setup().get();
+        ListView answers = result.findViewById(R.id.listView);
+        assertEquals(2, answers.getAdapter().getCount()); // the score header and the one question
+        assertEquals("5分", ((TextView) answers.getAdapter().getView(0, null, answers).findViewById(R.id.tv_score)).getText().toString());
+    }
 }
