@@ -4,13 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalletra.beanNew.ResDingdanDetailBean;
+import com.zalletra.utils.JsonUtil;
 import com.zalletra.utils.StoreUtils;
 
 import org.junit.Before;
@@ -20,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -131,5 +144,348 @@ public class ScreensNZTest {
         assertEquals("http://live.example/room?id=5&memberId=1001", shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
         activity.findViewById(R.id.main_top_left).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void passwordChangeChecksTheFieldsThenSends() {
+        backend.answer("v1/app/modifyMemberInfo.mo", "{'returnCode':'0','returnMsg':''}");
+        PWDModifyActivity activity = Robolectric.buildActivity(PWDModifyActivity.class).setup().get();
+        EditText old = activity.findViewById(R.id._edt_pwdfb_old);
+        EditText fresh = activity.findViewById(R.id._edt_pwdfb_new);
+        old.setText("abc123");
+        activity.findViewById(R.id._btn_pwdfb_submit).performClick();
+        assertEquals(activity.getString(R.string.format_error_password), fresh.getError().toString());
+        fresh.setText("abc456");
+        ((EditText) activity.findViewById(R.id._edt_pwdfb_new_retype)).setText("abc456");
+        activity.findViewById(R.id._btn_pwdfb_submit).performClick();
+        assertTrue(Backend.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertTrue(Backend.shows(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(),
+                activity.getString(R.string.tip_resetpwd_success)));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Backend.until(activity::isFinishing));
+        assertTrue(Backend.last("v1/app/modifyMemberInfo.mo").getBody().readUtf8().contains("abc456"));
+    }
+
+    @Test
+    public void passwordResetAsksForThePhoneThenResetsAndGoesToLogin() {
+        backend.answer("v1/app/forgetPwd.mo", "{'returnCode':'0','returnMsg':''}");
+        PWDResetActivity activity = Robolectric.buildActivity(PWDResetActivity.class).setup().get();
+        activity.findViewById(R.id._btn_pwdfb_otp).performClick();
+        assertTrue(Backend.until(() -> "手机号不能为空".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) activity.findViewById(R.id._edt_pwdfb_mobile)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id._edt_pwdfb_otp)).setText("1234");
+        ((EditText) activity.findViewById(R.id._edt_pwdreset_pwd1)).setText("abc123");
+        ((EditText) activity.findViewById(R.id._edt_pwdreset_pwd2)).setText("abc124");
+        activity.findViewById(R.id._btn_pwdreset_confirm).performClick();
+        assertTrue(Backend.until(() -> activity.getString(R.string.format_error_equalpwd).equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) activity.findViewById(R.id._edt_pwdreset_pwd2)).setText("abc123");
+        activity.findViewById(R.id._btn_pwdreset_confirm).performClick();
+        assertTrue(Backend.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Backend.until(activity::isFinishing));
+        assertEquals(com.zalletra.main.loginAndRegset.LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("13800000000", StoreUtils.getProperty(activity, "userId"));
+    }
+
+    @Test
+    public void searchRefusesLatinThenOpensTheResults() {
+        SerashActivity activity = Robolectric.buildActivity(SerashActivity.class).setup().get();
+        EditText text = activity.findViewById(R.id.ed_text);
+        text.setText("abc");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(Backend.until(() -> "请输入中文".equals(ShadowToast.getTextOfLatestToast())));
+        shadowOf(activity).setCurrentFocus(text); // Robolectric keeps the activity's focus apart from the window's
+        text.setText("小 王子");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Intent results = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SerashResultActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("小王子", results.getStringExtra("content"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void searchResultsListTheCoursesAndOpenOne() {
+        backend.answer("v2/app/main/courseList.mo", "{'returnCode':'0','data':{'page':'1','courseList':["
+                + "{'productId':'7','productCourseId':'70','courseTitle':'小王子','courseType':'4'},"
+                + "{'productId':'8','productCourseId':'80','courseTitle':'小王子导读','courseType':'1'}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerashResultActivity.class).putExtra("content", "小王子");
+        SerashResultActivity activity = Robolectric.buildActivity(SerashResultActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        list.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookDetailActivityT.class.getName(), detail.getComponent().getClassName());
+        assertEquals("8", detail.getStringExtra("courseId"));
+        assertTrue(Backend.last("v2/app/main/courseList.mo").getBody().readUtf8().contains("小王子"));
+    }
+
+    @Test
+    public void workShowOpensItsPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebShowActivity.class);
+        intent.putExtra("jsp", "http://show.example/work?id=3");
+        intent.putExtra("wsId", "3");
+        WebShowActivity activity = Robolectric.buildActivity(WebShowActivity.class, intent).setup().get();
+        assertEquals("作品展示", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        assertEquals("http://show.example/work?id=3", shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+        activity.findViewById(R.id.main_tv_right).performClick();
+        assertEquals(0, Backend.requests("v1/mobile/share/callback.mo").size());
+        activity.findViewById(R.id.main_top_left).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void joiningAClassAsksForTheNumberThenJoinsAndGoesToTheSchools() {
+        backend.answer("v5/app/class/joinClass.mo", "{'returnCode':'0','returnMsg':''}");
+        WorkCenterActivity activity = Robolectric.buildActivity(WorkCenterActivity.class).setup().get();
+        activity.findViewById(R.id.workCenter_bt_pre).performClick();
+        assertTrue(Backend.until(() -> "请绑定班级方便同学们快速找到你".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) activity.findViewById(R.id.et_workcenter)).setText("301");
+        ((EditText) activity.findViewById(R.id.et_workcenter_pwd)).setText("abc123");
+        activity.findViewById(R.id.workCenter_bt_pre).performClick();
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump_school) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_jump_school).performClick();
+        assertEquals(MoreSchoolListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void userProfileShowsTheMemberAndOpensAllTheirCourses() {
+        backend.answer("v4/mobile/member/details.mo", "{'returnCode':'0','data':{'courseNum':'3','memMap':{'memberId':'2002',"
+                + "'nickName':'小明','className':'三年二班','worksetNum':'4','praiseNum':'9','powerValue':'120'},"
+                + "'courseList':[{'courseTitle':'小王子','moocClassId':'11','isCorrect':'1','isEvaluation':'0'},"
+                + "{'courseTitle':'兔子坡','moocClassId':'12'},{'courseTitle':'水孩子','moocClassId':'13'}],'timelineList':[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileLineActivity.class).putExtra("userMemberId", "2002");
+        UserProfileLineActivity activity = Robolectric.buildActivity(UserProfileLineActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Backend.until(() -> Backend.shows(root, "已学习课程3本")));
+        assertTrue(Backend.shows(root, "小明"));
+        assertTrue(Backend.shows(root, "三年二班"));
+        activity.findViewById(R.id.tv_to_allbook).performClick();
+        Intent all = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserBookNumActivity.class.getName(), all.getComponent().getClassName());
+
+        UserBookNumActivity books = Robolectric.buildActivity(UserBookNumActivity.class, all).setup().get();
+        assertEquals("小明的课程", ((TextView) books.findViewById(R.id.main_top_title)).getText().toString());
+        assertEquals("共有3门", ((TextView) books.findViewById(R.id.tv_num)).getText().toString());
+        GridView grid = books.findViewById(R.id.swipe_target);
+        grid.performItemClick(null, 0, 0);
+        Intent course = shadowOf(books).getNextStartedActivity();
+        assertEquals(PersonageCourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("11", course.getStringExtra("moocClassId"));
+        assertEquals("2002", course.getStringExtra("otherMemberId"));
+    }
+
+    @Test
+    public void orderDetailShowsTheOrder() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "user", "小明");
+        ResDingdanDetailBean order = JsonUtil.parseJsonToBean(("{'returnCode':'0','data':{'orderSn':'A100','orderAmount':'29.9',"
+                + "'productName':'阅读年卡','channelId':'支付宝','createDate':'2024-05-01','orderItemList':"
+                + "[{'productName':'小王子','productId':'7'}]}}").replace('\'', '"'), ResDingdanDetailBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("dingdanBean", order.getData());
+        intent.putExtras(bundle);
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        assertEquals(3, list.getAdapter().getCount());
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Backend.shows(root, "订单编号 : A100"));
+        assertTrue(Backend.shows(root, "阅读年卡"));
+        assertTrue(Backend.shows(root, "29.9"));
+        activity.findViewById(R.id.main_top_left).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void weChatPaymentEndsUnpaid() {
+        backend.answer("v1/order/mobile/post/select_pay_methed.mo", "{'returnCode':'0','returnMsg':'','data':{'appid':'wx1',"
+                + "'partnerid':'p1','prepayid':'pp1','packages':'Sign=WXPay','noncestr':'n1','timestamp':'1','sign':'s1'}}")
+                .answer("v1/order/mobile/post/callback.mo", "{'returnCode':'1','returnMsg':'未支付'}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymodeActivity.class)
+                .putExtra("orderSn", "A100").putExtra("shopPrice", "29.9").putExtra("courseId", "7");
+        ActivityController<PaymodeActivity> controller = Robolectric.buildActivity(PaymodeActivity.class, intent).setup();
+        PaymodeActivity activity = controller.get();
+        assertEquals("¥ 29.9", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
+        activity.findViewById(R.id.relativeLayout_mode_weixin).performClick();
+        assertTrue(Backend.until(() -> Backend.last("v1/order/mobile/post/select_pay_methed.mo") != null
+                && activity.findViewById(R.id.relativeLayout_mode_weixin).isEnabled()));
+        controller.pause().resume();
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Backend.shows(dialog, "您是否支付成功？"));
+        tap(dialog, "支付成功");
+        assertTrue(Backend.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(PayFailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void tap(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tap(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    @Test
+    public void punchCardPageFollowsItsBridge() throws Exception {
+        PunchCardActivity activity = Robolectric.buildActivity(PunchCardActivity.class).setup().get();
+        WebView web = activity.findViewById(R.id.web_view);
+        String mine = shadowOf(web).getLastLoadedUrl();
+        assertTrue(mine.startsWith("https://resource.example/wap/clock-always-v2/dist/#/s_mine?memberId="));
+        Object bridge = shadowOf(web).getJavascriptInterface("webApp");
+        bridge.getClass().getMethod("callNative", String.class, String.class).invoke(bridge, "changeNavBar", "true");
+        bridge.getClass().getMethod("callNative", String.class, String.class).invoke(bridge, "addClassSuccess", "true");
+        assertTrue(Backend.until(() -> activity.findViewById(R.id.main_top_left2).getVisibility() == View.GONE));
+        assertEquals("1", StoreUtils.getProperty(activity, "classCount"));
+        activity.findViewById(R.id.main_tv_right).performClick();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://resource.example/wap/clock-always/dist/#/addclass?memberId="));
+    }
+
+    @Test
+    public void voucherListRefusesAnUnusableOneAndReturnsTheChosenOne() {
+        backend.answer("v1/mobile/coupon/query/use_list.mo", "{'returnCode':'0','data':{"
+                + "'useMap':{'useList':[{'couponSn':'C1','couponName':'满30减5','couponAmount':'5','limitAmount':'30'}]},"
+                + "'notUseMap':{'notUseList':[{'couponSn':'C2','couponName':'满99减20','couponAmount':'20','unableReason':'未满99'}]}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoucherSelectListActivity.class)
+                .putExtra("productId", "7").putExtra("position", 0);
+        VoucherSelectListActivity activity = Robolectric.buildActivity(VoucherSelectListActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listView_use);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        list.performItemClick(null, 1, 1);
+        assertTrue(Backend.until(() -> "暂不可用".equals(ShadowToast.getTextOfLatestToast())));
+        list.performItemClick(null, 0, 0);
+        assertTrue(activity.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("C1", shadowOf(activity).getResultIntent().getStringExtra("voucher"));
+    }
+
+    @Test
+    public void schoolCustomShowsTheSchoolAndOpensItsCourses() {
+        backend.answer("v1/mobile/school_custom/query/get_school_custom.mo", "{'returnCode':'0','data':{'schoolName':'实验小学',"
+                + "'schoolList':[{'schoolName':'实验小学'}],'packageList':[{'courseTitle':'小王子','productId':'7','courseState':'1','tagKeywords':['经典']}],"
+                + "'takeCourseList':[{'courseTitle':'兔子坡','productId':'8','courseState':'1','takeProductStartDate':'2024-05-01','tagKeywords':['童话']}]}}");
+        SchoolCustomActivity activity = Robolectric.buildActivity(SchoolCustomActivity.class).setup().get();
+        GridView packages = activity.findViewById(R.id.gridView_file);
+        assertTrue(Backend.until(() -> packages.getAdapter() != null && packages.getAdapter().getCount() == 1));
+        assertEquals("实验小学", ((TextView) activity.findViewById(R.id.tv_school_name)).getText().toString());
+        packages.performItemClick(null, 0, 0);
+        assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra("courseId"));
+        activity.findViewById(R.id.tv_text).performClick();
+        GridView taken = activity.findViewById(R.id.gridView_file2);
+        assertEquals("点击收起", ((TextView) activity.findViewById(R.id.tv_text)).getText().toString());
+        assertEquals(1, taken.getAdapter().getCount());
+        taken.performItemClick(null, 0, 0);
+        Intent course = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookDetailActivityT.class.getName(), course.getComponent().getClassName());
+        assertEquals("8", course.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void aboutUsOffersANewerVersion() {
+        backend.answer("v2/app_release_version/get_app_version_v2.htm", "{'returnCode':'0','data':{'maxNewVersion':'4.9.0',"
+                + "'newVersionDownloadUrl':'http://dl.example/app.apk'}}");
+        WithYouWriteCompositionActivity activity = Robolectric.buildActivity(WithYouWriteCompositionActivity.class).setup().get();
+        assertEquals("当前版本v4.8.8", ((TextView) activity.findViewById(R.id.tv_banben)).getText().toString());
+        activity.findViewById(R.id.rl_layout).performClick();
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("是否升级新版本!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Backend.last("v2/app_release_version/get_app_version_v2.htm").getPath().contains("4.8.8"));
+    }
+
+    @Test
+    public void bookChoiceListsCoursesFiltersByGradeAndOpensOne() {
+        backend.answer("v2/app/main/courseList.mo", "{'returnCode':'0','data':{'page':'1','courseList':["
+                + "{'productId':'7','courseTitle':'小王子','courseType':'1','gradeGroup':'3'}]}}");
+        SelBookActivity activity = Robolectric.buildActivity(SelBookActivity.class).setup().get();
+        ListView books = activity.findViewById(R.id.listview_book);
+        assertTrue(Backend.until(() -> books.getAdapter() != null && books.getAdapter().getCount() == 1));
+        ListView grades = activity.findViewById(R.id.list_classsel);
+        assertEquals(17, grades.getAdapter().getCount());
+        grades.performItemClick(null, 2, 2);
+        assertTrue(Backend.until(() -> Backend.requests("v2/app/main/courseList.mo").size() == 2));
+        assertTrue(Backend.last("v2/app/main/courseList.mo").getBody().readUtf8().contains(",1,"));
+        assertTrue(Backend.until(() -> books.getAdapter().getCount() == 1));
+        books.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookDetailActivityT.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7", detail.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void orderPaymentAsksForAModeThenSendsTheNoteAndEndsUnpaid() {
+        backend.answer("v1/order/mobile/post/update_orderInfo.mo", "{'returnCode':'0','returnMsg':''}")
+                .answer("v1/order/mobile/post/select_pay_methed.mo", "{'returnCode':'0','returnMsg':'','data':{'appid':'wx1',"
+                + "'partnerid':'p1','prepayid':'pp1','packages':'Sign=WXPay','noncestr':'n1','timestamp':'1','sign':'s1'}}")
+                .answer("v1/order/mobile/post/callback.mo", "{'returnCode':'1','returnMsg':'未支付'}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderAddress.class).putExtra("orderSn", "A100")
+                .putExtra("productName", "阅读年卡").putExtra("courseTalkHours", "12");
+        ActivityController<OrderAddress> controller = Robolectric.buildActivity(OrderAddress.class, intent).setup();
+        OrderAddress activity = controller.get();
+        assertEquals("阅读年卡", ((TextView) activity.findViewById(R.id.tv_bookname)).getText().toString());
+        activity.findViewById(R.id.tv_boot).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.rel_weixin).performClick();
+        ((EditText) activity.findViewById(R.id.et_text_liuyan)).setText("周末送到");
+        activity.findViewById(R.id.tv_boot).performClick();
+        // the WeChat request is sent and its progress dialog closed
+        assertTrue(Backend.until(() -> Backend.last("v1/order/mobile/post/select_pay_methed.mo") != null
+                && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(Backend.last("v1/order/mobile/post/update_orderInfo.mo") != null);
+        controller.pause().resume();
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您是否支付成功？")));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功");
+        assertTrue(Backend.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(PayFailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void updateRefusesADownloadThatIsNotThisApp() {
+        backend.answer("dl/app.apk", "not a package");
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "downloadUrl", Backend.url() + "dl/app.apk");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateBagActivity.class).putExtra("msg", "发现新版本");
+        UpdateBagActivity activity = Robolectric.buildActivity(UpdateBagActivity.class, intent).setup().get();
+        assertEquals("发现新版本", ((TextView) activity.findViewById(R.id.text)).getText().toString());
+        activity.findViewById(R.id.btn_login).performClick();
+        assertFalse(activity.findViewById(R.id.btn_login).isEnabled());
+        assertTrue(Backend.until(() -> activity.findViewById(R.id.btn_login).isEnabled()));
+        assertEquals("下载失败了", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.last("dl/app.apk") != null);
+        assertFalse(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "zalletra.apk").exists());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void writingSystemCourseListsItsTwoPartsAndOpensTheVideos() {
+        backend.answer("v6/app/main/systemWritting/CoursePage.mo", "{'returnCode':'0','data':{'moocClassId':'5','productCourseId':'50',"
+                + "'productId':'7','isExclusiveCorrection':'0','isCourseStart':'1','courseName':'写作系统课','submitJobNum':'2',"
+                + "'relatonCourseName':'写作视频课','videoSchedule':'3','relationProductCourseId':'60'}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteSystemUpListActivity.class)
+                .putExtra("title", "写作系统课").putExtra("productCourseId", "50");
+        WriteSystemUpListActivity activity = Robolectric.buildActivity(WriteSystemUpListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.until(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null));
+        assertTrue(Backend.shows(list, "写作视频课"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent videos = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WriteSystemVideoDetailActivity.class.getName(), videos.getComponent().getClassName());
+        assertEquals("60", videos.getStringExtra("productChapterId"));
+    }
+
+    @Test
+    public void punchCardTabPageOpensTheClassPageAndGoesBackToTheTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PunchCardH5Activity.class).putExtra("isJoinXwzClass", "1");
+        PunchCardH5Activity activity = Robolectric.buildActivity(PunchCardH5Activity.class, intent).setup().get();
+        assertTrue(shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl()
+                .startsWith("https://resource.punchclock.example/wap/punchClockSubject/punch-clock.html?memberId="));
+        activity.findViewById(R.id.main_top_left).performClick();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainUI.class.getName(), home.getComponent().getClassName());
+        assertEquals(3, home.getIntExtra("currentItem", 0));
     }
 }
