@@ -306,4 +306,21 @@ public class ScreensMTest {
         activity.findViewById(R.id.main_top_left).performClick();
         assertEquals(MainUI.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void myCourseSearchListsTheFoundCourses() {
+        backend.answer("v6/app/main/search_my_course.mo", "{'returnCode':'0','data':{'readingCourse':{'courseNum':'1',"
+                + "'courseList':[{'courseTitle':'西游记','targetType':'1','productId':'5','productCourseId':'9'}]},"
+                + "'endCourse':{'courseNum':'0','courseList':[]}}}");
+        MyBookSearchActivity activity = Robolectric.buildActivity(MyBookSearchActivity.class).setup().get();
+        EditText field = activity.findViewById(R.id.edit_txt);
+        field.requestFocus(); // as the user's tap does; Robolectric's getCurrentFocus() reads only what the test sets
+        shadowOf(activity).setCurrentFocus(field);
+        field.setText("西 游");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.until(() -> list.getAdapter().getItemCount() == 2)); // the 正在学 header and the course
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertTrue(Backend.last("v6/app/main/search_my_course.mo").getPath().contains("params="));
+    }
 }
