@@ -323,4 +323,26 @@ public class ScreensMTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertTrue(Backend.last("v6/app/main/search_my_course.mo").getPath().contains("params="));
     }
+
+    @Test
+    public void myShowsFillTheGridAndOpenOne() {
+        backend.answer("v1/app/show/queryMemberShowList.mo", "{'returnCode':'0','data':{'list':["
+                + "{'wsId':'8','wsCover':'','wsUrl':'http://x/show/8','title':'我的画'}]}}");
+        MyShowActivity activity = Robolectric.buildActivity(MyShowActivity.class).setup().get();
+        android.widget.GridView grid = activity.findViewById(R.id.gridView_file);
+        assertTrue(Backend.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2)); // the add tile and the show
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageView).performClick();
+        Intent show = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebShowActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals("http://x/show/8", show.getStringExtra("jsp"));
+    }
+
+    @Test
+    public void schoolApplicationPageOpensTheForm() {
+        MySchool_ll activity = Robolectric.buildActivity(MySchool_ll.class).setup().get();
+        activity.findViewById(R.id.tv_school_name).performClick();
+        assertEquals(ApplyClassActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
 }
