@@ -345,4 +345,21 @@ public class ScreensMTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void coursePlanCardsOpenWhatTheyName() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapPlanDetailActivity.class)
+                .putExtra("title", "小王子").putExtra("type", "1").putExtra("courseId", "5")
+                .putExtra("moocClassId", "7").putExtra("productCourseId", "9")
+                .putExtra("readinBean", new com.google.gson.Gson().fromJson("{'returnCode':'0','data':{'courseDetail':"
+                        + "{'courseTitle':'小王子','courseCover':''}}}", com.zalletra.beanNew.ResponseALLtoBookDelBean.class));
+        MapPlanDetailActivity activity = Robolectric.buildActivity(MapPlanDetailActivity.class, intent).setup().get();
+        assertEquals("课程介绍", ((TextView) activity.findViewById(R.id.tv_plan)).getText().toString());
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(5, pager.getAdapter().getCount());
+        View card = (View) pager.getAdapter().instantiateItem(pager, 4); // "perfect"
+        card.findViewById(R.id.tv_btn).performClick();
+        assertEquals(ModifyDataActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
