@@ -306,4 +306,60 @@ public class ScreensMTest {
         activity.findViewById(R.id.main_top_left).performClick();
         assertEquals(MainUI.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void myCourseSearchListsTheFoundCourses() {
+        backend.answer("v6/app/main/search_my_course.mo", "{'returnCode':'0','data':{'readingCourse':{'courseNum':'1',"
+                + "'courseList':[{'courseTitle':'西游记','targetType':'1','productId':'5','productCourseId':'9'}]},"
+                + "'endCourse':{'courseNum':'0','courseList':[]}}}");
+        MyBookSearchActivity activity = Robolectric.buildActivity(MyBookSearchActivity.class).setup().get();
+        EditText field = activity.findViewById(R.id.edit_txt);
+        field.requestFocus(); // as the user's tap does; Robolectric's getCurrentFocus() reads only what the test sets
+        shadowOf(activity).setCurrentFocus(field);
+        field.setText("西 游");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.until(() -> list.getAdapter().getItemCount() == 2)); // the 正在学 header and the course
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertTrue(Backend.last("v6/app/main/search_my_course.mo").getPath().contains("params="));
+    }
+
+    @Test
+    public void myShowsFillTheGridAndOpenOne() {
+        backend.answer("v1/app/show/queryMemberShowList.mo", "{'returnCode':'0','data':{'list':["
+                + "{'wsId':'8','wsCover':'','wsUrl':'http://x/show/8','title':'我的画'}]}}");
+        MyShowActivity activity = Robolectric.buildActivity(MyShowActivity.class).setup().get();
+        android.widget.GridView grid = activity.findViewById(R.id.gridView_file);
+        assertTrue(Backend.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2)); // the add tile and the show
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageView).performClick();
+        Intent show = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebShowActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals("http://x/show/8", show.getStringExtra("jsp"));
+    }
+
+    @Test
+    public void schoolApplicationPageOpensTheForm() {
+        MySchool_ll activity = Robolectric.buildActivity(MySchool_ll.class).setup().get();
+        activity.findViewById(R.id.tv_school_name).performClick();
+        assertEquals(ApplyClassActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void coursePlanCardsOpenWhatTheyName() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapPlanDetailActivity.class)
+                .putExtra("title", "小王子").putExtra("type", "1").putExtra("courseId", "5")
+                .putExtra("moocClassId", "7").putExtra("productCourseId", "9")
+                .putExtra("readinBean", new com.google.gson.Gson().fromJson("{'returnCode':'0','data':{'courseDetail':"
+                        + "{'courseTitle':'小王子','courseCover':''}}}", com.zalletra.beanNew.ResponseALLtoBookDelBean.class));
+        MapPlanDetailActivity activity = Robolectric.buildActivity(MapPlanDetailActivity.class, intent).setup().get();
+        assertEquals("课程介绍", ((TextView) activity.findViewById(R.id.tv_plan)).getText().toString());
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(5, pager.getAdapter().getCount());
+        View card = (View) pager.getAdapter().instantiateItem(pager, 4); // "perfect"
+        card.findViewById(R.id.tv_btn).performClick();
+        assertEquals(ModifyDataActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
