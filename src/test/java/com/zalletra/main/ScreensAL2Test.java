@@ -59,4 +59,54 @@ public class ScreensAL2Test {
         assertEquals(FusionDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("authorMemberId"));
     }
+
+    /** Interests: the frame animation runs; no choice gets the app's message; two choices are sent, stored and the screen closes. */
+    @Test
+    public void hobbiesAnimateAndSendTheChoices() {
+        backend.answer("v1/app/modifyMemberInfo.mo", "{'returnCode':'0','returnMsg':'ok'}");
+        HobbiesSelectActivity activity = Robolectric.buildActivity(HobbiesSelectActivity.class).setup().windowFocusChanged(true).get();
+        assertTrue(((android.graphics.drawable.AnimationDrawable) activity.findViewById(R.id.button).getBackground()).isRunning());
+        activity.findViewById(R.id.btn_experience).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择你的兴趣，爱好", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.button1).performClick();
+        activity.findViewById(R.id.button2).performClick();
+        activity.findViewById(R.id.btn_experience).performClick();
+        assertTrue(Backend.until(activity::isFinishing));
+        assertEquals("文学,国学", StoreUtils.getProperty(activity, "interest"));
+        assertTrue(Backend.last("v1/app/modifyMemberInfo.mo").getBody().readUtf8().contains("文学,国学"));
+    }
+
+    /** Today's first pictures (from the daily page): the tapped picture shows with its place in the set. */
+    @Test
+    public void dailyHeadImagesShowTheTappedOne() {
+        java.util.ArrayList<com.zalletra.beanNew.DailyChapterDetailMp3ListBean> images = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            images.add(com.zalletra.utils.JsonUtil.parseJsonToBean("{\"img\":\"\"}", com.zalletra.beanNew.DailyChapterDetailMp3ListBean.class));
+        }
+        DailyHeadImgShowActivity activity = Robolectric.buildActivity(DailyHeadImgShowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DailyHeadImgShowActivity.class)
+                        .putParcelableArrayListExtra("imageUrlList", images).putExtra("currentItem", 1)).setup().get();
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(Backend.shows(pager, "2/2"));
+    }
+
+    /** Lectures: the sections load; a section's "more" opens its full list. */
+    @Test
+    public void lecturesListSectionsAndOpenMore() {
+        String lecture = "{'lectureId':'%d','name':'讲座%d','state':'已结束','icon':''}";
+        backend.answer("v4/mobile/lecture/lectureList.mo", "{'returnCode':'0','data':[{'title':'','list':[]},{'title':'名家讲座','list':["
+                + String.format(lecture, 1, 1) + "," + String.format(lecture, 2, 2) + "," + String.format(lecture, 3, 3) + "]}]}");
+        LiveAndChairActviity activity = Robolectric.buildActivity(LiveAndChairActviity.class).setup().get();
+        ListView list = activity.findViewById(R.id.swipe_target);
+        assertTrue(Backend.until(() -> list.getAdapter().getCount() == 1));
+        assertEquals("名师讲堂", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("名家讲座", ((TextView) row.findViewById(R.id.tv_type_title)).getText().toString());
+        row.findViewById(R.id.tv_goto_more).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveAndChairOTAllListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("名家讲座", next.getStringExtra("title"));
+    }
 }
