@@ -109,4 +109,20 @@ public class ScreensAL2Test {
         assertEquals(LiveAndChairOTAllListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("名家讲座", next.getStringExtra("title"));
     }
+
+    /** A page the app serves itself (its address matches the stored list): opens in the JS web screen with the app's bridges. */
+    @Test
+    public void jsWebOpensTheAppsOwnPages() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        StoreUtils.setProperty(app, "ssrUrlList", ".*/ssr/.*");
+        com.zalletra.utils.Utils.isOldWebview(app, Backend.url() + "ssr/lecture.html", 9);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(JSWebViewActivity.class.getName(), next.getComponent().getClassName());
+        JSWebViewActivity activity = Robolectric.buildActivity(JSWebViewActivity.class, next).setup().get();
+        android.webkit.WebView web = activity.findViewById(R.id.web_view);
+        assertEquals(Backend.url() + "ssr/lecture.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getJavascriptInterface("native_nav") != null);
+        activity.findViewById(R.id.tv_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
 }
