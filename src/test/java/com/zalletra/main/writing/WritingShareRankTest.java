@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -19,6 +21,7 @@ import com.zalletra.main.Backend;
 import com.zalletra.main.R;
 import com.zalletra.main.idiomsCourse.activity.RewardActivity;
 import com.zalletra.main.idiomsCourse.activity.ShareActivity;
+import com.zalletra.main.studyWriteCourse.activity.SWXxclusiveTeacher;
 import com.zalletra.main.writingMaterialsCourse.activity.WriteClassRankingsActivity;
 
 import org.junit.Rule;
@@ -30,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The courses' invite, reward and class-ranking screens. */
+import java.time.Duration;
+
+/** The courses' invite, reward, class-ranking and own-teacher screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UApplications.class)
 public class WritingShareRankTest {
@@ -93,7 +98,23 @@ public class WritingShareRankTest {
         assertEquals("第二期", ((TextView) rank.findViewById(R.id.tv_more_episodes)).getText().toString());
 
         rank.findViewById(R.id.tv_week).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((ViewPager) rank.findViewById(R.id.viewPager)).getCurrentItem());
         assertTrue(rank.findViewById(R.id.tv_week).isSelected());
+    }
+
+    @Test
+    public void teacherWechatIsCopiedAndWechatOpened() {
+        // as the study-write course's "my" tab opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SWXxclusiveTeacher.class)
+                .putExtra("teacherPic", "").putExtra("teacherName", "王老师").putExtra("teacherWechat", "wx123");
+        SWXxclusiveTeacher teacher = Robolectric.buildActivity(SWXxclusiveTeacher.class, intent).setup().get();
+        assertEquals("微信号：wx123", ((TextView) teacher.findViewById(R.id.tv_wechat)).getText().toString());
+
+        teacher.findViewById(R.id.tv_copy).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        ClipboardManager clip = (ClipboardManager) teacher.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("wx123", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("com.tencent.mm", shadowOf(teacher).getNextStartedActivity().getComponent().getPackageName());
     }
 }
