@@ -27,8 +27,9 @@ public class StoreUtils {
         sp(context).edit().putString(key, value).apply();
     }
 
+    /** Flags not yet set read true: a guide is shown until its tap clears it. */
     public static boolean getIschecked(Context context, String key) {
-        return sp(context).getBoolean(key, false);
+        return sp(context).getBoolean(key, true);
     }
 
     public static void setIschecked(Context context, String key, boolean value) {
