@@ -488,4 +488,45 @@ public class ScreensNZTest {
         assertEquals(MainUI.class.getName(), home.getComponent().getClassName());
         assertEquals(3, home.getIntExtra("currentItem", 0));
     }
+    @Test
+    public void oneToOneStudentJobsListAndOpenASubmittedOne() {
+        backend.answer("v1/mobile/one_to_one_correct_course/get_submission_entrances.mo", "{'returnCode':'0','data':{'page':'1',"
+                + "'pageCount':'1','errorJobList':[],'list':[{'index':'1','isOpen':'1','isSubmit':'1','isErrorJob':'0',"
+                + "'recordCount':'0','isRecord':'0','isUrgent':'0','moocStudentJobId':'31','timelineId':'41'}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneTOFbcStudentJobListActivity.class)
+                .putExtra("courseGradeGroup", "3").putExtra("moocClassId", "5");
+        OneTOFbcStudentJobListActivity activity = Robolectric.buildActivity(OneTOFbcStudentJobListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.until(() -> list.findViewHolderForAdapterPosition(0) != null && Backend.shows(list, "查看作品")));
+        tap(list.findViewHolderForAdapterPosition(0).itemView, "查看作品");
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FusionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("41", detail.getStringExtra("timelineId"));
+    }
+
+    @Test
+    public void oneToOneTeacherJobListSwitchesTabs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneToFBCTeacherJobListActivity.class)
+                .putExtra("studentName", "小明").putExtra("studentMemberId", "2002").putExtra("moocClassId", "5");
+        OneToFBCTeacherJobListActivity activity = Robolectric.buildActivity(OneToFBCTeacherJobListActivity.class, intent).setup().get();
+        assertEquals("小明的作品", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        ViewPager pager = activity.findViewById(R.id.workDetail_center_vp);
+        assertEquals(2, pager.getAdapter().getCount());
+        activity.findViewById(R.id.rel_ismodify).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the bound clicks ignore a second tap until the looper turns
+        activity.findViewById(R.id.main_top_left).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void oneToOneTeacherPupilListSwitchesToUrgentJobs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneTOFbcTeacherPupListActivity.class).putExtra("moocClassId", "5");
+        OneTOFbcTeacherPupListActivity activity = Robolectric.buildActivity(OneTOFbcTeacherPupListActivity.class, intent).setup().get();
+        assertEquals("学员列表", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        ViewPager pager = activity.findViewById(R.id.workDetail_center_vp);
+        activity.findViewById(R.id.rel_ismodify).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, pager.getCurrentItem());
+    }
 }
