@@ -529,4 +529,18 @@ public class ScreensNZTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(1, pager.getCurrentItem());
     }
+    @Test
+    public void profileStepBindsAnExistingAccountOnlyWithNumberAndPassword() {
+        PerfectActivity01 first = Robolectric.buildActivity(PerfectActivity01.class).setup().get();
+        first.findViewById(R.id.bt_yiyou).performClick();
+        Intent next = shadowOf(first).getNextStartedActivity();
+        assertEquals(PerfectActivity02.class.getName(), next.getComponent().getClassName());
+        PerfectActivity02 activity = Robolectric.buildActivity(PerfectActivity02.class, next).setup().get();
+        activity.findViewById(R.id.bt_over).performClick();
+        assertTrue(Backend.until(() -> "请输入正确的学号或手机号".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) activity.findViewById(R.id.et_number)).setText("13800000000");
+        activity.findViewById(R.id.bt_over).performClick();
+        assertTrue(Backend.until(() -> "密码不能为空".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, Backend.requests("v3/app/tp/TPBindLogin.mo").size());
+    }
 }
