@@ -543,4 +543,14 @@ public class ScreensNZTest {
         assertTrue(Backend.until(() -> "密码不能为空".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, Backend.requests("v3/app/tp/TPBindLogin.mo").size());
     }
+    @Test
+    public void bigPictureShowsUprightAndClosesOnATap() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowBigPicActivity.class)
+                .putExtra("url", "http://img.example/p.png").putExtra("landscape", 1);
+        ShowBigPicActivity activity = Robolectric.buildActivity(ShowBigPicActivity.class, intent).setup().get();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        activity.findViewById(R.id.iv).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
 }
