@@ -516,6 +516,7 @@ public class ScreensNZTest {
         assertEquals(1, pager.getCurrentItem());
         org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the bound clicks ignore a second tap until the looper turns
         activity.findViewById(R.id.main_top_left).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
 
@@ -551,6 +552,21 @@ public class ScreensNZTest {
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         activity.findViewById(R.id.iv).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+    @Test
+    public void pictureSourceOpensTheGalleryAndGoesBackToTheSubmission() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WayActivity.class).putExtra("url", "http://w.example/j")
+                .putExtra("chaptersid", "9").putExtra("courseId", "7").putExtra("mCurrentPicPath", "/sdcard/p.jpg");
+        WayActivity activity = Robolectric.buildActivity(WayActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_xiangce).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        activity.findViewById(R.id.main_top_left).performClick();
+        Intent back = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubmitActivity_Tow.class.getName(), back.getComponent().getClassName());
+        assertEquals("9", back.getStringExtra("chaptersid"));
         assertTrue(activity.isFinishing());
     }
 }
