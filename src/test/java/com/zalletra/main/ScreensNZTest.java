@@ -569,4 +569,14 @@ public class ScreensNZTest {
         assertEquals("9", back.getStringExtra("chaptersid"));
         assertTrue(activity.isFinishing());
     }
+    @Test
+    public void shareToWeChatEndsUndoneAndReportsNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("type", "1")
+                .putExtra("title", "小王子").putExtra("url", "http://show.example/work?id=3").putExtra("timeLineId", "41");
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        activity.findViewById(R.id.ll_wechat).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+        assertEquals(0, Backend.requests("v1/mobile/share/callback.mo").size());
+    }
 }
