@@ -579,4 +579,21 @@ public class ScreensNZTest {
         assertTrue(activity.isFinishing());
         assertEquals(0, Backend.requests("v1/mobile/share/callback.mo").size());
     }
+    @Test
+    public void liveCoverListsLiveAndPastLessonsAndOpensThem() {
+        backend.answer("v3/app/live/liveData.mo", "{'returnCode':'0','data':{'liveing':[{'liveType':'1','showtype':'0','mobileUrl':'c1',"
+                + "'liveVideoId':'v1','liveNotice':'今晚七点开讲'}],'pastLive':[{'liveType':'2','channelId':'ch9','liveNotice':'上周'}]}}");
+        ZhiboCoverActivity activity = Robolectric.buildActivity(ZhiboCoverActivity.class).setup().get();
+        ListView past = activity.findViewById(R.id.listview_lived);
+        assertTrue(Backend.until(() -> past.getAdapter() != null && past.getAdapter().getCount() == 2));
+        ListView living = (ListView) ((View) past.getAdapter().getView(0, null, past)).findViewById(R.id.listview_living);
+        living.performItemClick(null, 0, 0);
+        Intent live = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ZhiboLivingActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("v1", live.getStringExtra("liveVideoId"));
+        past.performItemClick(null, 1, 1);
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.easefun.polyvsdk.video.VideoPlayActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("ch9", video.getStringExtra("vid"));
+    }
 }
