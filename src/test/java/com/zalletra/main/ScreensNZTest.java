@@ -488,4 +488,112 @@ public class ScreensNZTest {
         assertEquals(MainUI.class.getName(), home.getComponent().getClassName());
         assertEquals(3, home.getIntExtra("currentItem", 0));
     }
+    @Test
+    public void oneToOneStudentJobsListAndOpenASubmittedOne() {
+        backend.answer("v1/mobile/one_to_one_correct_course/get_submission_entrances.mo", "{'returnCode':'0','data':{'page':'1',"
+                + "'pageCount':'1','errorJobList':[],'list':[{'index':'1','isOpen':'1','isSubmit':'1','isErrorJob':'0',"
+                + "'recordCount':'0','isRecord':'0','isUrgent':'0','moocStudentJobId':'31','timelineId':'41'}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneTOFbcStudentJobListActivity.class)
+                .putExtra("courseGradeGroup", "3").putExtra("moocClassId", "5");
+        OneTOFbcStudentJobListActivity activity = Robolectric.buildActivity(OneTOFbcStudentJobListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.until(() -> list.findViewHolderForAdapterPosition(0) != null && Backend.shows(list, "查看作品")));
+        tap(list.findViewHolderForAdapterPosition(0).itemView, "查看作品");
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FusionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("41", detail.getStringExtra("timelineId"));
+    }
+
+    @Test
+    public void oneToOneTeacherJobListSwitchesTabs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneToFBCTeacherJobListActivity.class)
+                .putExtra("studentName", "小明").putExtra("studentMemberId", "2002").putExtra("moocClassId", "5");
+        OneToFBCTeacherJobListActivity activity = Robolectric.buildActivity(OneToFBCTeacherJobListActivity.class, intent).setup().get();
+        assertEquals("小明的作品", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        ViewPager pager = activity.findViewById(R.id.workDetail_center_vp);
+        assertEquals(2, pager.getAdapter().getCount());
+        activity.findViewById(R.id.rel_ismodify).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // the bound clicks ignore a second tap until the looper turns
+        activity.findViewById(R.id.main_top_left).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void oneToOneTeacherPupilListSwitchesToUrgentJobs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneTOFbcTeacherPupListActivity.class).putExtra("moocClassId", "5");
+        OneTOFbcTeacherPupListActivity activity = Robolectric.buildActivity(OneTOFbcTeacherPupListActivity.class, intent).setup().get();
+        assertEquals("学员列表", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        ViewPager pager = activity.findViewById(R.id.workDetail_center_vp);
+        activity.findViewById(R.id.rel_ismodify).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, pager.getCurrentItem());
+    }
+    @Test
+    public void profileStepBindsAnExistingAccountOnlyWithNumberAndPassword() {
+        PerfectActivity01 first = Robolectric.buildActivity(PerfectActivity01.class).setup().get();
+        first.findViewById(R.id.bt_yiyou).performClick();
+        Intent next = shadowOf(first).getNextStartedActivity();
+        assertEquals(PerfectActivity02.class.getName(), next.getComponent().getClassName());
+        PerfectActivity02 activity = Robolectric.buildActivity(PerfectActivity02.class, next).setup().get();
+        activity.findViewById(R.id.bt_over).performClick();
+        assertTrue(Backend.until(() -> "请输入正确的学号或手机号".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) activity.findViewById(R.id.et_number)).setText("13800000000");
+        activity.findViewById(R.id.bt_over).performClick();
+        assertTrue(Backend.until(() -> "密码不能为空".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, Backend.requests("v3/app/tp/TPBindLogin.mo").size());
+    }
+    @Test
+    public void bigPictureShowsUprightAndClosesOnATap() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowBigPicActivity.class)
+                .putExtra("url", "http://img.example/p.png").putExtra("landscape", 1);
+        ShowBigPicActivity activity = Robolectric.buildActivity(ShowBigPicActivity.class, intent).setup().get();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        activity.findViewById(R.id.iv).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+    @Test
+    public void pictureSourceOpensTheGalleryAndGoesBackToTheSubmission() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WayActivity.class).putExtra("url", "http://w.example/j")
+                .putExtra("chaptersid", "9").putExtra("courseId", "7").putExtra("mCurrentPicPath", "/sdcard/p.jpg");
+        WayActivity activity = Robolectric.buildActivity(WayActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_xiangce).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        activity.findViewById(R.id.main_top_left).performClick();
+        Intent back = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubmitActivity_Tow.class.getName(), back.getComponent().getClassName());
+        assertEquals("9", back.getStringExtra("chaptersid"));
+        assertTrue(activity.isFinishing());
+    }
+    @Test
+    public void shareToWeChatEndsUndoneAndReportsNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("type", "1")
+                .putExtra("title", "小王子").putExtra("url", "http://show.example/work?id=3").putExtra("timeLineId", "41");
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        activity.findViewById(R.id.ll_wechat).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+        assertEquals(0, Backend.requests("v1/mobile/share/callback.mo").size());
+    }
+    @Test
+    public void liveCoverListsLiveAndPastLessonsAndOpensThem() {
+        backend.answer("v3/app/live/liveData.mo", "{'returnCode':'0','data':{'liveing':[{'liveType':'1','showtype':'0','mobileUrl':'c1',"
+                + "'liveVideoId':'v1','liveNotice':'今晚七点开讲'}],'pastLive':[{'liveType':'2','channelId':'ch9','liveNotice':'上周'}]}}");
+        ZhiboCoverActivity activity = Robolectric.buildActivity(ZhiboCoverActivity.class).setup().get();
+        ListView past = activity.findViewById(R.id.listview_lived);
+        assertTrue(Backend.until(() -> past.getAdapter() != null && past.getAdapter().getCount() == 2));
+        ListView living = (ListView) ((View) past.getAdapter().getView(0, null, past)).findViewById(R.id.listview_living);
+        living.performItemClick(null, 0, 0);
+        Intent live = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ZhiboLivingActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("v1", live.getStringExtra("liveVideoId"));
+        past.performItemClick(null, 1, 1);
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.easefun.polyvsdk.video.VideoPlayActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("ch9", video.getStringExtra("vid"));
+    }
 }
