@@ -1,0 +1,81 @@
+package com.zalletra.main.yearCardCourse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.zalletra.controller.UApplications;
+import com.zalletra.main.Backend;
+import com.zalletra.main.R;
+import com.zalletra.main.yearCardCourse.activity.RcyOneBookDetailActivity;
+import com.zalletra.main.yearCardCourse.activity.RcyTypeBookActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Year-card screens reached from the stack room: books of one type, one book's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UApplications.class)
+public class RcyMoreScreensTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void booksOfOneTypeAreListedAndOpenTheirDetail() throws Exception {
+        backend.answer("v1/mobile/year_card/get_book_list_by_type.mo",
+                "{\"returnCode\":\"0\",\"data\":{\"page\":\"1\",\"pageCount\":\"1\",\"bookList\":["
+                        + "{\"productCourseId\":\"p5\",\"bookId\":\"b5\",\"bookName\":\"草房子\",\"coverImage\":\"\","
+                        + "\"bookDesc\":\"曹文轩\",\"grade\":\"三年级\",\"isEvaluate\":\"1\"}]}}");
+
+        // as the stack room's type row opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RcyTypeBookActivity.class);
+        intent.putExtra("type", "rcy_search_key_item");
+        intent.putExtra("typeId", "t2");
+        intent.putExtra("courseCardId", "c9");
+        intent.putExtra("title", "童话");
+        RcyTypeBookActivity books = Robolectric.buildActivity(RcyTypeBookActivity.class, intent).setup().get();
+        assertEquals("童话", ((TextView) books.findViewById(R.id.main_top_title)).getText().toString());
+        final RecyclerView list = books.findViewById(R.id.swipe_target);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder book = list.findViewHolderForAdapterPosition(0);
+        assertEquals("草房子", ((TextView) book.itemView.findViewById(R.id.tv_book)).getText().toString());
+
+        book.itemView.performClick();
+        Intent next = shadowOf(books).getNextStartedActivity();
+        assertEquals(RcyOneBookDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("p5", next.getStringExtra("productCourseId"));
+    }
+
+    @Test
+    public void oneBookIsJoinedToMyCourses() throws Exception {
+        backend.answer("v1/mobile/year_card/get_book_detail.mo",
+                "{\"returnCode\":\"0\",\"data\":{\"bookName\":\"草房子\",\"author\":\"曹文轩\",\"bookPublish\":\"人民文学出版社\","
+                        + "\"coverImage\":\"\",\"isJoin\":\"0\",\"contentList\":[{\"title\":\"简介\",\"content\":\"油麻地的故事\"}]}}");
+        backend.answer("v1/mobile/year_card/join_my_book.mo", "{\"returnCode\":\"0\"}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RcyOneBookDetailActivity.class);
+        intent.putExtra("courseCardId", "c9");
+        intent.putExtra("productCourseId", "p5");
+        intent.putExtra("bookId", "b5");
+        RcyOneBookDetailActivity detail = Robolectric.buildActivity(RcyOneBookDetailActivity.class, intent).setup().get();
+        final TextView ok = detail.findViewById(R.id.tv_ok);
+        assertTrue(Backend.until(() -> "加入我的课程".equals(ok.getText().toString())));
+
+        ok.performClick();
+        assertTrue(Backend.until(() -> "开始学习".equals(ok.getText().toString())));
+        assertEquals("恭喜您，加入课程库成功", ShadowToast.getTextOfLatestToast());
+    }
+}
