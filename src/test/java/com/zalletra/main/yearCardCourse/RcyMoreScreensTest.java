@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalletra.controller.UApplications;
 import com.zalletra.main.Backend;
 import com.zalletra.main.R;
 import com.zalletra.main.yearCardCourse.activity.RcyOneBookDetailActivity;
+import com.zalletra.main.yearCardCourse.activity.RcyReviewResolveActivity;
+import com.zalletra.main.yearCardCourse.activity.RcyReviewResultActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyTypeBookActivity;
 
 import org.junit.Rule;
@@ -23,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Year-card screens reached from the stack room: books of one type, one book's detail. */
+/**
+ * Year-card screens not opened elsewhere: books of one type, one book's detail, the evaluation's
+ * result and its explanation.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UApplications.class)
 public class RcyMoreScreensTest {
@@ -77,5 +84,31 @@ public class RcyMoreScreensTest {
         ok.performClick();
         assertTrue(Backend.until(() -> "开始学习".equals(ok.getText().toString())));
         assertEquals("恭喜您，加入课程库成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void passedEvaluationOpensItsExplanation() throws Exception {
+        backend.answer("v4/mobile/vip_course/get_evaluation_results.mo",
+                "{\"returnCode\":\"0\",\"data\":{\"moduleId\":\"m1\",\"courseCardId\":\"c9\",\"isSuccess\":\"1\","
+                        + "\"isShare\":\"0\",\"shareImg\":\"\",\"shareTitle\":\"\",\"result\":[{\"title\":\"谁是主人公？\","
+                        + "\"answer\":\"A\",\"myAnswer\":\"A\",\"analysis\":\"桑桑贯穿全书\",\"isCorrect\":\"1\"}]}}");
+
+        // as a finished reading task opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RcyReviewResultActivity.class)
+                .putExtra("moduleId", "m1").putExtra("isYearCard", "1").putExtra("shareImage", "").putExtra("shareTitle", "");
+        RcyReviewResultActivity result = Robolectric.buildActivity(RcyReviewResultActivity.class, intent).setup().get();
+        final View daka = result.findViewById(R.id.iv_daka);
+        assertTrue(Backend.until(() -> daka.getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_review_success).getVisibility());
+
+        daka.performClick();
+        Intent next = shadowOf(result).getNextStartedActivity();
+        assertEquals(RcyReviewResolveActivity.class.getName(), next.getComponent().getClassName());
+
+        RcyReviewResolveActivity resolve = Robolectric.buildActivity(RcyReviewResolveActivity.class, next).setup().get();
+        final ListView list = resolve.findViewById(R.id.mlist);
+        assertTrue(Backend.until(() -> list.getAdapter() != null));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("桑桑贯穿全书", ((TextView) row.findViewById(R.id.tv_analysis)).getText().toString());
     }
 }
