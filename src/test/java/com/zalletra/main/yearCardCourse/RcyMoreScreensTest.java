@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.zalletra.controller.UApplications;
 import com.zalletra.main.Backend;
 import com.zalletra.main.R;
+import com.zalletra.main.yearCardCourse.activity.RcyInviteFriendActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyOneBookDetailActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyReviewResolveActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyReviewResultActivity;
@@ -25,10 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Year-card screens not opened elsewhere: books of one type, one book's detail, the evaluation's
+ * Year-card screens not opened elsewhere: books of one type, one book's detail, inviting friends, the evaluation's
  * result and its explanation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +105,7 @@ public class RcyMoreScreensTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_review_success).getVisibility());
 
         daka.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(result).getNextStartedActivity();
         assertEquals(RcyReviewResolveActivity.class.getName(), next.getComponent().getClassName());
 
@@ -110,5 +114,26 @@ public class RcyMoreScreensTest {
         assertTrue(Backend.until(() -> list.getAdapter() != null));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("桑桑贯穿全书", ((TextView) row.findViewById(R.id.tv_analysis)).getText().toString());
+    }
+
+    @Test
+    public void inviteCardsAreListedWithTheirRules() throws Exception {
+        backend.answer("v1/mobile/year_card/get_my_invite_card_list.mo",
+                "{\"returnCode\":\"0\",\"data\":{\"activityDesc\":[\"每邀请一位好友得100积分\"],\"imgList\":["
+                        + "{\"smallImgUrl\":\"\",\"bigImgUrl\":\"\"},{\"smallImgUrl\":\"\",\"bigImgUrl\":\"\"}]}}");
+
+        // as the card's course list opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RcyInviteFriendActivity.class).putExtra("courseCardId", "c9");
+        RcyInviteFriendActivity invite = Robolectric.buildActivity(RcyInviteFriendActivity.class, intent).setup().get();
+        final TextView rules = invite.findViewById(R.id.main_top_right);
+        assertTrue(Backend.until(() -> rules.getVisibility() == View.VISIBLE));
+        RecyclerView cards = invite.findViewById(R.id.recy);
+        assertEquals(2, cards.getAdapter().getItemCount());
+
+        rules.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView ruleList = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        View row = ruleList.getAdapter().getView(0, null, ruleList);
+        assertEquals("每邀请一位好友得100积分", ((TextView) row.findViewById(R.id.tv_rule)).getText().toString());
     }
 }
