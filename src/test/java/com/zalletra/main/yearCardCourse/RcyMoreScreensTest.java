@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.zalletra.controller.UApplications;
 import com.zalletra.main.Backend;
 import com.zalletra.main.R;
+import com.zalletra.main.yearCardCourse.activity.RCBoodetailThreeMoreActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyInviteFriendActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyOneBookDetailActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyReviewResolveActivity;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Year-card screens not opened elsewhere: books of one type, one book's detail, inviting friends, the evaluation's
+ * Year-card screens not opened elsewhere: books of one type, one book's detail and its "more" page, inviting friends, the evaluation's
  * result and its explanation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,5 +136,27 @@ public class RcyMoreScreensTest {
         ListView ruleList = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         View row = ruleList.getAdapter().getView(0, null, ruleList);
         assertEquals("每邀请一位好友得100积分", ((TextView) row.findViewById(R.id.tv_rule)).getText().toString());
+    }
+
+    @Test
+    public void moreAboutTheBookIsShownAndTheHotlineDialled() throws Exception {
+        backend.answer("v3/mobile/vip_course/get_one_course_more_introduce.mo",
+                "{\"returnCode\":\"0\",\"data\":{\"coverImage\":\"\",\"bookName\":\"草房子\",\"author\":\"曹文轩\","
+                        + "\"bookPublish\":\"人民文学出版社\",\"readNum\":\"12万字\",\"challengeNum\":\"8\",\"suggessDay\":\"21\","
+                        + "\"contactUs\":\"联系客服\",\"bookDesc\":[\"成长小说\"]}}");
+
+        // as the book's reading page opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCBoodetailThreeMoreActivity.class).putExtra("productCourseId", "p5");
+        RCBoodetailThreeMoreActivity more = Robolectric.buildActivity(RCBoodetailThreeMoreActivity.class, intent).setup().get();
+        final ListView desc = more.findViewById(R.id.rc_listview);
+        assertTrue(Backend.until(() -> desc.getAdapter() != null));
+        assertEquals("21", ((TextView) more.findViewById(R.id.tv_day_num)).getText().toString());
+        View row = desc.getAdapter().getView(0, null, desc);
+        assertEquals("成长小说", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+
+        more.findViewById(R.id.tv_talk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(more).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
     }
 }
