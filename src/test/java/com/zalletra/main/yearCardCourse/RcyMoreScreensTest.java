@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalletra.controller.UApplications;
 import com.zalletra.main.Backend;
 import com.zalletra.main.R;
+import com.zalletra.interfaces.JavaScriptInterface;
 import com.zalletra.main.yearCardCourse.activity.RCBoodetailThreeMoreActivity;
+import com.zalletra.main.yearCardCourse.activity.RCBookDetailpdActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyInviteFriendActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyOneBookDetailActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyReviewResolveActivity;
@@ -32,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Year-card screens not opened elsewhere: books of one type, one book's detail and its "more" page, inviting friends, the evaluation's
+ * Year-card screens not opened elsewhere: books of one type, one book's detail, web page and "more" page, inviting friends, the evaluation's
  * result and its explanation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +162,26 @@ public class RcyMoreScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent dial = shadowOf(more).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    }
+
+    @Test
+    public void bookWebPageShowsBackWhenThePageAsksAndReturnsOnIt() throws Exception {
+        // as the card's book list opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCBookDetailpdActivity.class)
+                .putExtra("url", "http://localhost/book.html");
+        RCBookDetailpdActivity page = Robolectric.buildActivity(RCBookDetailpdActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals("http://localhost/book.html", shadowOf(web).getLastLoadedUrl());
+        View back = page.findViewById(R.id.main_top_left);
+        assertEquals(View.GONE, back.getVisibility());
+
+        // the page's script asks for the native bar
+        ((JavaScriptInterface) shadowOf(web).getJavascriptInterface("webApp")).callNative("changeNavBar", "false");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, back.getVisibility());
+
+        back.performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 }
