@@ -20,6 +20,7 @@ import com.zalletra.interfaces.JavaScriptInterface;
 import com.zalletra.main.yearCardCourse.activity.RCBoodetailThreeMoreActivity;
 import com.zalletra.main.yearCardCourse.activity.RCBookDetailpdActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyInviteFriendActivity;
+import com.zalletra.main.yearCardCourse.activity.RcyLiveActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyOneBookDetailActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyReviewResolveActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyReviewResultActivity;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Year-card screens not opened elsewhere: books of one type, one book's detail, web page and "more" page, inviting friends, the evaluation's
+ * Year-card screens not opened elsewhere: books of one type, one book's detail, web page and "more" page, inviting friends, the live classes, the evaluation's
  * result and its explanation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -183,5 +184,24 @@ public class RcyMoreScreensTest {
         back.performClick();
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void liveClassesShowTheirHeadAndTips() throws Exception {
+        backend.answer("v2/mobile/biglive/list.mo",
+                "{\"returnCode\":\"0\",\"data\":{\"bigliveType\":\"1\",\"tips\":\"直播前十分钟进入\",\"projectName\":\"名著精读\","
+                        + "\"subtitle\":\"每周六晚\",\"playbackList\":[],\"playLiveList\":[]}}");
+
+        // as the card's course list opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RcyLiveActivity.class).putExtra("courseCardId", "c9");
+        RcyLiveActivity live = Robolectric.buildActivity(RcyLiveActivity.class, intent).setup().get();
+        final TextView name = live.findViewById(R.id.tv_live_name);
+        assertTrue(Backend.until(() -> "名著精读".equals(name.getText().toString())));
+        assertEquals("小学版", ((TextView) live.findViewById(R.id.tv_live_type)).getText().toString());
+
+        live.findViewById(R.id.main_top_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView tips = ShadowDialog.getLatestDialog().findViewById(R.id.tv_live_rule);
+        assertEquals("直播前十分钟进入", tips.getText().toString());
     }
 }
