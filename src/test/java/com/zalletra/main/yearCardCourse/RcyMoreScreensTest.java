@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,6 +23,7 @@ import com.zalletra.main.yearCardCourse.activity.RCBookDetailpdActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyInviteFriendActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyLiveActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyOneBookDetailActivity;
+import com.zalletra.main.yearCardCourse.activity.RcyReviewActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyReviewResolveActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyReviewResultActivity;
 import com.zalletra.main.yearCardCourse.activity.RcyTypeBookActivity;
@@ -37,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Year-card screens not opened elsewhere: books of one type, one book's detail, web page and "more" page, inviting friends, the live classes, the evaluation's
+ * Year-card screens not opened elsewhere: books of one type, one book's detail, web page and "more" page, inviting friends, the live classes, the evaluation, its
  * result and its explanation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -203,5 +205,27 @@ public class RcyMoreScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView tips = ShadowDialog.getLatestDialog().findViewById(R.id.tv_live_rule);
         assertEquals("直播前十分钟进入", tips.getText().toString());
+    }
+
+    @Test
+    public void evaluationListsItsQuestionsAndAsksBeforeLeaving() throws Exception {
+        backend.answer("v3/mobile/vip_course/get_evaluation_questions.mo",
+                "{\"returnCode\":\"0\",\"data\":["
+                        + "{\"evaluationQuestionsId\":\"11\",\"title\":\"谁是主人公？\",\"option\":[{\"optionNumber\":\"A\",\"content\":\"桑桑\"}]},"
+                        + "{\"evaluationQuestionsId\":\"12\",\"title\":\"故事发生在哪里？\",\"option\":[{\"optionNumber\":\"A\",\"content\":\"油麻地\"}]}]}");
+
+        // as the reading task opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RcyReviewActivity.class)
+                .putExtra("moduleId", "m1").putExtra("isYearCard", "1").putExtra("shareImage", "").putExtra("shareTitle", "");
+        RcyReviewActivity review = Robolectric.buildActivity(RcyReviewActivity.class, intent).setup().get();
+        final RecyclerView tabs = review.findViewById(R.id.recycleview);
+        assertTrue(Backend.until(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 2));
+
+        review.findViewById(R.id.main_top_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("测试还未完成，确定退出？", ((TextView) ask.findViewById(R.id.tv_hint)).getText().toString());
+        ask.findViewById(R.id.tv_close).performClick();
+        assertTrue(review.isFinishing());
     }
 }
