@@ -70,6 +70,12 @@ public final class Backend extends ExternalResource {
         }
     }
 
+    /** A ButterKnife click turns taps back on through a task on the main looper: run it before the next test. */
+    @Override
+    protected void after() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Answers the path (no leading slash, no query) with JSON; single quotes in it stand for double ones. */
     public Backend answer(String path, String json) {
         answers.put(path, new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
