@@ -331,4 +331,48 @@ public class ScreensALTest {
         assertEquals(2, answers.getAdapter().getCount()); // the score header and the one question
         assertEquals("5分", ((TextView) answers.getAdapter().getView(0, null, answers).findViewById(R.id.tv_score)).getText().toString());
     }
+    /** Combo course page: loads the caller's address marked as in-app and logged in; the page's buy link orders and opens the confirmation. */
+    @Test
+    public void comboCourseOrdersFromThePage() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "phone", "13800000000");
+        backend.answer("v6/order/mobile/post/create_order.mo", "{'returnCode':'0','data':{'orderSn':'S2','orderAmount':'19.90','productName':'四大名著','orderItemList':[]}}");
+        BookDetailActivityCombo activity = Robolectric.buildActivity(BookDetailActivityCombo.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookDetailActivityCombo.class).putExtra("title", "四大名著")
+                        .putExtra("url", Backend.url() + "combo.html?productId=5")).setup().get();
+        android.webkit.WebView web = activity.findViewById(R.id.web_view);
+        assertEquals(Backend.url() + "combo.html?productId=5&isapp=true&islogin=1001", shadowOf(web).getLastLoadedUrl());
+        assertEquals("四大名著", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "confirm://bookinfo?productId=5&productCourseHoursId=8"));
+        assertTrue(Backend.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(ComfirmOrderActivtiySecond.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Challenge reward (after a work is sent): the dialog says so and leads to the record, which the backend fills; a won challenge claims its prize. */
+    @Test
+    public void challengeRewardLeadsToTheRecordAndThePrize() {
+        backend.answer("v1/mobile/achievement/show_my_course_gem.mo", "{'returnCode':'0','data':{'challengeTitle':'阅读挑战',"
+                + "'courseTitle':'西游记','jobTitle':'作业','challengeStatus':'1','url':'" + Backend.url() + "prize.html',"
+                + "'jobList':[{'status':'0','productChaterTitle':'第一回','productChapterId':'3'}],'talkList':[],'prizeList':[]}}");
+        ChallegeRewardDialogActivity dialog = Robolectric.buildActivity(ChallegeRewardDialogActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChallegeRewardDialogActivity.class).putExtra("type", 1)
+                        .putExtra("title", "西游记").putExtra("productCourseId", "77").putExtra("moocClassId", "6")).setup().get();
+        assertEquals("作品提交成功", ((TextView) dialog.findViewById(R.id.tv_challenge_title)).getText().toString());
+        dialog.findViewById(R.id.tv_goto_plan).performClick();
+        Intent next = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(ChallengeRewardDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        ChallengeRewardDetailActivity detail = Robolectric.buildActivity(ChallengeRewardDetailActivity.class, next).setup().get();
+        TextView course = detail.findViewById(R.id.tv_course_name);
+        assertTrue(Backend.until(() -> "西游记 挑战记录：".equals(course.getText().toString())));
+        assertTrue(Backend.last("v1/mobile/achievement/show_my_course_gem.mo").getPath().contains("params="));
+        assertEquals(1, ((android.widget.GridView) detail.findViewById(R.id.gv_job)).getAdapter().getCount());
+        TextView reward = detail.findViewById(R.id.tv_check_reward);
+        assertEquals("挑战成功，领取奖品", reward.getText().toString());
+        reward.performClick();
+        Intent prize = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AdWebActivity.class.getName(), prize.getComponent().getClassName());
+        assertEquals(Backend.url() + "prize.html", prize.getStringExtra("url"));
+    }
 }
