@@ -375,4 +375,18 @@ public class ScreensALTest {
         assertEquals(AdWebActivity.class.getName(), prize.getComponent().getClassName());
         assertEquals(Backend.url() + "prize.html", prize.getStringExtra("url"));
     }
+    /** School customising (home-page button): the provinces come from the backend; a famous-school class leads to its page. */
+    @Test
+    public void customSchoolListsProvincesAndOpensTheSchoolPage() {
+        backend.answer("v1/mobile/school_custom/query/famous_school_list.mo", "{'returnCode':'0','data':{'isFamousSchoolClass':'1',"
+                + "'provinceList':[{'provinceName':'江苏','schoolList':[{'schoolName':'实验小学'}]}]}}");
+        CustomSchoolActivity activity = Robolectric.buildActivity(CustomSchoolActivity.class).setup().get();
+        android.widget.ExpandableListView list = activity.findViewById(R.id.expandable_list);
+        assertTrue(Backend.until(() -> list.getExpandableListAdapter() != null));
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        View goTo = activity.findViewById(R.id.img_goto_school);
+        assertEquals(View.VISIBLE, goTo.getVisibility());
+        goTo.performClick();
+        assertEquals(SchoolCustomActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
