@@ -389,4 +389,22 @@ public class ScreensALTest {
         goTo.performClick();
         assertEquals(SchoolCustomActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+    /** Environment switch (from the personal page): production needs no number; picking stage marks the cookie and is stored. */
+    @Test
+    public void changeEnvironmentPicksStage() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "Set-Cookie", "sid=1");
+        ChageEnvironmentAtivity activity = Robolectric.buildActivity(ChageEnvironmentAtivity.class).setup().get();
+        assertEquals("正式环境", ((TextView) activity.findViewById(R.id.tv_develop_environment_value)).getText().toString());
+        activity.findViewById(R.id.ll_develop_environment_num).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("线上环境不需要切换", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.ll_develop_environment_value).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((com.zalletra.view.WheelView) pop.findViewById(R.id.wheelview)).setSeletion(1);
+        pop.findViewById(R.id.tv_select).performClick();
+        assertEquals("stage", ((TextView) activity.findViewById(R.id.tv_develop_environment_value)).getText().toString());
+        assertEquals("sid=1; env_flag=stage", com.zalletra.controller.UApplications.cookis);
+        assertEquals(1, StoreUtils.getIntValue(activity, "developEnvironment"));
+    }
 }
