@@ -371,6 +371,7 @@ public class ScreensALTest {
         TextView reward = detail.findViewById(R.id.tv_check_reward);
         assertEquals("挑战成功，领取奖品", reward.getText().toString());
         reward.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debouncing re-enables itself through the looper
         Intent prize = shadowOf(detail).getNextStartedActivity();
         assertEquals(AdWebActivity.class.getName(), prize.getComponent().getClassName());
         assertEquals(Backend.url() + "prize.html", prize.getStringExtra("url"));
@@ -400,6 +401,7 @@ public class ScreensALTest {
         assertEquals("线上环境不需要切换", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.ll_develop_environment_value).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debouncing re-enables itself through the looper
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((com.zalletra.view.WheelView) pop.findViewById(R.id.wheelview)).setSeletion(1);
         pop.findViewById(R.id.tv_select).performClick();
