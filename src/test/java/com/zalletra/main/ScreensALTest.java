@@ -331,4 +331,82 @@ public class ScreensALTest {
         assertEquals(2, answers.getAdapter().getCount()); // the score header and the one question
         assertEquals("5分", ((TextView) answers.getAdapter().getView(0, null, answers).findViewById(R.id.tv_score)).getText().toString());
     }
+    /** Combo course page: loads the caller's address marked as in-app and logged in; the page's buy link orders and opens the confirmation. */
+    @Test
+    public void comboCourseOrdersFromThePage() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "phone", "13800000000");
+        backend.answer("v6/order/mobile/post/create_order.mo", "{'returnCode':'0','data':{'orderSn':'S2','orderAmount':'19.90','productName':'四大名著','orderItemList':[]}}");
+        BookDetailActivityCombo activity = Robolectric.buildActivity(BookDetailActivityCombo.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookDetailActivityCombo.class).putExtra("title", "四大名著")
+                        .putExtra("url", Backend.url() + "combo.html?productId=5")).setup().get();
+        android.webkit.WebView web = activity.findViewById(R.id.web_view);
+        assertEquals(Backend.url() + "combo.html?productId=5&isapp=true&islogin=1001", shadowOf(web).getLastLoadedUrl());
+        assertEquals("四大名著", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "confirm://bookinfo?productId=5&productCourseHoursId=8"));
+        assertTrue(Backend.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(ComfirmOrderActivtiySecond.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Challenge reward (after a work is sent): the dialog says so and leads to the record, which the backend fills; a won challenge claims its prize. */
+    @Test
+    public void challengeRewardLeadsToTheRecordAndThePrize() {
+        backend.answer("v1/mobile/achievement/show_my_course_gem.mo", "{'returnCode':'0','data':{'challengeTitle':'阅读挑战',"
+                + "'courseTitle':'西游记','jobTitle':'作业','challengeStatus':'1','url':'" + Backend.url() + "prize.html',"
+                + "'jobList':[{'status':'0','productChaterTitle':'第一回','productChapterId':'3'}],'talkList':[],'prizeList':[]}}");
+        ChallegeRewardDialogActivity dialog = Robolectric.buildActivity(ChallegeRewardDialogActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChallegeRewardDialogActivity.class).putExtra("type", 1)
+                        .putExtra("title", "西游记").putExtra("productCourseId", "77").putExtra("moocClassId", "6")).setup().get();
+        assertEquals("作品提交成功", ((TextView) dialog.findViewById(R.id.tv_challenge_title)).getText().toString());
+        dialog.findViewById(R.id.tv_goto_plan).performClick();
+        Intent next = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(ChallengeRewardDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        ChallengeRewardDetailActivity detail = Robolectric.buildActivity(ChallengeRewardDetailActivity.class, next).setup().get();
+        TextView course = detail.findViewById(R.id.tv_course_name);
+        assertTrue(Backend.until(() -> "西游记 挑战记录：".equals(course.getText().toString())));
+        assertTrue(Backend.last("v1/mobile/achievement/show_my_course_gem.mo").getPath().contains("params="));
+        assertEquals(1, ((android.widget.GridView) detail.findViewById(R.id.gv_job)).getAdapter().getCount());
+        TextView reward = detail.findViewById(R.id.tv_check_reward);
+        assertEquals("挑战成功，领取奖品", reward.getText().toString());
+        reward.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debouncing re-enables itself through the looper
+        Intent prize = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AdWebActivity.class.getName(), prize.getComponent().getClassName());
+        assertEquals(Backend.url() + "prize.html", prize.getStringExtra("url"));
+    }
+    /** School customising (home-page button): the provinces come from the backend; a famous-school class leads to its page. */
+    @Test
+    public void customSchoolListsProvincesAndOpensTheSchoolPage() {
+        backend.answer("v1/mobile/school_custom/query/famous_school_list.mo", "{'returnCode':'0','data':{'isFamousSchoolClass':'1',"
+                + "'provinceList':[{'provinceName':'江苏','schoolList':[{'schoolName':'实验小学'}]}]}}");
+        CustomSchoolActivity activity = Robolectric.buildActivity(CustomSchoolActivity.class).setup().get();
+        android.widget.ExpandableListView list = activity.findViewById(R.id.expandable_list);
+        assertTrue(Backend.until(() -> list.getExpandableListAdapter() != null));
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        View goTo = activity.findViewById(R.id.img_goto_school);
+        assertEquals(View.VISIBLE, goTo.getVisibility());
+        goTo.performClick();
+        assertEquals(SchoolCustomActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+    /** Environment switch (from the personal page): production needs no number; picking stage marks the cookie and is stored. */
+    @Test
+    public void changeEnvironmentPicksStage() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "Set-Cookie", "sid=1");
+        ChageEnvironmentAtivity activity = Robolectric.buildActivity(ChageEnvironmentAtivity.class).setup().get();
+        assertEquals("正式环境", ((TextView) activity.findViewById(R.id.tv_develop_environment_value)).getText().toString());
+        activity.findViewById(R.id.ll_develop_environment_num).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("线上环境不需要切换", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.ll_develop_environment_value).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debouncing re-enables itself through the looper
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((com.zalletra.view.WheelView) pop.findViewById(R.id.wheelview)).setSeletion(1);
+        pop.findViewById(R.id.tv_select).performClick();
+        assertEquals("stage", ((TextView) activity.findViewById(R.id.tv_develop_environment_value)).getText().toString());
+        assertEquals("sid=1; env_flag=stage", com.zalletra.controller.UApplications.cookis);
+        assertEquals(1, StoreUtils.getIntValue(activity, "developEnvironment"));
+    }
 }
