@@ -46,7 +46,7 @@ public class ImageScaleWorksetActivity extends BaseActivity {
     @Override
     protected void getIntentDate() {
         super.getIntentDate();
-        achieveWorksetBean = getIntent().getParcelableExtra("data");
+        achieveWorksetBean = (AchieveWorksetBean) getIntent().getSerializableExtra("data");
     }
     @Override
     protected int getContentViewResId() {

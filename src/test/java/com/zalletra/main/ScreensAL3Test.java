@@ -75,4 +75,19 @@ public class ScreensAL3Test {
         assertEquals(6, ((ListView) row.findViewById(R.id.listView)).getAdapter().getCount());
         assertEquals(android.view.View.GONE, row.findViewById(R.id.rel_more).getVisibility());
     }
+    /** A work set (from a web page's "worksets" call): its pictures page with the counter and the indicator; its text shows. */
+    @Test
+    public void worksetPagesThePictures() {
+        com.zalletra.beanNew.AchieveWorksetBean data = com.zalletra.utils.JsonUtil.parseJsonToBean(
+                "{\"name\":\"小明\",\"desc\":\"春游\",\"praiseNum\":\"3\",\"imgList\":[\"\",\"\"]}",
+                com.zalletra.beanNew.AchieveWorksetBean.class);
+        ImageScaleWorksetActivity activity = Robolectric.buildActivity(ImageScaleWorksetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImageScaleWorksetActivity.class).putExtra("data", data)).setup().get();
+        TextView count = activity.findViewById(R.id.tv_count);
+        assertEquals("1/2", count.getText().toString());
+        assertEquals("春游", ((TextView) activity.findViewById(R.id.tv_desc)).getText().toString());
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        assertEquals("2/2", count.getText().toString());
+        assertEquals(1, ((android.widget.RadioGroup) activity.findViewById(R.id.radio_group_indicator)).getCheckedRadioButtonId());
+    }
 }
