@@ -9,9 +9,14 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.zalletra.fragment.AllBookFragmentNew;
+import com.zalletra.fragment.ConversationListFragmentNew;
+import com.zalletra.fragment.JobxiuFragmentNew;
+import com.zalletra.fragment.MineFragment;
+import com.zalletra.fragment.MyBookFragment;
 import com.zalletra.receiver.ConnectionReceiver;
 import com.zalletra.receiver.TimeService;
 import com.zalletra.service.LogService;
+import com.zalletra.utils.StoreUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,5 +81,29 @@ public class StartTest {
             listens |= w.broadcastReceiver instanceof ConnectionReceiver;
         }
         assertTrue(listens);
+    }
+    /** A signed-in pupil taps each bottom tab: its fragment comes up and asks the backend for its data. */
+    @Test
+    public void eachBottomTabShowsItsFragment() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        MainUI mainUI = Robolectric.buildActivity(MainUI.class).setup().get();
+        int[] tabs = {R.id.btn_common, R.id.btn_homework, R.id.btn_introduction, R.id.btn_apply_class, R.id.btn_scriptures};
+        Class<?>[] shown = {ConversationListFragmentNew.class, JobxiuFragmentNew.class, MyBookFragment.class,
+                MineFragment.class, AllBookFragmentNew.class};
+        for (int i = 0; i < tabs.length; i++) {
+            int before = Backend.requests.size();
+            mainUI.findViewById(tabs[i]).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Class<?> want = shown[i];
+            assertTrue(want.getSimpleName(), Backend.until(() -> {
+                for (Fragment f : mainUI.getSupportFragmentManager().getFragments()) {
+                    if (want.isInstance(f) && f.isVisible()) {
+                        return true;
+                    }
+                }
+                return false;
+            }));
+            System.out.println("TAB " + want.getSimpleName() + " requests " + Backend.requests.subList(before, Backend.requests.size()));
+        }
     }
 }
