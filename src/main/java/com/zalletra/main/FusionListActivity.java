@@ -161,7 +161,7 @@ public class FusionListActivity extends BaseActivity implements PullToRefreshVie
 	@Override
 	protected void initViews() {
 
-		RelativeLayout rela_title = (RelativeLayout) headView.findViewById(R.id.rela_title);
+		android.support.constraint.ConstraintLayout rela_title = (android.support.constraint.ConstraintLayout) headView.findViewById(R.id.rela_title);
 
 		// setBackground exists only from API 16, so older devices use the deprecated
 		// setBackgroundDrawable.

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
 import android.support.v4.app.Fragment;
 
 import com.zalletra.fragment.AllBookFragmentNew;
 import com.zalletra.fragment.ConversationListFragmentNew;
+import com.zalletra.fragment.FusionFragmentNew;
 import com.zalletra.fragment.JobxiuFragmentNew;
 import com.zalletra.fragment.MineFragment;
 import com.zalletra.fragment.MyBookFragment;
@@ -82,28 +85,33 @@ public class StartTest {
         }
         assertTrue(listens);
     }
-    /** A signed-in pupil taps each bottom tab: its fragment comes up and asks the backend for its data. */
+    /** A signed-in pupil taps each bottom tab: its fragment comes up showing what the backend sent (chats need the IM server; the check-in tab's course list is not checked yet). */
     @Test
-    public void eachBottomTabShowsItsFragment() {
+    public void eachBottomTabShowsItsFragmentWithBackendData() {
         StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        backend.answer("v5/mobile/timeline/query/get_timeline_list_v2.mo", "{'returnCode':'0','data':{'timelineList':[{'timelineId':'9',"
+                + "'authorMemberId':'5','nickName':'小红','title':'读后感','content':'很好看','praiseNum':'1','commentNum':'0','isPraise':'N'}]}}");
+        backend.answer("v1/checkIn/isCheckIn.mo", "{'returnCode':'0','data':{'code':'1','totalPowerValue':'40'}}");
         MainUI mainUI = Robolectric.buildActivity(MainUI.class).setup().get();
         int[] tabs = {R.id.btn_common, R.id.btn_homework, R.id.btn_introduction, R.id.btn_apply_class, R.id.btn_scriptures};
         Class<?>[] shown = {ConversationListFragmentNew.class, JobxiuFragmentNew.class, MyBookFragment.class,
                 MineFragment.class, AllBookFragmentNew.class};
+        String[] texts = {null, "很好看", null, "40阅读能量值", "阅读方法课"};
         for (int i = 0; i < tabs.length; i++) {
-            int before = Backend.requests.size();
             mainUI.findViewById(tabs[i]).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             Class<?> want = shown[i];
+            String text = texts[i];
             assertTrue(want.getSimpleName(), Backend.until(() -> {
                 for (Fragment f : mainUI.getSupportFragmentManager().getFragments()) {
                     if (want.isInstance(f) && f.isVisible()) {
-                        return true;
+                        return text == null || Backend.shows(f.getView(), text) || (f instanceof JobxiuFragmentNew
+                                && f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof FusionFragmentNew
+                                && ((ListView) c.getView().findViewById(R.id.listView)).getCount() == 2));
                     }
                 }
                 return false;
             }));
-            System.out.println("TAB " + want.getSimpleName() + " requests " + Backend.requests.subList(before, Backend.requests.size()));
         }
     }
 }
