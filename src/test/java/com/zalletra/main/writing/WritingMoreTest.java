@@ -1,0 +1,74 @@
+package com.zalletra.main.writing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zalletra.controller.UApplications;
+import com.zalletra.main.Backend;
+import com.zalletra.main.R;
+import com.zalletra.main.pictureWriting.activity.PWStudyActivity;
+import com.zalletra.main.pictureWriting.activity.PictureWriteActivity;
+import com.zalletra.main.pictureWriting.fragment.PWPlanFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** More writing-course screens: the picture-writing course home. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UApplications.class)
+public class WritingMoreTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    private static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+    }
+
+    @Test
+    public void pictureWriteHomePlanTabOpensLesson() {
+        backend.answer("v2/common/new_basic/course_index_v2.htm", "{'returnCode':'0','data':{'isStart':'1','dueDay':'30',"
+                + "'days':'5','chapterTitle':'小猫钓鱼','productChapterId':'c1','productHoursId':'h1','endDate':'2025-09-01'}}");
+        backend.answer("v1/common/new_basic/chapter_list.htm", "{'returnCode':'0','data':{'openChapterSize':'1','chapterSize':'60',"
+                + "'hoursState':'1','integralValue':'20','courseHoursList':[{'productHoursId':'h1','hoursTitleTotal':'第一期'}],"
+                + "'chapterList':[{'productChapterId':'c1','productCourseHoursId':'h1','productChapterTitle':'小猫钓鱼','chapterStatus':'2','jobStatus':'0'}]}}");
+
+        // as the course row of "my courses" opens it
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PictureWriteActivity.class);
+        start.putExtra("moocClassId", "m1");
+        start.putExtra("productType", "73");
+        PictureWriteActivity home = Robolectric.buildActivity(PictureWriteActivity.class, start).setup().get();
+        assertTrue(Backend.until(() -> Backend.last("v2/common/new_basic/course_index_v2.htm") != null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home.findViewById(R.id.btn_tab_plan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("课程回看", ((android.widget.TextView) home.findViewById(R.id.main_top_title)).getText().toString());
+        assertTrue(Backend.until(() -> Backend.last("v1/common/new_basic/chapter_list.htm") != null));
+        RecyclerView[] plan = new RecyclerView[1];
+        assertTrue(Backend.until(() -> {
+            plan[0] = home.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof PWPlanFragment && f.getView() != null)
+                    .map(f -> (RecyclerView) f.getView().findViewById(R.id.recyclerView)).findFirst().orElse(null);
+            return plan[0] != null && plan[0].getAdapter().getItemCount() == 2;
+        }));
+        layout(plan[0]);
+        plan[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent lesson = shadowOf(home).getNextStartedActivity();
+        assertEquals(PWStudyActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("c1", lesson.getStringExtra("productChapterId"));
+    }
+}
