@@ -15,6 +15,7 @@ import com.zalletra.main.R;
 import com.zalletra.main.pictureWriting.activity.PWStudyActivity;
 import com.zalletra.main.pictureWriting.activity.PictureWriteActivity;
 import com.zalletra.main.pictureWriting.fragment.PWPlanFragment;
+import com.zalletra.main.writingMaterialsCourse.activity.WritingMaterialsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** More writing-course screens: the picture-writing course home. */
+/** More writing-course screens: the picture-writing course home, the writing-materials course home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UApplications.class)
 public class WritingMoreTest {
@@ -40,7 +41,7 @@ public class WritingMoreTest {
     @Test
     public void pictureWriteHomePlanTabOpensLesson() {
         backend.answer("v2/common/new_basic/course_index_v2.htm", "{'returnCode':'0','data':{'isStart':'1','dueDay':'30',"
-                + "'days':'5','chapterTitle':'小猫钓鱼','productChapterId':'c1','productHoursId':'h1','endDate':'2025-09-01'}}");
+                + "'date':'3月1日，周一','days':'5','chapterTitle':'小猫钓鱼','productChapterId':'c1','productHoursId':'h1','endDate':'2025-09-01'}}");
         backend.answer("v1/common/new_basic/chapter_list.htm", "{'returnCode':'0','data':{'openChapterSize':'1','chapterSize':'60',"
                 + "'hoursState':'1','integralValue':'20','courseHoursList':[{'productHoursId':'h1','hoursTitleTotal':'第一期'}],"
                 + "'chapterList':[{'productChapterId':'c1','productCourseHoursId':'h1','productChapterTitle':'小猫钓鱼','chapterStatus':'2','jobStatus':'0'}]}}");
@@ -70,5 +71,19 @@ public class WritingMoreTest {
         Intent lesson = shadowOf(home).getNextStartedActivity();
         assertEquals(PWStudyActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("c1", lesson.getStringExtra("productChapterId"));
+    }
+
+    @Test
+    public void materialsHomeShowsRenewHint() {
+        backend.answer("v4/WM/App/index.htm", "{'returnCode':'0','data':{'isStart':'1','dueDay':'3','endDate':'1756684800000',"
+                + "'chapterTitle':'春天','materialSize':'3','date':'3月1日','productHoursId':'h1','isAlertSplitGrade':'0'}}");
+
+        // as the course row of "my courses" opens it
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), WritingMaterialsActivity.class);
+        start.putExtra("moocClassId", "m1");
+        WritingMaterialsActivity home = Robolectric.buildActivity(WritingMaterialsActivity.class, start).setup().get();
+        assertTrue(Backend.until(() -> home.findViewById(R.id.rl_renew) != null && home.findViewById(R.id.rl_renew).getVisibility() == View.VISIBLE));
+        assertTrue(((android.widget.TextView) home.findViewById(R.id.tv_renew_time)).getText().toString().startsWith("温馨提示：本课程将在"));
+        assertEquals(View.GONE, home.findViewById(R.id.calibrate_renew).getVisibility());
     }
 }
