@@ -12,6 +12,7 @@ import android.view.View;
 import com.zalletra.controller.UApplications;
 import com.zalletra.main.Backend;
 import com.zalletra.main.R;
+import com.zalletra.main.pictureWriting.activity.PWPunchCardStatisActivity;
 import com.zalletra.main.pictureWriting.activity.PWStudyActivity;
 import com.zalletra.main.pictureWriting.activity.PictureWriteActivity;
 import com.zalletra.main.pictureWriting.fragment.PWPlanFragment;
@@ -25,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** More writing-course screens: the picture-writing course home, the writing-materials course home. */
+/** More writing-course screens: the picture-writing course home, the writing-materials course home,
+ * the picture-writing clock-in record. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UApplications.class)
 public class WritingMoreTest {
@@ -85,5 +87,20 @@ public class WritingMoreTest {
         assertTrue(Backend.until(() -> home.findViewById(R.id.rl_renew) != null && home.findViewById(R.id.rl_renew).getVisibility() == View.VISIBLE));
         assertTrue(((android.widget.TextView) home.findViewById(R.id.tv_renew_time)).getText().toString().startsWith("温馨提示：本课程将在"));
         assertEquals(View.GONE, home.findViewById(R.id.calibrate_renew).getVisibility());
+    }
+
+    @Test
+    public void pictureWriteClockInRecordListsMonths() {
+        backend.answer("v1/common/new_basic/study_list.htm", "{'returnCode':'0','data':{'startDate':'20250201','curDate':'20250310',"
+                + "'finishList':['20250205','20250302'],'repairList':[]}}");
+
+        // as the lesson's clock-in hint "details" opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PWPunchCardStatisActivity.class);
+        intent.putExtra("productHoursId", "h1");
+        PWPunchCardStatisActivity record = Robolectric.buildActivity(PWPunchCardStatisActivity.class, intent).setup().get();
+        RecyclerView months = record.findViewById(R.id.recyclerView);
+        // the two months with clock-ins
+        assertTrue(Backend.until(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) months.getAdapter()).getData().size() == 2));
+        assertEquals("73", Backend.last("v1/common/new_basic/study_list.htm").getRequestUrl().queryParameter("productType"));
     }
 }
