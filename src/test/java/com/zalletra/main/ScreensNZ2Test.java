@@ -49,4 +49,21 @@ public class ScreensNZ2Test {
         assertEquals("31", detail.getStringExtra("moocStudentJobId"));
         assertTrue(detail.getBooleanExtra("isImgCorrected", false));
     }
+
+    @Test
+    public void courseDetailShowsTheMembersCounts() {
+        backend.answer("v4/mobile/member/course_study.mo", "{'returnCode':'0','data':{'courseTitle':'小王子','commentNum':'4',"
+                + "'praiseNum':'9','msgNum':'2','videoNum':'6','workNum':'3','evaluationNum':'1','correctNum':'2','shareNum':'5'}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonageCourseDetailActivity.class)
+                .putExtra("otherMemberId", "2002").putExtra("userName", "小明").putExtra("isEvaluation", "0")
+                .putExtra("isCorrect", "1").putExtra("moocClassId", "11");
+        PersonageCourseDetailActivity activity = Robolectric.buildActivity(PersonageCourseDetailActivity.class, intent).setup().get();
+        assertEquals("小明的课程", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.rl_course_test).getVisibility());
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.rl_job_correct).getVisibility());
+        TextView course = activity.findViewById(R.id.tv_name_course);
+        assertTrue(Backend.until(() -> "小王子".equals(course.getText().toString())));
+        assertEquals("9次", ((TextView) activity.findViewById(R.id.tv_good_num)).getText().toString());
+        assertEquals("3份", ((TextView) activity.findViewById(R.id.tv_job_submit_num)).getText().toString());
+    }
 }
