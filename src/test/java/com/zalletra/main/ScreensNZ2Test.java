@@ -66,4 +66,21 @@ public class ScreensNZ2Test {
         assertEquals("9次", ((TextView) activity.findViewById(R.id.tv_good_num)).getText().toString());
         assertEquals("3份", ((TextView) activity.findViewById(R.id.tv_job_submit_num)).getText().toString());
     }
+
+    @Test
+    public void readingRecordShowsTheTotalsAndOpensABook() {
+        backend.answer("v2/read_statistics/myRead_statistics.mo", "{'returnCode':'0','data':{'allPowerValue':'1200','courseNum':'2',"
+                + "'jobNum':'3','shareNum':'4','myCourseListData':{'pageCount':'1','list':[{'courseTitle':'小王子',"
+                + "'productCourseId':'70','courseTotalValue':'300','moocClassId':'11'},{'courseTitle':'兔子坡','productCourseId':'80'}]}}}");
+        YueliAllActiivty activity = Robolectric.buildActivity(YueliAllActiivty.class).setup().get();
+        android.widget.ListView list = activity.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));
+        assertEquals("1200", ((TextView) activity.findViewById(R.id.tv_all_energy)).getText().toString());
+        assertEquals("3份", ((TextView) activity.findViewById(R.id.tv_zuopin_num)).getText().toString());
+        list.performItemClick(null, 1, 1);
+        Intent book = shadowOf(activity).getNextStartedActivity();
+        assertEquals(YueliOneActiivty.class.getName(), book.getComponent().getClassName());
+        assertEquals("70", book.getStringExtra("productCourseId"));
+        assertEquals("11", book.getStringExtra("moocClassId"));
+    }
 }
