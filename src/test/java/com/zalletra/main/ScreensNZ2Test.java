@@ -83,4 +83,31 @@ public class ScreensNZ2Test {
         assertEquals("70", book.getStringExtra("productCourseId"));
         assertEquals("11", book.getStringExtra("moocClassId"));
     }
+
+    @Test
+    public void writingSystemVideoPageShowsTheCourseAndItsNotes() {
+        backend.answer("v6/app/main/systemWritting/videoCourseDetail.mo", "{'returnCode':'0','data':{'courseTitle':'写作视频课',"
+                + "'courseDescribe':'十讲','courseState':'1','vid':'v1','videoCover':'','videoList':[{'fileName':'第一讲'}],"
+                + "'lectureNoteList':[{'lectureNoteName':'讲义一','lectureNoteCover':'','lectureNoteUrl':''}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteSystemVideoDetailActivity.class).putExtra("productChapterId", "60");
+        WriteSystemVideoDetailActivity activity = Robolectric.buildActivity(WriteSystemVideoDetailActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.until(() -> Backend.shows(list, "讲义一")));
+        assertTrue(Backend.shows(list, "写作视频课"));
+        assertTrue(Backend.shows(list, "正在学"));
+    }
+
+    @Test
+    public void teacherJobDetailShowsTheJob() {
+        backend.answer("v2/mooc_student_job_correct/get_studentjob_detail.mo", "{'returnCode':'0','data':{'jobTitle':'我的妈妈',"
+                + "'submitDate':'05-01','techerNickName':'王老师','remarkContent':'写得好','imgUrlList':['a.png','b.png'],"
+                + "'audioList':[],'recordList':[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteSystemBTypeTeacherJobDetailActivity.class)
+                .putExtra("moocStudentJobId", "31").putExtra("isImgCorrected", true);
+        WriteSystemBTypeTeacherJobDetailActivity activity = Robolectric.buildActivity(WriteSystemBTypeTeacherJobDetailActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_name);
+        assertTrue(Backend.until(() -> "我的妈妈".equals(name.getText().toString())));
+        assertEquals("1 / 2", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("写得好", ((TextView) activity.findViewById(R.id.tv_teacher_content)).getText().toString());
+    }
 }
