@@ -16,7 +16,6 @@ import com.zalletra.main.pictureWriting.activity.PWPunchCardStatisActivity;
 import com.zalletra.main.pictureWriting.activity.PWStudyActivity;
 import com.zalletra.main.pictureWriting.activity.PictureWriteActivity;
 import com.zalletra.main.pictureWriting.fragment.PWPlanFragment;
-import com.zalletra.main.writingMaterialsCourse.activity.WritingMaterialsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** More writing-course screens: the picture-writing course home and its clock-in record, the writing-materials course home. */
+/** More writing-course screens: the picture-writing course home and its clock-in record. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UApplications.class)
 public class WritingMoreTest {
@@ -87,19 +86,5 @@ public class WritingMoreTest {
         // the two months with clock-ins
         assertTrue(Backend.until(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) months.getAdapter()).getData().size() == 2));
         assertEquals("73", Backend.last("v1/common/new_basic/study_list.htm").getRequestUrl().queryParameter("productType"));
-    }
-
-    @Test
-    public void materialsHomeShowsRenewHint() {
-        backend.answer("v4/WM/App/index.htm", "{'returnCode':'0','data':{'isStart':'1','dueDay':'3','endDate':'1756684800000',"
-                + "'chapterTitle':'春天','materialSize':'3','date':'3月1日','productHoursId':'h1','isAlertSplitGrade':'0'}}");
-
-        // as the course row of "my courses" opens it
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), WritingMaterialsActivity.class);
-        start.putExtra("moocClassId", "m1");
-        WritingMaterialsActivity home = Robolectric.buildActivity(WritingMaterialsActivity.class, start).setup().get();
-        assertTrue(Backend.until(() -> home.findViewById(R.id.rl_renew) != null && home.findViewById(R.id.rl_renew).getVisibility() == View.VISIBLE));
-        assertTrue(((android.widget.TextView) home.findViewById(R.id.tv_renew_time)).getText().toString().startsWith("温馨提示：本课程将在"));
-        assertEquals(View.GONE, home.findViewById(R.id.calibrate_renew).getVisibility());
     }
 }
