@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.support.v4.app.Fragment;
 
@@ -24,12 +25,16 @@ import com.zalletra.utils.StoreUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
@@ -113,5 +118,29 @@ public class StartTest {
                 return false;
             }));
         }
+    }
+
+    /** A later start whose version answer carries a start-up ad: the splash downloads it, opens home and the ad on top; skip closes the ad. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the ad screen loads the downloaded file through ImageDecoder
+    public void laterStartShowsTheStartUpAdOverHome() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("FIRST_RECORD", 0).edit().putBoolean("isFirstIn", false).apply();
+        backend.answer("v2/app_release_version/get_app_version_v2.htm", "{'returnCode':'0','data':{'maxNewVersion':'4.8.8','isForce':'0',"
+                + "'isNotice':'0','startUpAd':{'publicityUrl':'" + Backend.url() + "ad.jpg','publicityLink':'https://example.com/a','publicityType':'market_webview'}}}");
+        Backend.answers.put("ad.jpg", new MockResponse().setBody(new Buffer().write(android.util.Base64.decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR4nGP4z8DwHwAFAAH/iZk9HQAAAABJRU5ErkJggg==", 0))));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(Backend.until(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        Intent ad = shadowOf(splash).getNextStartedActivity(); // the latest start comes first: the ad, then home below it
+        assertEquals(MainUI.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AdClickActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals("https://example.com/a", ad.getStringExtra("splashAdLink"));
+        assertNotNull(Backend.last("ad.jpg"));
+
+        AdClickActivity adScreen = Robolectric.buildActivity(AdClickActivity.class, ad).setup().get();
+        assertNotNull(((ImageView) adScreen.findViewById(R.id.ib_ad)).getDrawable());
+        adScreen.findViewById(R.id.tv_countdown_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(adScreen.isFinishing());
     }
 }
