@@ -134,9 +134,9 @@ public class RcyMoreScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RcyInviteFriendActivity.class).putExtra("courseCardId", "c9");
         RcyInviteFriendActivity invite = Robolectric.buildActivity(RcyInviteFriendActivity.class, intent).setup().get();
         final TextView rules = invite.findViewById(R.id.main_top_right);
-        assertTrue(Backend.until(() -> rules.getVisibility() == View.VISIBLE));
-        RecyclerView cards = invite.findViewById(R.id.recy);
-        assertEquals(2, cards.getAdapter().getItemCount());
+        final RecyclerView cards = invite.findViewById(R.id.recy);
+        assertTrue(Backend.until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2));
+        assertEquals(View.VISIBLE, rules.getVisibility());
 
         rules.performClick();
         shadowOf(Looper.getMainLooper()).idle();
