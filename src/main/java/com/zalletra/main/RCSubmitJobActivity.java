@@ -54,6 +54,8 @@ import com.zalletra.beanNew.RCBookShareBean;
 import com.zalletra.beanNew.ResOSSKeyBean;
 import com.zalletra.beanNew.ResponseCommitJobBean;
 import com.zalletra.controller.PicController;
+import com.zalletra.main.yearCardCourse.activity.RCBookJobPlanActivity;
+import com.zalletra.main.yearCardCourse.activity.RCShareActivity;
 import com.zalletra.task.MyAsyncTask;
 import com.zalletra.utils.AESOperator;
 import com.zalletra.utils.AbDialogUtil;
