@@ -206,8 +206,8 @@ public class ScreensNZ3Test {
         assertTrue(Backend.last("v1/app/modifyMemberInfo.mo").getBody().readUtf8().contains("memberType"));
         assertEquals("2", StoreUtils.getProperty(activity, "type"));
         ShadowActivity shadow = shadowOf(activity);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals("家长", shadow.getResultIntent().getStringExtra("type"));
+        shadowOf(profile).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        assertEquals("家长", ((TextView) profile.findViewById(R.id.tv_my_type)).getText().toString());
     }
 
     /** E-mail step (from the profile): a wrong address is refused, a right one is saved and handed back. */
