@@ -33,6 +33,7 @@ tr ':' '\n' < "$t/aar-test.txt" | grep -v -x -F -f <(tr ':' '\n' < "$t/aar-runti
 unpack "$t/aar-test-only.txt" "$t/test-classes" > /dev/null
 
 args=(-S src/main/res)
+if [ -d src/main/assets ]; then args+=(-A src/main/assets); fi
 pkgs=()
 while read -r dir; do
   if [ -d "$dir/res" ] && [ -n "$(find "$dir/res" -type f | head -1)" ]; then args+=(-S "$dir/res"); fi

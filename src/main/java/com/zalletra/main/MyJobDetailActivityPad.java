@@ -37,7 +37,7 @@ import java.util.List;
  * Pad layout with the job list beside a detail fragment. Tapping a row swaps the fragment, and
  * pulling loads the first page again or older entries.
  */
-public class MyJobDetailActivityPad extends FragmentActivity implements View.OnClickListener, PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterRefreshListener {
+public class MyJobDetailActivityPad extends FragmentActivity implements FusDetFragmentPad.FusDetFragmentPadListener, View.OnClickListener, PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterRefreshListener {
     private ImageButton main_img_left;
     private DialogProgressHelper dialogProgressHelper;
     private FusionlistBean fusionlistBean;
@@ -230,6 +230,14 @@ public class MyJobDetailActivityPad extends FragmentActivity implements View.OnC
         main_pull_refresh.onHeaderRefreshComplete();
         dialogProgressHelper = AbDialogUtil.showProcessDialog(context, null);
         getYSDataFromServer(0);
+    }
+
+    /** The detail fragment reports a new comment here: the list is loaded again, as for the comment broadcast. */
+    @Override
+    public void setZanAndPl(String type, String state, String pinglunNum) {
+        if ("l".equals(type)) {
+            getYSDataFromServer(0);
+        }
     }
 
     @Override
