@@ -116,7 +116,7 @@ public class NoSubmitActivity  extends  Activity implements OnClickListener,OnHe
 		dialogProgressHelper = AbDialogUtil
 				.showProcessDialog(this, null);
 		// doInBack reads this field rather than a local, so it must be set before execute().
-		url = ServiceUtils.SERVICE_SERVICES_ADDR+ "mobile/mywork/v2/get_unfinished_job.htm?memberId="+ regNumber+"&pageSize="+pageNum;
+		url = ServiceUtils.SERVICE_SERVICES_ADDR+ "/mobile/mywork/v2/get_unfinished_job.htm?memberId="+ regNumber+"&pageSize="+pageNum;
 		// type 1 asks for the next page, keyed by the start date of the last loaded item. This
 		// needs a non-empty list; onFooterRefresh checks that first.
 		if(type==1){

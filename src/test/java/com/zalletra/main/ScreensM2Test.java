@@ -112,7 +112,7 @@ public class ScreensM2Test {
 
     @Test
     public void unfinishedJobOpensItsChaptersFinishedWork() {
-        backend.answer("mobile/mywork/v2/get_unfinished_job.htm", "{'returnCode':0,'data':[{'title':'第一章','introduction':'写读后感',"
+        backend.answer("/mobile/mywork/v2/get_unfinished_job.htm", "{'returnCode':0,'data':[{'title':'第一章','introduction':'写读后感',"
                 + "'courseCover':'','productChapterId':'c3','productJobId':4,'startDate':'2024-05-06 10:00'}]}");
         NoSubmitActivity jobs = Robolectric.buildActivity(NoSubmitActivity.class).setup().get();
         ListView list = jobs.findViewById(R.id.list_view);
