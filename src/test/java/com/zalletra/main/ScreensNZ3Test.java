@@ -255,4 +255,13 @@ public class ScreensNZ3Test {
         assertEquals(activity.getString(R.string.auth_error), ShadowToast.getTextOfLatestToast());
         assertNull(Backend.last("v2/app/tp/TPbind.mo"));
     }
+
+    /** The perspective-crop sample (nothing starts it): "next" without a picked picture is refused with the app's message. */
+    @Test
+    public void printScreenRefusesNextWithoutAFrame() {
+        PrintScreenTestActivity activity = Robolectric.buildActivity(PrintScreenTestActivity.class).setup().get();
+        activity.findViewById(R.id.tvNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("选取出错，重新选取", ShadowToast.getTextOfLatestToast());
+    }
 }
