@@ -199,4 +199,13 @@ public class ScreensNZ4Test {
         activity.findViewById(R.id.main_top_btn_right).performClick();
         assertEquals(RCBookJobPlanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The student's message list (nothing starts it) asks its own message server, which can't be reached here: the app's retry message. */
+    @Test
+    public void studentMessagesReportTheUnreachableServer() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_PERSON_STATUS", "0");
+        StudentMessageActivity activity = Robolectric.buildActivity(StudentMessageActivity.class).setup().get();
+        assertEquals("我的消息", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        assertTrue(Backend.until(() -> "网络不给力！请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+    }
 }
