@@ -1,0 +1,262 @@
+package com.zalletra.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalletra.controller.UApplications;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Tab and page fragments shown by their host screens: each loads its part from the backend and its taps go on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UApplications.class)
+public class FragmentsBTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    private static final String INDEX = "v2/common/new_basic/course_index_v2.htm";
+    private static final String INDEX_DATA = "{'returnCode':'0','data':{'isStart':'1','dueDay':'30','date':'3月1日，周一','days':'5',"
+            + "'chapterTitle':'今日一课','productChapterId':'c1','productHoursId':'h1','endDate':'2025-09-01'}}";
+    private static final String PLAN_DATA = "{'returnCode':'0','data':{'openChapterSize':'1','chapterSize':'60','hoursState':'1',"
+            + "'integralValue':'20','courseHoursList':[{'productHoursId':'h1','hoursTitleTotal':'第一期'}],"
+            + "'chapterList':[{'productChapterId':'c1','productCourseHoursId':'h1','productChapterTitle':'今日一课','chapterStatus':'2','jobStatus':'0'}]}}";
+    private static final String MINE = "v1/common/new_basic/personal_center_data.htm";
+    private static final String MINE_DATA = "{'returnCode':'0','data':{'nickName':'小明','courseTitle':'写作一班','collectNum':'3',"
+            + "'integralValue':'120','chapterFinishNum':'2','jobNum':'1','clockNum':'4'}}";
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+    }
+
+    /** The shown fragment of that class (its view made), or null. */
+    private static View shown(FragmentActivity host, Class<? extends Fragment> kind) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f) && f.getView() != null && !f.isHidden()) return f.getView();
+        }
+        return null;
+    }
+
+    private static boolean showsText(FragmentActivity host, Class<? extends Fragment> kind, int id, String text) {
+        View view = shown(host, kind);
+        return view != null && text.contentEquals(((TextView) view.findViewById(id)).getText());
+    }
+
+    /** The list (R.id.recyclerView) of a fragment of that class once it holds that many rows, laid out. */
+    private static RecyclerView rows(FragmentActivity host, Class<? extends Fragment> kind, int count) {
+        RecyclerView[] found = new RecyclerView[1];
+        assertTrue(Backend.until(() -> {
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (!kind.isInstance(f) || f.getView() == null || f.isHidden()) continue;
+                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                if (list.getAdapter() != null && list.getAdapter().getItemCount() == count) found[0] = list;
+            }
+            return found[0] != null;
+        }));
+        layout(found[0]);
+        return found[0];
+    }
+
+    private static Intent course(Class<?> home, String productType) {
+        // as the course row of "my courses" opens it
+        return new Intent(RuntimeEnvironment.getApplication(), home).putExtra("moocClassId", "m1").putExtra("productType", productType);
+    }
+
+    private static String next(android.app.Activity activity, String extra) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent.getComponent().getShortClassName().replaceAll(".*\\.", "") + ":" + (extra == null ? "" : intent.getStringExtra(extra));
+    }
+
+    @Test
+    public void studyWritePlanAndMineTabs() {
+        backend.answer(INDEX, INDEX_DATA).answer("v1/common/new_basic/chapter_list.htm", PLAN_DATA).answer(MINE, MINE_DATA);
+        com.zalletra.main.studyWriteCourse.activity.StudyWriteActivity home = Robolectric.buildActivity(
+                com.zalletra.main.studyWriteCourse.activity.StudyWriteActivity.class, course(com.zalletra.main.studyWriteCourse.activity.StudyWriteActivity.class, "75")).setup().get();
+        assertTrue(Backend.until(() -> Backend.last(INDEX) != null));
+        idle();
+
+        home.findViewById(R.id.btn_tab_plan).performClick();
+        idle();
+        RecyclerView[] plan = new RecyclerView[1];
+        assertTrue(Backend.until(() -> {
+            View view = shown(home, com.zalletra.main.studyWriteCourse.fragment.SWPlanFragment.class);
+            plan[0] = view == null ? null : view.findViewById(R.id.recyclerView);
+            return plan[0] != null && plan[0].getAdapter().getItemCount() == 2;
+        }));
+        layout(plan[0]);
+        plan[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("SWStudyActivity:c1", next(home, "productChapterId"));
+
+        home.findViewById(R.id.btn_tab_my).performClick();
+        idle();
+        assertTrue(Backend.until(() -> showsText(home, com.zalletra.main.studyWriteCourse.fragment.SWMyFragment.class, R.id.stu_name, "小明")));
+        assertEquals("120分", ((TextView) shown(home, com.zalletra.main.studyWriteCourse.fragment.SWMyFragment.class).findViewById(R.id.tv_integral_chage)).getText().toString());
+        shown(home, com.zalletra.main.studyWriteCourse.fragment.SWMyFragment.class).findViewById(R.id.rel_daka_data).performClick();
+        assertEquals("SWPunchCardStatisActivity:h1", next(home, "productHoursId"));
+    }
+
+    @Test
+    public void pictureWriteHomeAndMineTabs() {
+        backend.answer(INDEX, INDEX_DATA).answer(MINE, MINE_DATA);
+        com.zalletra.main.pictureWriting.activity.PictureWriteActivity home = Robolectric.buildActivity(
+                com.zalletra.main.pictureWriting.activity.PictureWriteActivity.class, course(com.zalletra.main.pictureWriting.activity.PictureWriteActivity.class, "73")).setup().get();
+        assertTrue(Backend.until(() -> showsText(home, com.zalletra.main.pictureWriting.fragment.PWHomeFragment.class, R.id.tv_content2, "今日一课")));
+        shown(home, com.zalletra.main.pictureWriting.fragment.PWHomeFragment.class).findViewById(R.id.constraint_study).performClick();
+        idle();
+        assertEquals("PWStudyActivity:c1", next(home, "productChapterId"));
+
+        home.findViewById(R.id.btn_tab_my).performClick();
+        idle();
+        assertTrue(Backend.until(() -> showsText(home, com.zalletra.main.pictureWriting.fragment.PWMyFragment.class, R.id.stu_name, "小明")));
+        shown(home, com.zalletra.main.pictureWriting.fragment.PWMyFragment.class).findViewById(R.id.rel_daka_data).performClick();
+        assertEquals("PWPunchCardStatisActivity:h1", next(home, "productHoursId"));
+    }
+
+    @Test
+    public void idiomsHomeAndMineTabs() {
+        backend.answer(INDEX, INDEX_DATA).answer(MINE, MINE_DATA);
+        com.zalletra.main.idiomsCourse.activity.HomeActivity home = Robolectric.buildActivity(
+                com.zalletra.main.idiomsCourse.activity.HomeActivity.class, course(com.zalletra.main.idiomsCourse.activity.HomeActivity.class, "72")).setup().get();
+        assertTrue(Backend.until(() -> showsText(home, com.zalletra.main.idiomsCourse.fragment.HomeFragment.class, R.id.tv_content2, "今日一课")));
+        shown(home, com.zalletra.main.idiomsCourse.fragment.HomeFragment.class).findViewById(R.id.constraint_study).performClick();
+        idle();
+        assertEquals("StudyActivity:c1", next(home, "productChapterId"));
+
+        home.findViewById(R.id.btn_tab_my).performClick();
+        idle();
+        assertTrue(Backend.until(() -> showsText(home, com.zalletra.main.idiomsCourse.fragment.MyFragment.class, R.id.stu_name, "小明")));
+        shown(home, com.zalletra.main.idiomsCourse.fragment.MyFragment.class).findViewById(R.id.rel_daka_data).performClick();
+        assertEquals("PunchCardStatisActivity:h1", next(home, "productHoursId"));
+    }
+    @Test
+    public void writingMaterialsStudyPlanAndMineTabs() {
+        com.zalletra.utils.StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        backend.answer("v4/WM/App/index.htm", "{'returnCode':'0','data':{'isStart':'1','endDate':'1756684800000','dueDay':'30',"
+                + "'date':'3月1日，周一','days':'5','chapterTitle':'一段描写','materialSize':'3','productChapterId':'c1','productHoursId':'h1','isAlertSplitGrade':'0'}}")
+                .answer("v5/WM/App/planList.htm", "{'returnCode':'0','data':{'openChapterSize':'1','chapterSize':'30','hoursState':'1',"
+                        + "'studyFinishCount':'1','subWordCount':'1','clockDaysCount':'1','startHoursNum':'1','notStartHoursNum':'0',"
+                        + "'courseHoursList':[{'productHoursId':'h1','hoursTitleTotal':'第一期'}],"
+                        + "'chapterList':[{'productChapterId':'c1','productCourseHoursId':'h1','productChapterTitle':'一段描写','chapterStatus':'2','wMIsSub':'0'}]}}")
+                .answer("v5/WM/App/settingData.htm", "{'returnCode':'0','data':{'nickName':'小明','className':'素材一班','collect':'3','integral':'80'}}")
+                .answer("v5/WM/App/rank.htm", "{'returnCode':'0','data':{'rankListTotal':[{'memberId':'1009','rank':'1','nickName':'小红','integralValue':'90'},"
+                        + "{'memberId':'1001','rank':'2','nickName':'小明','integralValue':'80'}]}}");
+        // as the course row of "my courses" opens it
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), com.zalletra.main.writingMaterialsCourse.activity.WritingMaterialsActivity.class)
+                .putExtra("courseCardId", "k1").putExtra("moocClassId", "m1");
+        com.zalletra.main.writingMaterialsCourse.activity.WritingMaterialsActivity home = Robolectric.buildActivity(
+                com.zalletra.main.writingMaterialsCourse.activity.WritingMaterialsActivity.class, start).setup().get();
+        Class<? extends Fragment> study = com.zalletra.main.writingMaterialsCourse.fragment.WritingFodderStudyFragment.class;
+        assertTrue(Backend.until(() -> showsText(home, study, R.id.tv_content2, "一段描写")));
+        assertEquals("今日更新3条", ((TextView) shown(home, study).findViewById(R.id.tv_content1)).getText().toString());
+        shown(home, study).findViewById(R.id.constraint_study).performClick();
+        idle();
+        assertEquals("WritingMaterialsStudyActivity:c1", next(home, "productChapterId"));
+
+        home.findViewById(R.id.btn_tab_plan).performClick();
+        idle();
+        RecyclerView[] plan = new RecyclerView[1];
+        assertTrue(Backend.until(() -> {
+            View view = shown(home, com.zalletra.main.writingMaterialsCourse.fragment.WritingFodderPlanFragment.class);
+            plan[0] = view == null ? null : view.findViewById(R.id.recyclerView);
+            return plan[0] != null && plan[0].getAdapter().getItemCount() == 2;
+        }));
+        layout(plan[0]);
+        plan[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals("WritingMaterialsStudyActivity:h1", next(home, "productHoursId"));
+
+        home.findViewById(R.id.btn_tab_my).performClick();
+        idle();
+        Class<? extends Fragment> mine = com.zalletra.main.writingMaterialsCourse.fragment.WritingFodderMyFragment.class;
+        assertTrue(Backend.until(() -> showsText(home, mine, R.id.stu_name, "小明") && showsText(home, mine, R.id.tv_num, "2")));
+        shown(home, mine).findViewById(R.id.ll_stu_sit).performClick();
+        assertEquals("WriteClassRankingsActivity:h1", next(home, "productHoursId"));
+    }
+    @Test
+    public void oneToOneTeacherPupilsUrgentJobsAndAPupilsJobs() {
+        backend.answer("v2/mobile/one_to_one_correct_course/get_moocclass_correct_list.mo", "{'returnCode':'0','data':{'page':'1','pageCount':'1',"
+                + "'list':[{'studentMemberId':'2002','studentNickName':'小明','moocClassId':'5','courseGradeGroup':'g1','correctNum':'1','notCorrectNum':'2'}]}}")
+                .answer("v1/mobile/one_to_one_correct_course/studentjob_correct_list.mo", "{'returnCode':'0','data':{'page':'1','pageCount':'1''total':'1',"
+                        + "'list':[{'studentJobId':'j1','studentNickName':'小明','isImgCorrected':'0','isAudioCorrected':'0','isProblemJob':'0','isSecond':'0','isExceedFifteenDay':'0','index':'1','submitDate':'2024-05-01'}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zalletra.main.OneTOFbcTeacherPupListActivity.class).putExtra("moocClassId", "5");
+        com.zalletra.main.OneTOFbcTeacherPupListActivity pupils = Robolectric.buildActivity(com.zalletra.main.OneTOFbcTeacherPupListActivity.class, intent).setup().get();
+        rows(pupils, com.zalletra.fragment.OneToFBCTeacherPupListFragment.class, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent pupil = shadowOf(pupils).getNextStartedActivity();
+        assertEquals(com.zalletra.main.OneToFBCTeacherJobListActivity.class.getName(), pupil.getComponent().getClassName());
+        assertEquals("2002", pupil.getStringExtra("studentMemberId"));
+
+        pupils.findViewById(R.id.rel_ismodify).performClick();
+        idle();
+        rows(pupils, com.zalletra.fragment.OneToFBCTeacherUrgentJobListFragment.class, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("WriteSystemBTypeTeacherJobDetailActivity:j1", next(pupils, "moocStudentJobId"));
+
+        com.zalletra.main.OneToFBCTeacherJobListActivity jobs = Robolectric.buildActivity(com.zalletra.main.OneToFBCTeacherJobListActivity.class, pupil).setup().get();
+        rows(jobs, com.zalletra.fragment.OneToFBCTeacherJobListFragment.class, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("WriteSystemBTypeTeacherJobDetailActivity:j1", next(jobs, "moocStudentJobId"));
+        assertTrue(Backend.last("v1/mobile/one_to_one_correct_course/studentjob_correct_list.mo") != null);
+    }
+    @Test
+    public void bookDetailMaterialsTabOpensAPackage() {
+        backend.answer("v3/product_course/product_course_detail.mo", "{'returnCode':'0','data':{'isShowMyChallenge':'0',"
+                + "'courseDetail':{'productId':'78','courseTitle':'水浒传','courseStatus':'2','discountedPrice':'0.00'},"
+                + "'coverVideoImgList':[{'imgUrl':'','VID':''}],'recommendCourseList':[],'courseHourList':[],'chapterList':[],"
+                + "'dataPackageList':[{'dataPackageName':'人物关系图','dataPackageType':'4','datePackageLevel':'1','dataPackageSource':'http://files.example/p1.html'}]}}");
+        // as a course row opens it
+        BookDetailActivityT activity = Robolectric.buildActivity(BookDetailActivityT.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookDetailActivityT.class).putExtra("title", "水浒传").putExtra("courseId", "78")).setup().get();
+        assertTrue(Backend.until(() -> Backend.last("v3/product_course/product_course_detail.mo") != null));
+        idle();
+        activity.findViewById(R.id.rl_bookDetail_means).performClick();
+        idle();
+        android.widget.ListView grid = (android.widget.ListView) shown(activity, com.zalletra.fragment.FileFragment.class).findViewById(R.id.gridView_file);
+        assertEquals(1, grid.getAdapter().getCount());
+        View row = grid.getAdapter().getView(0, null, grid);
+        assertEquals("人物关系图", ((TextView) row.findViewById(R.id.tv_name1)).getText().toString());
+        row.findViewById(R.id.rel_01).performClick();
+        assertEquals("AutoTitleActivity:http://files.example/p1.html", next(activity, "url"));
+    }
+
+    @Test
+    public void energyPageWorksTabShowsCountsAndShows() {
+        backend.answer("v1/statistics/statisticsMyJob.mo", "{'returnCode':'0','data':{'myJobNum':3,'praiseNum':5,'comNum':2}}")
+                .answer("v1/app/show/queryMemberShowList.mo", "{'returnCode':'0','data':{'list':[{'wsId':'w1','wsUrl':'http://show.example/w1','wsCover':''}]}}");
+        // as the me tab's energy row opens it
+        com.zalletra.main.MyenergyValueActivity activity = Robolectric.buildActivity(com.zalletra.main.MyenergyValueActivity.class).setup().get();
+        activity.findViewById(R.id.rb_right).performClick();
+        idle();
+        shown(activity, com.zalletra.fragment.MyenergyValueFragment.class).findViewById(R.id.rl_bookDetail_plan).performClick();
+        idle();
+        View works = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof com.zalletra.fragment.ValueSATFragment) works = child.getView();
+            }
+        }
+        View page = works;
+        android.widget.GridView grid = page.findViewById(R.id.gridView_file);
+        assertTrue(Backend.until(() -> "已完成3份作品".contentEquals(((TextView) page.findViewById(R.id.tv_zuopin_num)).getText())
+                && grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
+        shadowOf(grid).performItemClick(0);
+        assertEquals("WebShowActivity:w1", next(activity, "wsId"));
+    }
+}
