@@ -196,7 +196,7 @@ public class FragmentsBTest {
     public void oneToOneTeacherPupilsUrgentJobsAndAPupilsJobs() {
         backend.answer("v2/mobile/one_to_one_correct_course/get_moocclass_correct_list.mo", "{'returnCode':'0','data':{'page':'1','pageCount':'1',"
                 + "'list':[{'studentMemberId':'2002','studentNickName':'小明','moocClassId':'5','courseGradeGroup':'g1','correctNum':'1','notCorrectNum':'2'}]}}")
-                .answer("v1/mobile/one_to_one_correct_course/studentjob_correct_list.mo", "{'returnCode':'0','data':{'page':'1','pageCount':'1''total':'1',"
+                .answer("v1/mobile/one_to_one_correct_course/studentjob_correct_list.mo", "{'returnCode':'0','data':{'page':'1','pageCount':'1','total':'1',"
                         + "'list':[{'studentJobId':'j1','studentNickName':'小明','isImgCorrected':'0','isAudioCorrected':'0','isProblemJob':'0','isSecond':'0','isExceedFifteenDay':'0','index':'1','submitDate':'2024-05-01'}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zalletra.main.OneTOFbcTeacherPupListActivity.class).putExtra("moocClassId", "5");
         com.zalletra.main.OneTOFbcTeacherPupListActivity pupils = Robolectric.buildActivity(com.zalletra.main.OneTOFbcTeacherPupListActivity.class, intent).setup().get();
@@ -224,8 +224,8 @@ public class FragmentsBTest {
         // as a course row opens it
         BookDetailActivityT activity = Robolectric.buildActivity(BookDetailActivityT.class,
                 new Intent(RuntimeEnvironment.getApplication(), BookDetailActivityT.class).putExtra("title", "水浒传").putExtra("courseId", "78")).setup().get();
-        assertTrue(Backend.until(() -> Backend.last("v3/product_course/product_course_detail.mo") != null));
-        idle();
+        TextView price = activity.findViewById(R.id.daodu_renwu_price);
+        assertTrue(Backend.until(() -> "免费".equals(price.getText().toString())));
         activity.findViewById(R.id.rl_bookDetail_means).performClick();
         idle();
         android.widget.ListView grid = (android.widget.ListView) shown(activity, com.zalletra.fragment.FileFragment.class).findViewById(R.id.gridView_file);
@@ -258,5 +258,117 @@ public class FragmentsBTest {
                 && grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
         shadowOf(grid).performItemClick(0);
         assertEquals("WebShowActivity:w1", next(activity, "wsId"));
+    }
+    @Test
+    public void hotClassesWritingTabListsItsCourses() {
+        backend.answer("v4/mobile/bookSeriesTag.mo", "{'returnCode':'0','data':{'gradeTag':[],'courseTag':[],'themeTag':[]}}")
+                .answer("v2/app/main/courseList.mo", "{'returnCode':'0','data':{'page':'1','courseList':["
+                        + "{'productId':'79','courseTitle':'读写结合一','courseType':'1'}]}}");
+        // as the home page's hot classes entry opens it
+        com.zalletra.main.HotClassActivity activity = Robolectric.buildActivity(com.zalletra.main.HotClassActivity.class).setup().get();
+        activity.findViewById(R.id.rb_write).performClick();
+        idle();
+        android.widget.ListView[] list = new android.widget.ListView[1];
+        assertTrue(Backend.until(() -> {
+            View page = shown(activity, com.zalletra.fragment.HotWriteMethodFragment.class);
+            list[0] = page == null ? null : page.findViewById(R.id.list_view);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getCount() == 1;
+        }));
+        assertTrue(Backend.requests("v2/app/main/courseList.mo").stream().anyMatch(r -> r.getBody().clone().readUtf8().contains("读写结合")));
+        shadowOf(list[0]).performItemClick(0);
+        assertEquals("BookDetailActivityT:79", next(activity, "courseId"));
+    }
+
+    @Test
+    public void vouchersUsedTabListsTheSpentOnes() {
+        backend.answer("v1/mobile/coupon/query/list.mo", "{'returnCode':'0','data':{'total':'1','list':[{'couponAmount':'30.05','couponStatus':'3',"
+                + "'couponName':'满减券','couponInstructions':'全场通用','effectiveTime':'2024-06-01','limitAmount':'满100可用'}]}}");
+        // as the me tab's voucher row opens it
+        com.zalletra.main.MyVoucherActivity activity = Robolectric.buildActivity(com.zalletra.main.MyVoucherActivity.class).setup().get();
+        activity.findViewById(R.id.btn_usedfragment).performClick();
+        idle();
+        RecyclerView[] recy = new RecyclerView[1];
+        assertTrue(Backend.until(() -> {
+            View page = shown(activity, com.zalletra.fragment.VoucherUsedFragment.class);
+            recy[0] = page == null ? null : page.findViewById(R.id.recy);
+            return recy[0] != null && recy[0].getAdapter() != null && recy[0].getAdapter().getItemCount() >= 1;
+        }));
+        layout(recy[0]);
+        assertEquals("满减券", ((TextView) recy[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_voucher_name)).getText().toString());
+    }
+
+    @Test
+    public void evaluationsDoneTabOpensAResult() {
+        backend.answer("v3/app/main/myEvaluation.mo", "{'returnCode':'0','data':{'uncommitlist':[],"
+                + "'commitList':[{'cover':'','evlState':'Y','productCourseId':'6','title':'三国演义'}]}}");
+        // as the me tab's evaluation row opens it
+        com.zalletra.main.MyEvaluatListActivity activity = Robolectric.buildActivity(com.zalletra.main.MyEvaluatListActivity.class).setup().get();
+        activity.findViewById(R.id.support).performClick();
+        idle();
+        android.widget.ListView[] list = new android.widget.ListView[1];
+        assertTrue(Backend.until(() -> {
+            View page = shown(activity, com.zalletra.fragment.ReadBEvaluatListFragment.class);
+            list[0] = page == null ? null : page.findViewById(R.id.listView);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getCount() == 1;
+        }));
+        shadowOf(list[0]).performItemClick(0);
+        assertEquals("EvaluatResultActivity:6", next(activity, "productCourseId"));
+    }
+    @Test
+    public void worksTabSignedOutAsksToSignIn() {
+        // nobody signed in: the works tab shows its signed-out page
+        com.zalletra.main.MainUI main = Robolectric.buildActivity(com.zalletra.main.MainUI.class).setup().get();
+        main.findViewById(R.id.btn_homework).performClick();
+        idle();
+        View page = shown(main, com.zalletra.fragment.NoJobXiuFragment.class);
+        page.findViewById(R.id.linear_rb2).performClick();
+        idle();
+        assertEquals(1, ((android.support.v4.view.ViewPager) page.findViewById(R.id.viewPager)).getCurrentItem());
+        Fragment works = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zalletra.fragment.NoJobXiuFragment) works = f;
+        }
+        Fragment circle = works.getChildFragmentManager().getFragments().stream()
+                .filter(c -> c instanceof com.zalletra.fragment.FusionFragmentNew).findFirst().get();
+        circle.getView().findViewById(R.id.btn_login_login).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.zalletra.main.loginAndRegset.LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(2, login.getIntExtra("currentItem", 0));
+    }
+
+    /** Catches the page's notice the prize page passes on. */
+    public static class Notices {
+        final java.util.List<com.zalletra.beanNew.MessageEvent> seen = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.zalletra.beanNew.MessageEvent event) {
+            seen.add(event);
+        }
+    }
+
+    @Test
+    public void certificatePrizeTabLoadsItsPageAndPassesItsNotice() {
+        String prize = "http://prize.example/get?id=31";
+        // as a certificate with a prize opens it from the achievement list
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zalletra.main.MyAchievementDeatilNew.class)
+                .putExtra("achievementMemberId", "31").putExtra("getPrizeUrl", prize).putExtra("getIsPrize", "1")
+                .putExtra("imgStatus", "0").putExtra("position", 2);
+        com.zalletra.main.MyAchievementDeatilNew activity = Robolectric.buildActivity(com.zalletra.main.MyAchievementDeatilNew.class, intent).setup().get();
+        activity.findViewById(R.id.btn_classjob).performClick();
+        idle();
+        android.webkit.WebView web = shown(activity, com.zalletra.fragment.MyAcceptPrizeFragment.class).findViewById(R.id.web_view);
+        assertEquals(prize, shadowOf(web).getLastLoadedUrl());
+
+        Notices notices = new Notices();
+        org.greenrobot.eventbus.EventBus.getDefault().register(notices);
+        try {
+            ((com.zalletra.interfaces.JavaScriptInterface) shadowOf(web).getJavascriptInterface("webApp")).callNative("noticeRefreshUrl", "{'img':'p.png'}");
+            idle();
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(notices);
+        }
+        com.zalletra.beanNew.MessageEvent notice = notices.seen.stream().filter(e -> "AchievePrizeNoticeRefreshUrl".equals(e.getMessage())).findFirst().get();
+        assertEquals(2, notice.getPos());
+        assertEquals("{'img':'p.png'}", notice.getShareImg());
     }
 }
