@@ -371,4 +371,17 @@ public class FragmentsBTest {
         assertEquals(2, notice.getPos());
         assertEquals("{'img':'p.png'}", notice.getShareImg());
     }
+    @Test
+    public void orderRowTapReachesTheOrdersPageThroughItsBroadcast() {
+        backend.answer("v2/order/mobile/query/orders.mo", "{'returnCode':'0','data':[{'orderSn':'A1','orderState':'5','productType':'1',"
+                + "'productId':'78','productName':'水浒传','orderAmount':'99','createDate':'1714521600000','courseTalkHours':'12'}]}");
+        // as the me tab's orders row opens it
+        com.zalletra.main.MyDingdanActivityNew activity = Robolectric.buildActivity(com.zalletra.main.MyDingdanActivityNew.class).setup().get();
+        android.widget.ListView list = activity.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        // the row sends "orderDetail"; the page's receiver opens the course of a closed order
+        list.getAdapter().getView(0, null, list).findViewById(R.id.linearLayout_item).performClick();
+        idle();
+        assertEquals("BookDetailActivityT:78", next(activity, "courseId"));
+    }
 }
