@@ -384,4 +384,67 @@ public class FragmentsBTest {
         idle();
         assertEquals("BookDetailActivityT:78", next(activity, "courseId"));
     }
+    @Test
+    public void liveClassesLivingRowEntersTheRoomAndPlaybackRowOpensTheRecording() {
+        backend.answer("v2/mobile/biglive/list.mo", "{'returnCode':'0','data':{'bigliveType':'1','tips':'','projectName':'名著精读','subtitle':'',"
+                + "'user':{'name':'小明','avatar':''},"
+                + "'playLiveList':[{'CourseName':'第一讲','liveState':'1','jumpType':'0','roomId':'r1','sign':'s1','isShare':'0'}],"
+                + "'playbackList':[{'CourseName':'第零讲','coureseUrl':'http://live.example/b0','isWatched':'0','isShare':'0'}]}}");
+        // as the card's course list opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zalletra.main.yearCardCourse.activity.RcyLiveActivity.class).putExtra("courseCardId", "c9");
+        com.zalletra.main.yearCardCourse.activity.RcyLiveActivity live = Robolectric.buildActivity(
+                com.zalletra.main.yearCardCourse.activity.RcyLiveActivity.class, intent).setup().get();
+        java.util.List<RecyclerView> lists = new java.util.ArrayList<>();
+        assertTrue(Backend.until(() -> {
+            lists.clear();
+            for (Fragment f : live.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.zalletra.main.yearCardCourse.fragment.RcyLiveFragment && f.getView() != null) {
+                    lists.add(f.getView().findViewById(R.id.recyclerView));
+                }
+            }
+            return lists.size() == 2 && lists.stream().allMatch(l -> l.getAdapter() != null && l.getAdapter().getItemCount() == 1);
+        }));
+        layout(lists.get(0));
+        lists.get(0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent room = shadowOf(live).getNextStartedActivity();
+        assertEquals(com.zalletra.main.liveCourse.activity.LiveRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("r1", room.getStringExtra("roomId"));
+
+        live.findViewById(R.id.tv_lived).performClick();
+        idle();
+        layout(lists.get(1));
+        lists.get(1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("AdWebActivity:http://live.example/b0", next(live, "url"));
+    }
+    @Test
+    public void evaluationPagesTakeTheAnswersAndSubmitThem() {
+        backend.answer("v3/mobile/vip_course/get_evaluation_questions.mo", "{'returnCode':'0','data':["
+                + "{'evaluationQuestionsId':'11','title':'谁是主人公？','option':[{'optionNumber':'A','content':'桑桑'}]},"
+                + "{'evaluationQuestionsId':'12','title':'故事发生在哪里？','option':[{'optionNumber':'B','content':'油麻地'}]}]}")
+                .answer("v4/mobile/vip_course/evaluation_submit.mo", "{'returnCode':'0','data':{'moduleId':'m1','isSuccess':'2','shareImg':'','shareTitle':''}}");
+        // as the reading task opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zalletra.main.yearCardCourse.activity.RcyReviewActivity.class)
+                .putExtra("moduleId", "m1").putExtra("isYearCard", "1").putExtra("shareImage", "").putExtra("shareTitle", "");
+        com.zalletra.main.yearCardCourse.activity.RcyReviewActivity review = Robolectric.buildActivity(
+                com.zalletra.main.yearCardCourse.activity.RcyReviewActivity.class, intent).setup().get();
+        android.support.v4.view.ViewPager pager = review.findViewById(R.id.viewpager);
+        for (String question : new String[]{"谁是主人公？", "故事发生在哪里？"}) {
+            View[] page = new View[1];
+            assertTrue(Backend.until(() -> {
+                for (Fragment f : review.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof com.zalletra.main.yearCardCourse.fragment.RcyReviewAnswerPageFragment && f.getView() != null
+                            && question.contentEquals(((TextView) f.getView().findViewById(R.id.tvTitle)).getText())) page[0] = f.getView();
+                }
+                return page[0] != null;
+            }));
+            shadowOf((android.widget.ListView) page[0].findViewById(R.id.recyclerView)).performItemClick(0);
+            idle();
+            if (question.startsWith("谁")) assertEquals(1, pager.getCurrentItem());
+            else page[0].findViewById(R.id.submit_answer).performClick();
+        }
+        assertTrue(Backend.until(() -> Backend.last("v4/mobile/vip_course/evaluation_submit.mo") != null));
+        assertTrue(Backend.until(() -> shadowOf(review).peekNextStartedActivity() != null));
+        assertEquals(com.zalletra.main.yearCardCourse.activity.RcyReviewResultActivity.class.getName(),
+                shadowOf(review).getNextStartedActivity().getComponent().getClassName());
+    }
 }
