@@ -2,7 +2,6 @@ package com.zalletra.main.liveCourse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +26,7 @@ import com.zalletra.main.MsgNoTroubleActivity;
 import com.zalletra.main.MyCenterActivity;
 import com.zalletra.main.R;
 import com.zalletra.main.liveCourse.activity.LiveJobDetailsActivity;
+import com.zalletra.utils.AESOperator;
 import com.zalletra.utils.JsonUtil;
 import com.zalletra.utils.StoreUtils;
 
@@ -122,10 +122,16 @@ public class ChatTest {
         activity.findViewById(R.id.rl_choose_type_2).performClick();
         activity.findViewById(R.id.btn_sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        assertTrue(Backend.until(() -> shadowOf(activity).getNextStartedActivity() != null || activity.isFinishing()));
-        assertTrue(activity.isFinishing());
-        String params = Backend.last("v1/mobile/swith_class/switch_mooc_class.mo").getRequestUrl().queryParameter("params");
-        assertNotNull(params);
+        assertTrue(Backend.until(activity::isFinishing));
+        assertEquals("调班成功", ShadowToast.getTextOfLatestToast());
+        java.util.HashMap<String, String> sent = new java.util.HashMap<>();
+        sent.put("memberId", "1001");
+        sent.put("moocClassId", "5");
+        sent.put("description", "周六有课");
+        sent.put("isTempSwitchClass", "1");
+        sent.put("targetMoocClassId", "6");
+        assertEquals(AESOperator.enc(sent), Backend.last("v1/mobile/swith_class/switch_mooc_class.mo").getRequestUrl().queryParameter("params"));
+        assertEquals(MainUI.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
