@@ -347,7 +347,6 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
         //获取布局文件中有videoView
         videoview = (IjkVideoView) findViewById(R.id.videoview);
 
-        videoview.setBlackBackground(false);
 
         //SDK >= 16，背景用setBackground
         if (Build.VERSION.SDK_INT >= 16) {

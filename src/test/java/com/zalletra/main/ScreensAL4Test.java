@@ -2,8 +2,6 @@ package com.zalletra.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.zalletra.utils.StoreUtils;
 
 /** Main-root screens A-L, fourth set (part P6). */
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +123,117 @@ public class ScreensAL4Test {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String sent = Backend.last("zalletra-passport-service/user/tp/bindTP").getBody().readUtf8();
         assertTrue(sent.contains("phone=13800000000") && sent.contains("tpId=tp5"));
+    }
+
+    /** An unpaid order (orders list, "pay"): no pay way chosen is refused; Alipay is asked for, can't pay here, and the failure shows. */
+    @Test
+    public void confirmOrderFailsToPayByAlipay() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        com.zalletra.beanNew.ResDingdanDetailBean bean = com.zalletra.utils.JsonUtil.parseJsonToBean("{\"returnCode\":\"0\","
+                + "\"data\":{\"orderSn\":\"S1\",\"orderAmount\":\"9.90\",\"productName\":\"西游记\",\"productType\":\"0\",\"orderItemList\":[]}}",
+                com.zalletra.beanNew.ResDingdanDetailBean.class);
+        Intent next = to(ConfirmOrderActivity.class).putExtra("dingdanlist", "yes").putExtra("dingdanBean", bean.getData());
+        backend.answer("v4/order/mobile/post/select_pay_methed.mo", "{'returnCode':'0','returnMsg':'','data':{'url':'biz_content=x'}}")
+                .answer("v4/order/mobile/post/callback.mo", "{'returnCode':'1'}");
+        ConfirmOrderActivity order = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get();
+        assertEquals("9.90", ((TextView) order.findViewById(R.id.tv_allmoney)).getText().toString());
+        order.findViewById(R.id.tv_boot).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        order.findViewById(R.id.rel_zhifubao).performClick();
+        order.findViewById(R.id.tv_boot).performClick();
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null
+                && Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您是否支付成功？")));
+        java.util.ArrayList<android.view.View> paid = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(paid, "支付成功", android.view.View.FIND_VIEWS_WITH_TEXT);
+        paid.get(paid.size() - 1).performClick();
+        assertTrue(Backend.until(() -> shadowOf(order).peekNextStartedActivity() != null));
+        assertEquals(PayFailActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The combo web page (from the manifest): it loads the product page with the member; the page's log-in link opens log-in. */
+    @Test
+    public void bookDetailCombLoadsAndSendsToLogIn() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        BookDetailActivityComb activity = Robolectric.buildActivity(BookDetailActivityComb.class).setup().get();
+        android.webkit.WebView web = activity.findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("islogin=1001"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "confirm://info?userlogin=false");
+        assertEquals(com.zalletra.main.loginAndRegset.LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** A picture written where the capture screen looks, as the camera would leave it. */
+    private static java.io.File picture(java.io.File file) throws java.io.IOException {
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Photographing homework (capture screen, from the manifest): the camera's picture opens the calibration, which crops it and goes on to submitting. */
+    @Test
+    public void capturedPictureIsCalibratedAndSubmitted() throws Exception {
+        picture(CapturePicActivity.FILE_PIC_SCREENSHOT);
+        CapturePicActivity capture = Robolectric.buildActivity(CapturePicActivity.class, to(CapturePicActivity.class)
+                .putExtra("chaptersid", 3).putExtra("courseId", "77").putExtra("url", "u")).setup().get();
+        shadowOf(capture).callOnActivityResult(CapturePicActivity.FLAG_CHOOSE_PHONE, Activity.RESULT_OK, null);
+        Intent next = shadowOf(capture).getNextStartedActivity();
+        assertEquals(CalibratePicActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(capture.isFinishing());
+
+        CalibratePicActivity calibrate = Robolectric.buildActivity(CalibratePicActivity.class, next).setup().get();
+        calibrate.findViewById(R.id.finish_but).performClick();
+        Intent submit = shadowOf(calibrate).getNextStartedActivity();
+        assertEquals(SubmitActivity_Tow.class.getName(), submit.getComponent().getClassName());
+        assertEquals("77", submit.getStringExtra("courseId"));
+        java.util.List<String> stored = com.zalletra.controller.PicController.getInstance().getStoredPicList();
+        assertTrue(new java.io.File(stored.get(stored.size() - 1)).isFile());
+    }
+
+    /** Calibrating a show picture (the show's picture chooser): the cropped picture goes on to submitting with its descriptions. */
+    @Test
+    public void calibrateTowCropsAndGoesOn() throws Exception {
+        java.io.File file = picture(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png"));
+        java.util.ArrayList<String> depict = new java.util.ArrayList<>(java.util.Arrays.asList("春天"));
+        CalibratePicActivity_Tow activity = Robolectric.buildActivity(CalibratePicActivity_Tow.class, to(CalibratePicActivity_Tow.class)
+                .putExtra("pic_path", file.getPath()).putStringArrayListExtra("depict", depict)).setup().get();
+        activity.findViewById(R.id.finish_but).performClick();
+        Intent submit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubmitActivity_Tow.class.getName(), submit.getComponent().getClassName());
+        assertEquals(depict, submit.getStringArrayListExtra("depict"));
+    }
+
+    /** The head-portrait crop (data page's gallery result): "确定" returns the cropped file. */
+    @Test
+    public void portraitCropReturnsTheCroppedFile() throws Exception {
+        java.io.File file = picture(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png"));
+        com.zalletra.personImageView.CropImageActivity activity = Robolectric.buildActivity(
+                com.zalletra.personImageView.CropImageActivity.class,
+                to(com.zalletra.personImageView.CropImageActivity.class).putExtra("path", file.getPath())).setup().get();
+        java.util.ArrayList<android.view.View> ok = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(ok, "确定", android.view.View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(new java.io.File(shadowOf(activity).getResultIntent().getStringExtra("path")).isFile());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The picture editor (a submit screen's picture, not the first edit): the picture shows; back closes it. */
+    @Test
+    public void editorShowsThePictureAndCloses() throws Exception {
+        com.zalletra.beanNew.GraffitParams params = new com.zalletra.beanNew.GraffitParams();
+        params.mImagePath = picture(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "job.png")).getPath();
+        EditorImgActivity activity = Robolectric.buildActivity(EditorImgActivity.class,
+                to(EditorImgActivity.class).putExtra(EditorImgActivity.KEY_PARAMS, params)).setup().get();
+        android.graphics.drawable.BitmapDrawable shown = (android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) activity.findViewById(R.id.filterImage)).getDrawable();
+        assertEquals(300, shown.getBitmap().getWidth());
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.tv_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
