@@ -27,6 +27,18 @@ public class DailyInitDateClassBean {
         return grade;
     }
 
+    public void setPcid(String pcid) {
+        this.pcid = pcid;
+    }
+
+    public void setMcId(String mcId) {
+        this.mcId = mcId;
+    }
+
+    public void setGrade(String grade) {
+        this.grade = grade;
+    }
+
     public String getMONTH() {
         return MONTH;
     }
@@ -64,6 +76,22 @@ public class DailyInitDateClassBean {
 
             public String getIsYearType() {
                 return isYearType;
+            }
+
+            public void setYear(String year) {
+                this.year = year;
+            }
+
+            public void setMonth(String month) {
+                this.month = month;
+            }
+
+            public void setMonthName(String monthName) {
+                this.monthName = monthName;
+            }
+
+            public void setIsYearType(String isYearType) {
+                this.isYearType = isYearType;
             }
         }
     }

@@ -28,6 +28,7 @@ import com.zalletra.adapters.DailyFragStudyListAdapter;
 import com.zalletra.adapters.DailyStudyClassListAdapter;
 import com.zalletra.adapters.DailyStudyMonthListAdapter;
 import com.zalletra.beanNew.DailyInitDateClassBean;
+import com.zalletra.beanNew.DailyInitDateClassMonthBean;
 import com.zalletra.beanNew.DailyOneDayDetailBean;
 import com.zalletra.beanNew.DailySchoolTypeStudyListRes;
 import com.zalletra.beanNew.DailyStudyListBean;
@@ -379,6 +380,28 @@ public class DailyStudyListFragment extends ScrollAbleFragment {
         }else {
             getSchoolReadVoiceListFromService(mon, selPcid, year, 1);
         }
+    }
+
+    /**
+     * The first daily screens' form: their months come flattened with year headers (shown by their bare
+     * number), all of one grade named by its label, and none of them locked.
+     */
+    public void setMonthListAndMonth(List<DailyInitDateClassMonthBean> list, int theNum, int selDayNum, String selGrade, String theDailyType) {
+        List<DailyInitDateClassBean.YearListBean.MonthListBean> months = new ArrayList<>();
+        for (DailyInitDateClassMonthBean bean : list) {
+            DailyInitDateClassBean.YearListBean.MonthListBean month = new DailyInitDateClassBean.YearListBean.MonthListBean();
+            month.setYear(bean.getYearAndMouth().substring(0, 4));
+            month.setMonth(bean.getMonth());
+            month.setMonthName(bean.getMonth());
+            month.setIsYearType("year".equals(bean.getType()) ? "1" : "0");
+            months.add(month);
+        }
+        DailyInitDateClassBean grade = new DailyInitDateClassBean();
+        grade.setPcid(list.get(theNum).getPcid());
+        grade.setMcId(list.get(theNum).getMcId());
+        grade.setGrade(selGrade);
+        setMonthListAndMonth(months, theNum, selDayNum, 0, theDailyType, Collections.singletonList(grade), 0,
+                list.get(list.size() - 1).getYearAndMouth());
     }
 
     public void setIsOncePlayModel(boolean playModel){

@@ -1271,6 +1271,26 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
         }
     }
 
+    /** The list is a page of this screen's pager: there is no panel to close. */
+    @Override
+    public void closeFragmentView() {
+    }
+
+    /** Last/next here step through the day's clips, not the days. */
+    @Override
+    public void setDayPosAndListSize(int selDayNum, int tempListSize) {
+    }
+
+    /** Grades are picked from this screen's own list (classListRel): the list fragment holds the shown one only. */
+    @Override
+    public void selClassPos(int classPos) {
+    }
+
+    /** This screen plays the chosen day only: it keeps no play mode. */
+    @Override
+    public void setPlayModelIsOnce(boolean isOnce) {
+    }
+
     /**
      * Called by the list fragment when a chapter is chosen. It stops header playback, rewinds to
      * the first clip at 0 ms and loads that chapter. For daily type "0" the fragment's mcid

@@ -1487,6 +1487,26 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
         }
     }
 
+    /** The list is a page of this screen's pager: there is no panel to close. */
+    @Override
+    public void closeFragmentView() {
+    }
+
+    /** Last/next here step through the day's clips, not the days. */
+    @Override
+    public void setDayPosAndListSize(int selDayNum, int tempListSize) {
+    }
+
+    /** Grades are picked from this screen's own list (classListRel): the list fragment holds the shown one only. */
+    @Override
+    public void selClassPos(int classPos) {
+    }
+
+    /** This screen plays the chosen day only: it keeps no play mode. */
+    @Override
+    public void setPlayModelIsOnce(boolean isOnce) {
+    }
+
     /**
      * 从ListFragment回传数据，播放音频，并设置数据
      *
