@@ -1,14 +1,8 @@
 package com.zalletra.main;
 
-import com.zalletra.utils.ServiceUtilsNew;
-
 /**
- * Help center page, opened from the voucher list's top-right button.
+ * Help center, opened from the voucher list's top-right help button. The tree names no page of its
+ * own for it, so it shows the app's help (ActivityHelp).
  */
-public class HelpCenterActivity extends AutoTitleActivity {
-    @Override
-    protected void getIntentDate() {
-        url = ServiceUtilsNew.SERVICE_APP_WAP + "help/index.html";
-        title = "帮助中心";
-    }
+public class HelpCenterActivity extends ActivityHelp {
 }

@@ -1,14 +1,8 @@
 package com.zalletra.main;
 
-import com.zalletra.utils.ServiceUtilsNew;
-
 /**
- * User agreement page (the "协议" row of the writing-course screen).
+ * The agreement (the "协议" row of the about-us screen). The tree names no page of its own for it,
+ * so it shows the user agreement of RegProtoActivity.
  */
-public class LawActivity extends AutoTitleActivity {
-    @Override
-    protected void getIntentDate() {
-        url = ServiceUtilsNew.SERVICE_APP_WAP + "law/protocol.html";
-        title = "用户协议";
-    }
+public class LawActivity extends RegProtoActivity {
 }
