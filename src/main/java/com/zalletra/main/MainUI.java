@@ -163,9 +163,9 @@ public class MainUI extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         token = StoreUtils.getProperty(this, "token");
         regNumber = StoreUtils.getProperty(this, "KEY_REG_NUMBER");
+        super.onCreate(savedInstanceState);
         setSwipeBackEnable(false);
         CrashReport.setUserId(regNumber);
         StatService.setAppChannel(context, "安卓市场", true);
