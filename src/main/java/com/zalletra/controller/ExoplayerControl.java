@@ -37,6 +37,7 @@ public class ExoplayerControl {
 
     public ExoplayerControl(Context context) {
         player = new SimpleExoPlayer.Builder(context).build();
+        player.setThrowsWhenUsingWrongThread(false); // NotifPlayerService drives it from its own worker thread
         player.addListener(new Player.Listener() {
             @Override
             public void onIsPlayingChanged(boolean isPlaying) {

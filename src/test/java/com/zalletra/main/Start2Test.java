@@ -10,17 +10,29 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
 import android.support.v4.app.Fragment;
 
 import com.zalletra.fragment.CourseBookIngFragment;
 import com.zalletra.fragment.MyBookFragment;
 import com.zalletra.greenDaoDb.CouserRemindGd;
+import com.zalletra.greenDaoDb.DailyDownloadOneDayFileGd;
 import com.zalletra.service.AlermService;
 import com.zalletra.service.DailyDownloadAmendClassService;
+import com.zalletra.service.NotifPlayerService;
 import com.zalletra.utils.StoreUtils;
 import com.zalletra.utils.Utils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -34,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Start leftovers: the check-in tab's course list, and the services and receivers home sets going. */
+/** Start leftovers: the check-in tab's course list, the services and the reminder alarm home sets going, the daily sentence player. */
 @RunWith(RobolectricTestRunner.class)
 public class Start2Test {
 
@@ -131,5 +143,46 @@ public class Start2Test {
         android.app.Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
         assertNotNull(shown);
         assertEquals("示例课堂开课啦", shadowOf(shown).getContentText());
+    }
+
+    /** The daily sentence page's player service, bound as the page binds it: given the day's downloaded voice and told to play, it plays the file and tells the page its length. */
+    @Test
+    public void notificationPlayerPlaysTheDownloadedVoice() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File voice = new File(app.getFilesDir(), "voice.wav");
+        writeSilentWav(voice, 8000);
+        List<Message> replies = new ArrayList<>();
+        Messenger page = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                replies.add(Message.obtain(msg));
+            }
+        });
+        Intent bind = new Intent(app, NotifPlayerService.class);
+        ServiceController<NotifPlayerService> service = Robolectric.buildService(NotifPlayerService.class, bind).create();
+        Messenger player = new Messenger(service.get().onBind(bind));
+        ArrayList<DailyDownloadOneDayFileGd> files = new ArrayList<>();
+        files.add(new DailyDownloadOneDayFileGd(1L, "u", "1001", "", voice.getAbsolutePath(), "mp3", 0, 1));
+        Message load = Message.obtain(null, 11, 1, 0);
+        load.replyTo = page;
+        Bundle data = new Bundle();
+        data.putParcelableArrayList("chapterDetailMp3List", files);
+        data.putInt("type_from", 1);
+        load.setData(data);
+        player.send(load);
+        player.send(Message.obtain(null, 11, 2, 0));
+        assertTrue(Backend.until(() -> NotifPlayerService.isVoicePlaying));
+        assertTrue(replies.stream().anyMatch(m -> m.what == 12 && m.arg1 == 1 && m.getData().getInt("allDuration") == 1000));
+        service.destroy();
+    }
+
+    private static void writeSilentWav(File file, int samples) throws IOException {
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(samples * 2);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(wav.array());
+        }
     }
 }
