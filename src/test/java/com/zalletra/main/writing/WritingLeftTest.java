@@ -92,12 +92,14 @@ public class WritingLeftTest {
     public void pictureWriteRefusesEmptyPost() {
         backend.answer("v2/common/new_basic/chapter_detail.htm", "{'returnCode':'0','data':{'chapterId':'c7','moocClassId':'m1',"
                 + "'content':'看图说说小猫在做什么','chapterStatus':'0','talkType':'1','videoList':[]}}");
+        backend.answer("v1/common/new_basic/talk_list.htm", "{'returnCode':'0','data':{'gagStatus':'1','page':'1','pageCount':'1',"
+                + "'myTalkNum':'0','allTalkNum':'0','myTalkList':[],'allTalkList':[]}}");
 
         // as a row of the course plan opens it
         PWStudyActivity study = open(PWStudyActivity.class, intent(PWStudyActivity.class)
                 .putExtra("productChapterId", "c7").putExtra("productHoursId", "h1").putExtra("selPlanPos", 0));
-        assertTrue(Backend.until(() -> Backend.last("v2/common/new_basic/chapter_detail.htm") != null));
-        shadowOf(Looper.getMainLooper()).idle();
+        // the lesson's talk list is asked for once the chapter is in
+        assertTrue(Backend.until(() -> Backend.last("v1/common/new_basic/talk_list.htm") != null));
         study.findViewById(R.id.img_txt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         study.findViewById(R.id.tv_commit).performClick();
