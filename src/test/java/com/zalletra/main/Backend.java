@@ -116,7 +116,7 @@ public final class Backend extends ExternalResource {
                 return true;
             }
             try {
-                Thread.sleep(10);
+                Thread.sleep(30);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return false;
