@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
 import android.widget.ListAdapter;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -97,5 +101,118 @@ public class FragmentsATest {
 
         ((RadioButton) activity.findViewById(R.id.rb_shuoming)).setChecked(true);
         assertEquals("西游记", ((TextView) shown(activity, R.id.fl_conter).findViewById(R.id.book_detail_title)).getText().toString());
+    }
+
+    private static <T extends android.support.v4.app.Fragment> View page(android.support.v4.app.FragmentManager manager, Class<T> type) {
+        manager.executePendingTransactions();
+        for (android.support.v4.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView laidOut(View page, int id) {
+        RecyclerView list = page.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    /** Achievements, class-work tab: the class achievements from the same load are listed; one opens its page. */
+    @Test
+    public void classWorkTabListsTheClassAchievements() {
+        backend.answer("v1/mobile/achievement/my_achievement_list.mo", "{'returnCode':'0','data':{'trueName':'小明','memberList':[],"
+                + "'classList':[{'achievementTitle':'阅读班','achievementThumbnailUrl':'','achievementUrl':'http://web.example/c1'}]}}");
+        MyAchievementActivity activity = Robolectric.buildActivity(MyAchievementActivity.class).setup().get();
+        activity.findViewById(R.id.btn_classjob).performClick();
+        View page = page(activity.getSupportFragmentManager(), com.zalletra.fragment.ClassJobFragment.class);
+        assertTrue(Backend.until(() -> ((RecyclerView) page.findViewById(R.id.swipe_target)).getAdapter() != null));
+        laidOut(page, R.id.swipe_target).getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://web.example/c1", next.getStringExtra("url"));
+    }
+
+    /** Vouchers: the usable and the pending tab each load and list their vouchers. */
+    @Test
+    public void voucherTabsListTheirVouchers() {
+        backend.answer("v1/mobile/coupon/query/list.mo", "{'returnCode':'0','data':{'total':'1','list':[{'couponAmount':'30.05','couponStatus':'3',"
+                + "'couponName':'满减券','couponInstructions':'全场通用','effectiveTime':'2024-06-01','limitAmount':'满100可用'}]}}");
+        MyVoucherActivity activity = Robolectric.buildActivity(MyVoucherActivity.class).setup().get();
+        View using = page(activity.getSupportFragmentManager(), com.zalletra.fragment.VoucherUsingFragment.class);
+        assertTrue(Backend.until(() -> Backend.shows(laidOut(using, R.id.recy), "满减券")));
+        activity.findViewById(R.id.btn_villusefragment).performClick();
+        Button pending = activity.findViewById(R.id.btn_villusefragment);
+        assertTrue(Backend.until(() -> "待生效(1)".equals(pending.getText().toString())));
+        View later = page(activity.getSupportFragmentManager(), com.zalletra.fragment.VoucherVillUseFragment.class);
+        assertTrue(Backend.shows(laidOut(later, R.id.recy), "满减券"));
+    }
+
+    /** Works, submitted tab: my works are listed and one opens its detail. */
+    @Test
+    public void submittedWorksListMyWorks() {
+        backend.answer("v1/mobile/timeline/query/get_memberid_timeline.mo", "{'returnCode':'0','data':[{'timelineId':'9','authorMemberId':'1001',"
+                + "'nickName':'小明','title':'读后感','content':'很好看','createDate':'2024-05-01','praiseNum':'1','commentNum':'0','isPraise':'N'}]}");
+        NooSubmitActivity activity = Robolectric.buildActivity(NooSubmitActivity.class).setup().get();
+        activity.findViewById(R.id.rb_right).performClick();
+        View page = page(activity.getSupportFragmentManager(), com.zalletra.fragment.MyJobFragment.class);
+        ListView list = page.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        assertTrue(Backend.shows(list.getAdapter().getView(0, null, list), "很好看"));
+        shadowOf(list).performItemClick(0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FusionDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9", next.getStringExtra("timelineId"));
+    }
+
+    /** My courses, ended tab: the ended courses are listed under the advert row; a no-time course opens its detail. */
+    @Test
+    public void endedCoursesListed() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "email", "a@b.cn");
+        backend.answer("v2/app/main/myCourseListV2.mo", "{'returnCode':'0','data':{'page':'1','courseList':[{'productId':'77',"
+                + "'courseName':'西游记','targetType':'4','courseCover':''}]}}");
+        MyBookActivity activity = Robolectric.buildActivity(MyBookActivity.class).setup().get();
+        activity.findViewById(R.id.support).performClick();
+        View page = page(activity.getSupportFragmentManager(), com.zalletra.fragment.CourseBookEndFragment.class);
+        ListView list = page.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        shadowOf(list).performItemClick(1);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookDetailNoTimeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("77", next.getStringExtra("courseId"));
+    }
+
+    /** Reading energy: its taste tab loads the reading taste and shows each share. */
+    @Test
+    public void energyTasteTabShowsTheShares() {
+        backend.answer("v1/statistics/readTaste.mo", "{'returnCode':'0','data':{'language':'30','society':'20','art':'10',"
+                + "'math':'15','science':'15','education':'10'}}");
+        MyenergyValueActivity activity = Robolectric.buildActivity(MyenergyValueActivity.class).setup().get();
+        View energy = page(activity.getSupportFragmentManager(), com.zalletra.fragment.MyenergyValueFragment.class);
+        energy.findViewById(R.id.rl_bookDetail_teacher).performClick();
+        assertEquals(2, ((ViewPager) energy.findViewById(R.id.viewPager)).getCurrentItem());
+        View taste = page(activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager(),
+                com.zalletra.fragment.MyTasteFragment.class);
+        TextView language = taste.findViewById(R.id.tv_code_1);
+        assertTrue(Backend.until(() -> "30%".equals(language.getText().toString())));
+        assertEquals("20%", ((TextView) taste.findViewById(R.id.tv_code_2)).getText().toString());
+    }
+
+    /** Hot classes, reading-method tab: its courses are listed and one opens its detail. */
+    @Test
+    public void readingMethodTabListsItsCourses() {
+        backend.answer("v2/app/main/courseList.mo", "{'returnCode':'0','data':{'page':'1','courseList':["
+                + "{'productId':'78','courseTitle':'朗读法','courseType':'1'}]}}");
+        HotClassActivity activity = Robolectric.buildActivity(HotClassActivity.class).setup().get();
+        ((RadioButton) activity.findViewById(R.id.rb_read)).setChecked(true);
+        View page = page(activity.getSupportFragmentManager(), com.zalletra.fragment.HotReadMethodFragment.class);
+        ListView list = page.findViewById(R.id.list_view);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        shadowOf(list).performItemClick(0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookDetailActivityT.class.getName(), next.getComponent().getClassName());
+        assertEquals("78", next.getStringExtra("courseId"));
     }
 }
