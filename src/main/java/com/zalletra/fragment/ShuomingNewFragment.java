@@ -119,9 +119,9 @@ public class ShuomingNewFragment extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The host must be a BookDetailActivityT when isShowCom is "2", or the cast fails. For any
+        // The host must be a BookDetailActivityT when "isShowRecom" is "2", or the cast fails. For any
         // other value switchCourseInterFace stays null, and the click path below does not use it.
-        if (isShowCom.equals("2")) {
+        if ("2".equals(getArguments().getString("isShowRecom"))) {
             switchCourseInterFace = (BookDetailActivityT) activity;
         }
 

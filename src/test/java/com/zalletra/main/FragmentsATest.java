@@ -42,6 +42,11 @@ public class FragmentsATest {
         return activity.getSupportFragmentManager().findFragmentById(container).getView();
     }
 
+    private static View shown(android.support.v4.app.FragmentManager manager) {
+        manager.executePendingTransactions();
+        return manager.findFragmentById(R.id.fl_conter).getView();
+    }
+
     private static int count(View view, int list) {
         ListAdapter adapter = ((AdapterView<ListAdapter>) view.findViewById(list)).getAdapter();
         return adapter == null ? -1 : adapter.getCount();
@@ -214,5 +219,39 @@ public class FragmentsATest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BookDetailActivityT.class.getName(), next.getComponent().getClassName());
         assertEquals("78", next.getStringExtra("courseId"));
+    }
+
+    private static Intent pad(String courseType) {
+        return new Intent(RuntimeEnvironment.getApplication(), BookDetailActivityTPad.class).putExtra("title", "水浒传")
+                .putExtra("courseId", "78").putExtra("moocClassId", "0").putExtra("courseType", courseType);
+    }
+
+    /** Tablet course detail: its centre page loads the course; the plan tab of a course not yet ended asks to sign up. */
+    @Test
+    public void padDetailShowsTheCourseAndAnEmptyPlan() {
+        backend.answer("v3/product_course/product_course_detail.mo", "{'returnCode':'0','data':{'courseDetail':{'productId':'78',"
+                + "'courseTitle':'水浒传','courseStatus':'2','discountedPrice':'0.00'},'coverVideoImgList':[{'imgUrl':'','VID':''}],"
+                + "'recommendCourseList':[],'courseHourList':[]}}");
+        BookDetailActivityTPad activity = Robolectric.buildActivity(BookDetailActivityTPad.class, pad("0")).setup().get();
+        View centre = page(activity.getSupportFragmentManager(), com.zalletra.fragment.BookDetailPadFragment.class);
+        android.support.v4.app.FragmentManager inner = activity.getSupportFragmentManager().findFragmentById(R.id.fl_left_conter).getChildFragmentManager();
+        assertTrue(Backend.until(() -> inner.findFragmentById(R.id.fl_conter) != null));
+        assertEquals("水浒传", ((TextView) shown(inner).findViewById(R.id.book_detail_title)).getText().toString());
+        assertEquals("我要报名", ((TextView) centre.findViewById(R.id.btn_apply)).getText().toString());
+        centre.findViewById(R.id.rl_bookDetail_plan).performClick();
+        assertEquals("点击下方\"我要报名\"", ((TextView) shown(inner).findViewById(R.id.tv_plan)).getText().toString());
+    }
+
+    /** Tablet course detail without times: an ended course opens on its plan, listing the chapters. */
+    @Test
+    public void padNoTimeDetailListsThePlan() {
+        backend.answer("v2/product_course/nolimit_product_course_detail.mo", "{'returnCode':'0','data':{'courseDetail':{'productId':'78',"
+                + "'courseTitle':'水浒传','courseStatus':'4','discountedPrice':'9.90'},'coverVideoImgList':[{'imgUrl':'','VID':''}],"
+                + "'recommendCourseList':[],'courseHourList':[],'chapterList':[{'productChapterTitle':'第一回','introduction':'好汉',"
+                + "'state':'1','jobNum':'0'}]}}");
+        BookDetailActivityTPad activity = Robolectric.buildActivity(BookDetailActivityTPad.class, pad("4")).setup().get();
+        android.support.v4.app.FragmentManager inner = activity.getSupportFragmentManager().findFragmentById(R.id.fl_left_conter).getChildFragmentManager();
+        assertTrue(Backend.until(() -> inner.findFragmentById(R.id.fl_conter) != null));
+        assertEquals(1, count(shown(inner), R.id.lv_plan_content));
     }
 }
