@@ -254,4 +254,18 @@ public class FragmentsATest {
         assertTrue(Backend.until(() -> inner.findFragmentById(R.id.fl_conter) != null));
         assertEquals(1, count(shown(inner), R.id.lv_plan_content));
     }
+
+    /** No-time chapter page (from an unfinished job): its explanation page lists the chapter's sections. */
+    @Test
+    public void noTimeChapterListsItsSections() {
+        backend.answer("v2/product_course/nolimit_product_chapter_detail.mo", "{'returnCode':'0','data':{'courseTitle':'散文',"
+                + "'productChapterTitle':'荷塘月色','moocChapterId':'66','chaptersFileVideoList':[],'templateList':[{'templateType':'1',"
+                + "'templateDataContent':{'title':'学习目标','content':'朗读全文'}}]}}");
+        PlanDetailNoTimeActivity activity = Robolectric.buildActivity(PlanDetailNoTimeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlanDetailNoTimeActivity.class).putExtra("zuopintype", "0")
+                        .putExtra("memberId", "1001").putExtra("moocChaptersid", "55").putExtra("isSubmitAudioJob", "0")).setup().get();
+        assertTrue(Backend.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_conter) != null));
+        AdapterView<ListAdapter> list = shown(activity, R.id.fl_conter).findViewById(R.id.lv_bookdetail_shuoming_fragment);
+        assertTrue(Backend.shows(list.getAdapter().getView(0, null, list), "学习目标"));
+    }
 }
