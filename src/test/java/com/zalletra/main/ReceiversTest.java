@@ -1,15 +1,20 @@
 package com.zalletra.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,5 +67,61 @@ public class ReceiversTest {
         assertEquals("02", Backend.last("v2/DS/Origin/newChapterList.mo").getRequestUrl().queryParameter("m"));
         assertEquals("8", Backend.last("v2/DS/Origin/newChapterList.mo").getRequestUrl().queryParameter("pcid"));
         assertEquals("登鹳雀楼", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** Daily player notification (the downloaded day's page bound the player and sent it the day's voices): its next and play buttons reach the page and the player, and the notification follows. */
+    @Test
+    public void notificationButtonsMoveOnAndPlay() throws IOException {
+        File voice = new File(app().getFilesDir(), "voice.wav");
+        writeSilentWav(voice, 8000);
+        DaoSession session = GreenDaoManager.getInstance().getSession();
+        DailyDownloadFileGd day = new DailyDownloadFileGd();
+        day.setId(1L);
+        day.setUiId("3-240305");
+        day.setGrade(3);
+        day.setDate("24年03月05日");
+        day.setDay("05");
+        day.setYAndM("2403");
+        day.setStudyContent("春晓");
+        day.setDownloadState(0);
+        session.getDailyDownloadFileGdDao().insertOrReplace(day);
+        session.getDailyDownloadOneDayFileGdDao().insertOrReplaceInTx(
+                new DailyDownloadOneDayFileGd(1L, "3-240305", "1", "", voice.getPath(), "MP3", 0, 0),
+                new DailyDownloadOneDayFileGd(2L, "3-240305", "1", "", voice.getPath(), "MP3", 1, 0));
+        ServiceController<NotifPlayerService> service = Robolectric.buildService(NotifPlayerService.class).create();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), NotifPlayerService.class),
+                service.get().onBind(new Intent(app(), NotifPlayerService.class)));
+        DailySentenceDownStudyActivityNotification activity = Robolectric.buildActivity(DailySentenceDownStudyActivityNotification.class,
+                new Intent(app(), DailySentenceDownStudyActivityNotification.class).putExtra("grade", 3)).setup().get();
+        assertTrue(Backend.until(() -> "1/2".equals(((TextView) notificationView().findViewById(R.id.tv_voice_num)).getText().toString())));
+        TextView shown = activity.findViewById(R.id.tv_voice_num);
+
+        notificationView().findViewById(R.id.img_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("播放2/2", shown.getText().toString());
+        assertTrue(Backend.until(() -> "2/2".equals(((TextView) notificationView().findViewById(R.id.tv_voice_num)).getText().toString())));
+
+        notificationView().findViewById(R.id.img_play_stop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.img_play_stop).isSelected());
+        assertEquals(R.drawable.icon_meiri_bofang, shadowOf(((ImageView) notificationView().findViewById(R.id.img_play)).getDrawable()).getCreatedFromResId());
+        assertTrue(Backend.until(() -> NotifPlayerService.isVoicePlaying));
+        service.destroy();
+    }
+
+    /** The player's notification as the status bar shows it. */
+    private static View notificationView() {
+        Notification shown = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        return shown.contentView.apply(app(), new FrameLayout(app()));
+    }
+
+    private static void writeSilentWav(File file, int samples) throws IOException {
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(samples * 2);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(wav.array());
+        }
     }
 }
