@@ -65,8 +65,8 @@ public class ScreensM2Test {
         ((EditText) ask.findViewById(R.id.edit)).setText("王小明");
         ask.findViewById(R.id.tv_submit).performClick();
         assertTrue(!ask.isShowing());
-        assertTrue(Backend.until(() -> "名字修改成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(2, Backend.requests("v4/mobile/achievementDetail.mo").size());
+        assertTrue(Backend.until(() -> "名字修改成功".equals(ShadowToast.getTextOfLatestToast())
+                && Backend.requests("v4/mobile/achievementDetail.mo").size() == 2));
         assertEquals("王小明", StoreUtils.getProperty(activity, "user"));
     }
 
