@@ -1,16 +1,25 @@
 package com.zalletra.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zalletra.beanNew.ResTimeLineBean;
+
 import com.zalletra.service.NotifPlayerService;
+import com.zalletra.utils.StoreUtils;
+
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,5 +71,68 @@ public class ScreensAL6Test {
         TextView count = activity.findViewById(R.id.tv_voice_num);
         assertTrue(Backend.until(() -> "播放1/1".equals(count.getText().toString())));
         assertEquals("cid=4&token=", Backend.last("v1/DS/Origin/courseDetail.mo").getBody().readUtf8());
+    }
+
+    /** A course group of category 5 (from the timeline groups, which pass no productUrl): the title and share show, no page loads; back closes. */
+    @Test
+    public void jsWebOpensAsItsCallerCallsIt() {
+        JsWebActivity activity = Robolectric.buildActivity(JsWebActivity.class, new Intent(app(), JsWebActivity.class)
+                .putExtra("title", "名著导读").putExtra("courseId", "5").putExtra("productId", "5")).setup().get();
+        assertEquals("名著导读", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        assertEquals("分享", ((TextView) activity.findViewById(R.id.main_tv_right)).getText().toString());
+        assertNull(shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+        activity.findViewById(R.id.main_top_left).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Makes this run the tablet build (the isPad meta-data Utils.isPad reads). */
+    private static void tablet() {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).applicationInfo.metaData.putBoolean("isPad", true);
+    }
+
+    /** The work detail's answer for work 9 by pupil 5. */
+    private void workDetail() {
+        backend.answer("v4/mobile/timeline/query/get_timeline_details.mo", "{'returnCode':'0','data':{'nickName':'小红','title':'读后感',"
+                + "'content':'很好看','praiseNum':'3','isPraise':'N','showDate':'今天','commentList':[]}}")
+                .answer("v1/mobile/timeline/query/teacher_comment_list.mo", "{'returnCode':'0','data':{'commentlist':[]}}");
+    }
+
+    /** Tablet: another pupil's timeline entry opens the two-pane detail, with the list passed on and the work shown beside it. */
+    @Test
+    public void tabletTimelineEntryOpensTheTwoPaneDetail() {
+        tablet();
+        StoreUtils.setProperty(app(), "KEY_REG_NUMBER", "1001");
+        workDetail();
+        backend.answer("v1/mobile/timeline/query/get_memberid_timeline.mo", "{'returnCode':'0','data':[{'timelineId':'9',"
+                + "'authorMemberId':'5','nickName':'小红','title':'读后感','content':'很好看','praiseNum':'3','commentNum':'0','isPraise':'N'}]}");
+        FusionListActivity list = Robolectric.buildActivity(FusionListActivity.class,
+                new Intent(app(), FusionListActivity.class).putExtra("memberId", "5")).setup().get();
+        ListView entries = list.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> entries.getAdapter() != null && entries.getAdapter().getCount() == 2));
+        shadowOf(entries).performItemClick(1);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(FusionDetailOOActivityPad.class.getName(), next.getComponent().getClassName());
+        FusionDetailOOActivityPad pad = Robolectric.buildActivity(FusionDetailOOActivityPad.class, next).setup().get();
+        assertEquals(2, ((ListView) pad.findViewById(R.id.listView)).getAdapter().getCount());
+        TextView name = pad.findViewById(R.id.tv_name);
+        assertTrue(Backend.until(() -> "小红".equals(name.getText().toString())));
+    }
+
+    /** Tablet: a class timeline entry (the Intent the timeline fragment builds): its list beside the work's detail. */
+    @Test
+    public void tabletClassTimelineDetailShowsTheWork() {
+        StoreUtils.setProperty(app(), "KEY_REG_NUMBER", "1001");
+        workDetail();
+        ArrayList<ResTimeLineBean> works = new Gson().fromJson("[{'timelineId':'9','authorMemberId':'5','nickName':'小红','title':'读后感',"
+                + "'praiseNum':'3','commentNum':'0','isPraise':'N'}]", new TypeToken<ArrayList<ResTimeLineBean>>() { }.getType());
+        FusionDetailActivityPad pad = Robolectric.buildActivity(FusionDetailActivityPad.class, new Intent(app(), FusionDetailActivityPad.class)
+                .putExtra("authorMemberId", "5").putExtra("timelineId", "9").putParcelableArrayListExtra("jobListBeans", works)
+                .putParcelableArrayListExtra("classList", new ArrayList<>()).putExtra("timeType", 1).putExtra("moocClassId", (String) null)
+                .putExtra("fusionCommentAndPraiseFeedbackPosition", 0)
+                .putExtra("fusionCommentAndPraiseGotoFromKey", "fusionCommentAndPraiseGotoFromFusionfragment")).setup().get();
+        assertEquals(2, ((ListView) pad.findViewById(R.id.listView)).getAdapter().getCount());
+        TextView name = pad.findViewById(R.id.tv_name);
+        assertTrue(Backend.until(() -> "小红".equals(name.getText().toString())));
+        assertEquals("3", ((TextView) pad.findViewById(R.id.tv_praise_num)).getText().toString());
     }
 }
