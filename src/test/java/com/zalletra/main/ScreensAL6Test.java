@@ -1,24 +1,40 @@
 package com.zalletra.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zalletra.beanNew.GraffitParams;
 import com.zalletra.beanNew.ResTimeLineBean;
+import com.zalletra.printScreenView.PolygonView;
 
 import com.zalletra.service.NotifPlayerService;
 import com.zalletra.utils.StoreUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import org.junit.Rule;
@@ -27,6 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Main-root screens A-L, sixth set (session 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -134,5 +153,47 @@ public class ScreensAL6Test {
         TextView name = pad.findViewById(R.id.tv_name);
         assertTrue(Backend.until(() -> "小红".equals(name.getText().toString())));
         assertEquals("3", ((TextView) pad.findViewById(R.id.tv_praise_num)).getText().toString());
+    }
+
+    /**
+     * The editor's crop step: the saved picture opens the crop screen (type 10) with the corners round the whole picture.
+     * The perspective fix is the device's native library (a no-op here, reporting failure): "确定" hides the corners, leaves the screen open
+     * and nothing comes back; back closes it with no result.
+     */
+    @Test
+    public void editorCropOpensTheCropScreen() throws Exception {
+        File file = new File(app().getCacheDir(), "job.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the device's media store takes the file path from this app (it targets 25); Robolectric's fake refuses it
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, 1); }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+        });
+        GraffitParams params = new GraffitParams();
+        params.mImagePath = file.getPath();
+        EditorImgActivity editor = Robolectric.buildActivity(EditorImgActivity.class,
+                new Intent(app(), EditorImgActivity.class).putExtra(EditorImgActivity.KEY_PARAMS, params)).setup().get();
+        editor.findViewById(R.id.img_crop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult next = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(EditorImgActivity.REQUESTCODE_CROP, next.requestCode);
+        assertEquals(10, next.intent.getIntExtra(CropImageActivity.KEY_TYPE, 0));
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, next.intent).setup().get();
+        assertEquals(4, ((PolygonView) crop.findViewById(R.id.polygonView)).getPoints().size());
+        crop.findViewById(R.id.tv_crop_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, crop.findViewById(R.id.polygonView).getVisibility()); // the perspective fix was tried
+        assertFalse(crop.isFinishing());
+        crop.findViewById(R.id.tv_back).performClick();
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
     }
 }
