@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalletra.beanNew.GraffitParams;
+import com.zalletra.fragment.ShuomingFragmentNoTime;
 import com.zalletra.beanNew.ResTimeLineBean;
 import com.zalletra.printScreenView.PolygonView;
 
@@ -195,5 +197,20 @@ public class ScreensAL6Test {
         crop.findViewById(R.id.tv_back).performClick();
         assertTrue(crop.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
+    }
+
+    /** Course detail, second form, tablet build (nothing starts it: from the manifest): a course open for sign-up shows its price and its description tab. */
+    @Test
+    public void tabletCourseDetailShowsTheDescription() {
+        tablet();
+        backend.answer("v2/product_course/nolimit_product_course_detail.mo", "{'returnCode':'0','data':{'courseDetail':{'productId':'77',"
+                + "'courseTitle':'西游记','courseStatus':'2','discountedPrice':'9.90'},'coverVideoImgList':[{'imgUrl':'','VID':''}],'recommendCourseList':[],'courseHourList':[]}}");
+        BookDetailNoTimeActivityTwo activity = Robolectric.buildActivity(BookDetailNoTimeActivityTwo.class).setup().get();
+        TextView price = activity.findViewById(R.id.daodu_renwu_price);
+        assertTrue(Backend.until(() -> " ¥9.90".equals(price.getText().toString())));
+        assertEquals("我要报名", ((TextView) activity.findViewById(R.id.btn_apply)).getText().toString());
+        Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.fl_conter);
+        assertTrue(tab instanceof ShuomingFragmentNoTime);
+        assertTrue(tab.isResumed());
     }
 }
