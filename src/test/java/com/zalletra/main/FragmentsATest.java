@@ -177,7 +177,7 @@ public class FragmentsATest {
     public void endedCoursesListed() {
         StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "email", "a@b.cn");
         backend.answer("v2/app/main/myCourseListV2.mo", "{'returnCode':'0','data':{'page':'1','courseList':[{'productId':'77',"
-                + "'courseName':'西游记','targetType':'4','courseCover':''}]}}");
+                + "'courseName':'西游记','targetType':'4','courseCover':'','nextStartTime':''}]}}");
         MyBookActivity activity = Robolectric.buildActivity(MyBookActivity.class).setup().get();
         activity.findViewById(R.id.support).performClick();
         View page = page(activity.getSupportFragmentManager(), com.zalletra.fragment.CourseBookEndFragment.class);
