@@ -28,10 +28,9 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalletra.beanNew.GraffitParams;
-import com.zalletra.fragment.ShuomingFragmentNoTime;
 import com.zalletra.beanNew.ResTimeLineBean;
+import com.zalletra.fragment.ShuomingFragmentNoTime;
 import com.zalletra.printScreenView.PolygonView;
-
 import com.zalletra.service.NotifPlayerService;
 import com.zalletra.utils.StoreUtils;
 
