@@ -1,0 +1,215 @@
+package com.zalletra.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zalletra.beanNew.GraffitParams;
+import com.zalletra.beanNew.ResTimeLineBean;
+import com.zalletra.fragment.ShuomingFragmentNoTime;
+import com.zalletra.printScreenView.PolygonView;
+import com.zalletra.service.NotifPlayerService;
+import com.zalletra.utils.StoreUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Main-root screens A-L, sixth set (session 2). */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensAL6Test {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The daily init answer: one grade with March 2024, the day's chapter with one clip; the month's one day and its chapter. */
+    private void dailyDay() {
+        String chapter = "{'chapterDetail':{'cid':'4','title':'春晓','date':'2024-03-05'},'files':[{'url':'http://a.example/1.mp3'}]}";
+        backend.answer("v2/DS/Origin/init.mo", "{'returnCode':'0','data':{'isSchoolType':'0','curmonth':'202403',"
+                + "'clist':[{'gradeGroup':'1','pcid':'3','mcId':'8','grade':'三年级','MONTH':'202403'}],'readRepeatList':[],'chapterDetail':" + chapter + "}}")
+                .answer("v2/DS/Origin/newChapterList.mo", "{'returnCode':'0','data':{'list':[{'cid':'4','title':'春晓','date':'2024-03-05'}]}}")
+                .answer("v1/DS/Origin/courseDetail.mo", "{'returnCode':'0','data':{'detail':" + chapter + "}}");
+    }
+
+    /** Daily sentence, first form (nothing starts it: from the manifest): the clip counter and the month's days asked for. */
+    @Test
+    public void dailySentenceFirstFormShowsTheDay() {
+        dailyDay();
+        DailySentenceDetailActivity activity = Robolectric.buildActivity(DailySentenceDetailActivity.class).setup().get();
+        TextView count = activity.findViewById(R.id.tv_voice_num);
+        assertTrue(Backend.until(() -> "播放1/1".equals(count.getText().toString())));
+        assertTrue(Backend.until(() -> Backend.last("v2/DS/Origin/newChapterList.mo") != null));
+        assertEquals("03", Backend.last("v2/DS/Origin/newChapterList.mo").getRequestUrl().queryParameter("m"));
+    }
+
+    /** Daily sentence, notification form (nothing starts it: from the manifest; it plays through its service): the month's days
+     *  are asked for and the last day's chapter gives the clip counter. */
+    @Test
+    public void dailySentenceNotificationFormShowsTheDay() {
+        dailyDay();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), NotifPlayerService.class),
+                Robolectric.setupService(NotifPlayerService.class).onBind(new Intent()));
+        DailySentenceDetailActivityNotifiction activity = Robolectric.buildActivity(DailySentenceDetailActivityNotifiction.class).setup().get();
+        assertTrue(Backend.until(() -> Backend.last("v2/DS/Origin/newChapterList.mo") != null));
+        TextView count = activity.findViewById(R.id.tv_voice_num);
+        assertTrue(Backend.until(() -> "播放1/1".equals(count.getText().toString())));
+        assertEquals("cid=4&token=", Backend.last("v1/DS/Origin/courseDetail.mo").getBody().readUtf8());
+    }
+
+    /** A course group of category 5 (from the timeline groups, which pass no productUrl): the title and share show, no page loads; back closes. */
+    @Test
+    public void jsWebOpensAsItsCallerCallsIt() {
+        JsWebActivity activity = Robolectric.buildActivity(JsWebActivity.class, new Intent(app(), JsWebActivity.class)
+                .putExtra("title", "名著导读").putExtra("courseId", "5").putExtra("productId", "5")).setup().get();
+        assertEquals("名著导读", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        assertEquals("分享", ((TextView) activity.findViewById(R.id.main_tv_right)).getText().toString());
+        assertNull(shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+        activity.findViewById(R.id.main_top_left).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Makes this run the tablet build (the isPad meta-data Utils.isPad reads). */
+    private static void tablet() {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).applicationInfo.metaData.putBoolean("isPad", true);
+    }
+
+    /** The work detail's answer for work 9 by pupil 5. */
+    private void workDetail() {
+        backend.answer("v4/mobile/timeline/query/get_timeline_details.mo", "{'returnCode':'0','data':{'nickName':'小红','title':'读后感',"
+                + "'content':'很好看','praiseNum':'3','isPraise':'N','showDate':'今天','commentList':[]}}")
+                .answer("v1/mobile/timeline/query/teacher_comment_list.mo", "{'returnCode':'0','data':{'commentlist':[]}}");
+    }
+
+    /** Tablet: another pupil's timeline entry opens the two-pane detail, with the list passed on and the work shown beside it. */
+    @Test
+    public void tabletTimelineEntryOpensTheTwoPaneDetail() {
+        tablet();
+        StoreUtils.setProperty(app(), "KEY_REG_NUMBER", "1001");
+        workDetail();
+        backend.answer("v1/mobile/timeline/query/get_memberid_timeline.mo", "{'returnCode':'0','data':[{'timelineId':'9',"
+                + "'authorMemberId':'5','nickName':'小红','title':'读后感','content':'很好看','praiseNum':'3','commentNum':'0','isPraise':'N'}]}");
+        FusionListActivity list = Robolectric.buildActivity(FusionListActivity.class,
+                new Intent(app(), FusionListActivity.class).putExtra("memberId", "5")).setup().get();
+        ListView entries = list.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> entries.getAdapter() != null && entries.getAdapter().getCount() == 2));
+        shadowOf(entries).performItemClick(1);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(FusionDetailOOActivityPad.class.getName(), next.getComponent().getClassName());
+        FusionDetailOOActivityPad pad = Robolectric.buildActivity(FusionDetailOOActivityPad.class, next).setup().get();
+        assertEquals(2, ((ListView) pad.findViewById(R.id.listView)).getAdapter().getCount());
+        TextView name = pad.findViewById(R.id.tv_name);
+        assertTrue(Backend.until(() -> "小红".equals(name.getText().toString())));
+    }
+
+    /** Tablet: a class timeline entry (the Intent the timeline fragment builds): its list beside the work's detail. */
+    @Test
+    public void tabletClassTimelineDetailShowsTheWork() {
+        StoreUtils.setProperty(app(), "KEY_REG_NUMBER", "1001");
+        workDetail();
+        ArrayList<ResTimeLineBean> works = new Gson().fromJson("[{'timelineId':'9','authorMemberId':'5','nickName':'小红','title':'读后感',"
+                + "'praiseNum':'3','commentNum':'0','isPraise':'N'}]", new TypeToken<ArrayList<ResTimeLineBean>>() { }.getType());
+        FusionDetailActivityPad pad = Robolectric.buildActivity(FusionDetailActivityPad.class, new Intent(app(), FusionDetailActivityPad.class)
+                .putExtra("authorMemberId", "5").putExtra("timelineId", "9").putParcelableArrayListExtra("jobListBeans", works)
+                .putParcelableArrayListExtra("classList", new ArrayList<>()).putExtra("timeType", 1).putExtra("moocClassId", (String) null)
+                .putExtra("fusionCommentAndPraiseFeedbackPosition", 0)
+                .putExtra("fusionCommentAndPraiseGotoFromKey", "fusionCommentAndPraiseGotoFromFusionfragment")).setup().get();
+        assertEquals(2, ((ListView) pad.findViewById(R.id.listView)).getAdapter().getCount());
+        TextView name = pad.findViewById(R.id.tv_name);
+        assertTrue(Backend.until(() -> "小红".equals(name.getText().toString())));
+        assertEquals("3", ((TextView) pad.findViewById(R.id.tv_praise_num)).getText().toString());
+    }
+
+    /**
+     * The editor's crop step: the saved picture opens the crop screen (type 10) with the corners round the whole picture.
+     * The perspective fix is the device's native library (a no-op here, reporting failure): "确定" hides the corners, leaves the screen open
+     * and nothing comes back; back closes it with no result.
+     */
+    @Test
+    public void editorCropOpensTheCropScreen() throws Exception {
+        File file = new File(app().getCacheDir(), "job.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the device's media store takes the file path from this app (it targets 25); Robolectric's fake refuses it
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, 1); }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+        });
+        GraffitParams params = new GraffitParams();
+        params.mImagePath = file.getPath();
+        EditorImgActivity editor = Robolectric.buildActivity(EditorImgActivity.class,
+                new Intent(app(), EditorImgActivity.class).putExtra(EditorImgActivity.KEY_PARAMS, params)).setup().get();
+        editor.findViewById(R.id.img_crop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult next = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(EditorImgActivity.REQUESTCODE_CROP, next.requestCode);
+        assertEquals(10, next.intent.getIntExtra(CropImageActivity.KEY_TYPE, 0));
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, next.intent).setup().get();
+        assertEquals(4, ((PolygonView) crop.findViewById(R.id.polygonView)).getPoints().size());
+        crop.findViewById(R.id.tv_crop_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, crop.findViewById(R.id.polygonView).getVisibility()); // the perspective fix was tried
+        assertFalse(crop.isFinishing());
+        crop.findViewById(R.id.tv_back).performClick();
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
+    }
+
+    /** Course detail, second form, tablet build (nothing starts it: from the manifest): a course open for sign-up shows its price and its description tab. */
+    @Test
+    public void tabletCourseDetailShowsTheDescription() {
+        tablet();
+        backend.answer("v2/product_course/nolimit_product_course_detail.mo", "{'returnCode':'0','data':{'courseDetail':{'productId':'77',"
+                + "'courseTitle':'西游记','courseStatus':'2','discountedPrice':'9.90'},'coverVideoImgList':[{'imgUrl':'','VID':''}],'recommendCourseList':[],'courseHourList':[]}}");
+        BookDetailNoTimeActivityTwo activity = Robolectric.buildActivity(BookDetailNoTimeActivityTwo.class).setup().get();
+        TextView price = activity.findViewById(R.id.daodu_renwu_price);
+        assertTrue(Backend.until(() -> " ¥9.90".equals(price.getText().toString())));
+        assertEquals("我要报名", ((TextView) activity.findViewById(R.id.btn_apply)).getText().toString());
+        Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.fl_conter);
+        assertTrue(tab instanceof ShuomingFragmentNoTime);
+        assertTrue(tab.isResumed());
+    }
+}
