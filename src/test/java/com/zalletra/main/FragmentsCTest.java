@@ -1,0 +1,74 @@
+package com.zalletra.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.zalletra.utils.StoreUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** More fragments with their hosts: each is opened from its host's tab/page and does its work. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentsCTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        manager.executePendingTransactions();
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Home, works tab, works-show page: the recommended works are listed with the praise ranking and the scene row at their places; a work opens its detail. */
+    @Test
+    public void worksShowListsWorksWithTheRankings() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        backend.answer("v3/mobile/recommend/query/recomend_works_set_list.mo", "{'returnCode':'0','data':{'worksSetRankNum':'2',"
+                + "'weiSceneRankNum':'3','carouselImgList':[{'publicityUrl':'','publicityLink':'http://web.example/b'}],"
+                + "'recommendWorksSetList':[{'timelineId':'9','authorMemberId':'5','memberName':'小红','title':'读后感','content':'很好看',"
+                + "'praiseNum':'1','commentNum':'0','isPraise':'N','releaseDate':'2024-05-01'},{'timelineId':'10','authorMemberId':'6',"
+                + "'memberName':'小兰','title':'日记','content':'下雨了','praiseNum':'0','commentNum':'0','isPraise':'N','releaseDate':'2024-04-30'}],"
+                + "'worksSetPraiseRankList':[{'timelineId':'11','authorMemberId':'7','nickName':'小刚','title':'游记','content':'爬山','praiseNum':'8'}],"
+                + "'weiSceneRankList':[{'wsId':'3','nickName':'小丽','wsUrl':'http://web.example/s','flowersNum':'12'}]}}");
+        MainUI mainUI = Robolectric.buildActivity(MainUI.class).setup().get();
+        mainUI.findViewById(R.id.btn_homework).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.zalletra.fragment.JobxiuFragmentNew works = fragment(mainUI.getSupportFragmentManager(), com.zalletra.fragment.JobxiuFragmentNew.class);
+        works.getView().findViewById(R.id.linear_rb1).performClick();
+        View page = fragment(works.getChildFragmentManager(), com.zalletra.fragment.MyJobFragmenNew.class).getView();
+        ListView list = page.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 3000);
+        assertTrue(Backend.shows(list.getChildAt(0), "很好看"));
+        AdapterView<ListAdapter> rank = list.getChildAt(1).findViewById(R.id.listview_rank);
+        assertTrue(Backend.shows(rank.getAdapter().getView(0, null, rank), "小刚"));
+        AdapterView<ListAdapter> scene = list.getChildAt(2).findViewById(R.id.listview_xiu);
+        assertTrue(Backend.shows(scene.getAdapter().getView(0, null, scene), "第1名"));
+        assertTrue(Backend.shows(list.getChildAt(3), "下雨了"));
+        shadowOf(list).performItemClick(3);
+        Intent next = shadowOf(mainUI).getNextStartedActivity();
+        assertEquals(FusionDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10", next.getStringExtra("timelineId"));
+    }
+}
