@@ -71,4 +71,17 @@ public class FragmentsCTest {
         assertEquals(FusionDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10", next.getStringExtra("timelineId"));
     }
+    /** Home while logged out, check-in tab: it asks to log in, and its log-in tap opens the log-in screen. */
+    @Test
+    public void loggedOutCheckInTabOpensLogIn() {
+        MainUI mainUI = Robolectric.buildActivity(MainUI.class).setup().get();
+        mainUI.findViewById(R.id.btn_introduction).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = fragment(mainUI.getSupportFragmentManager(), com.zalletra.fragment.MyBookNoLoginFragment.class).getView();
+        assertTrue(Backend.shows(tab, "登录后可查看您的课程"));
+        tab.findViewById(R.id.tv_login).performClick();
+        Intent next = shadowOf(mainUI).getNextStartedActivity();
+        assertEquals(com.zalletra.main.loginAndRegset.LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("currentItem", 0));
+    }
 }
