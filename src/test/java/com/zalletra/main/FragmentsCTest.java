@@ -1,6 +1,7 @@
 package com.zalletra.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,5 +84,24 @@ public class FragmentsCTest {
         Intent next = shadowOf(mainUI).getNextStartedActivity();
         assertEquals(com.zalletra.main.loginAndRegset.LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("currentItem", 0));
+    }
+    /** The JS web screen's share bridge: the page opens the share panel, which shows; sharing to WeChat fails here and the page's callback hears so. */
+    @Test
+    public void pageOpensTheSharePanelAndHearsTheShareFailed() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        StoreUtils.setProperty(app, "ssrUrlList", ".*/ssr/.*");
+        com.zalletra.utils.Utils.isOldWebview(app, Backend.url() + "ssr/lecture.html", 9);
+        JSWebViewActivity activity = Robolectric.buildActivity(JSWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        android.webkit.WebView web = activity.findViewById(R.id.web_view);
+        com.zalletra.interfaces.ShareJavaScriptInterface bridge = (com.zalletra.interfaces.ShareJavaScriptInterface) shadowOf(web).getJavascriptInterface("native_share");
+        assertTrue(bridge.openPanel("{'type':'1','title':'读书','desc':'好书','imgUrl':'','link':'http://web.example/p','cb':'shared'}").contains("200"));
+        activity.getFragmentManager().executePendingTransactions();
+        com.zalletra.fragment.ShareFragment panel = (com.zalletra.fragment.ShareFragment) activity.getFragmentManager().findFragmentByTag("share");
+        assertTrue(panel.getDialog().isShowing());
+        panel.getView().findViewById(R.id.rel_wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getFragmentManager().executePendingTransactions();
+        assertNull(activity.getFragmentManager().findFragmentByTag("share"));
+        assertEquals("javascript:shared('{\"result\":\"fail\",\"target\":\"wx_friend\"}')", shadowOf(web).getLastEvaluatedJavascript());
     }
 }
