@@ -140,7 +140,7 @@ public class FragmentsATest {
         assertEquals("http://web.example/c1", next.getStringExtra("url"));
     }
 
-    /** Vouchers: the usable and the pending tab each load and list their vouchers. */
+    /** Vouchers: the usable, the pending and the used tab each load and list their vouchers. */
     @Test
     public void voucherTabsListTheirVouchers() {
         backend.answer("v1/mobile/coupon/query/list.mo", "{'returnCode':'0','data':{'total':'1','list':[{'couponAmount':'30.05','couponStatus':'3',"
@@ -153,6 +153,9 @@ public class FragmentsATest {
         assertTrue(Backend.until(() -> "待生效(1)".equals(pending.getText().toString())));
         View later = page(activity.getSupportFragmentManager(), com.zalletra.fragment.VoucherVillUseFragment.class);
         assertTrue(Backend.shows(laidOut(later, R.id.recy), "满减券"));
+        activity.findViewById(R.id.btn_usedfragment).performClick();
+        View used = page(activity.getSupportFragmentManager(), com.zalletra.fragment.VoucherUsedFragment.class);
+        assertTrue(Backend.shows(laidOut(used, R.id.recy), "满减券"));
     }
 
     /** Works, submitted tab: my works are listed and one opens its detail. */
