@@ -104,4 +104,24 @@ public class FragmentsCTest {
         assertNull(activity.getFragmentManager().findFragmentByTag("share"));
         assertEquals("javascript:shared('{\"result\":\"fail\",\"target\":\"wx_friend\"}')", shadowOf(web).getLastEvaluatedJavascript());
     }
+    /** Reading energy, works page: it shows my work counts and lists my shows; a show opens its page. */
+    @Test
+    public void energyWorksPageShowsCountsAndShows() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        backend.answer("v1/statistics/statisticsMyJob.mo", "{'returnCode':'0','data':{'myJobNum':3,'praiseNum':5,'comNum':2}}")
+                .answer("v1/app/show/queryMemberShowList.mo", "{'returnCode':'0','data':{'list':[{'wsId':'4','wsUrl':'http://web.example/w4','wsCover':''}]}}");
+        MyenergyValueActivity activity = Robolectric.buildActivity(MyenergyValueActivity.class).setup().get();
+        Fragment energy = fragment(activity.getSupportFragmentManager(), com.zalletra.fragment.MyenergyValueFragment.class);
+        energy.getView().findViewById(R.id.rl_bookDetail_plan).performClick();
+        View works = fragment(energy.getChildFragmentManager(), com.zalletra.fragment.ValueSATFragment.class).getView();
+        android.widget.TextView count = works.findViewById(R.id.tv_zuopin_num);
+        assertTrue(Backend.until(() -> "已完成3份作品".equals(count.getText().toString())));
+        assertTrue(Backend.shows(works.findViewById(R.id.tv_zan_num), "5"));
+        AdapterView<ListAdapter> shows = works.findViewById(R.id.gridView_file);
+        assertTrue(Backend.until(() -> shows.getAdapter() != null && shows.getAdapter().getCount() == 1));
+        shadowOf(shows).performItemClick(0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebShowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://web.example/w4", next.getStringExtra("jsp"));
+    }
 }
