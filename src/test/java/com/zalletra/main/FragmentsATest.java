@@ -52,13 +52,14 @@ public class FragmentsATest {
         return adapter == null ? -1 : adapter.getCount();
     }
 
-    /** An ended course's detail: the plan tab lists its chapters, the teacher tab loads the teachers, the explanation tab its recommendations. */
+    /** An ended course's detail: the plan tab lists its chapters, the teacher tab loads the teachers, the explanation tab its recommendations, the extension tab its packages (a video opens the player). */
     @Test
     public void endedCourseDetailTabs() {
         backend.answer("v3/product_course/product_course_detail.mo", "{'returnCode':'0','data':{'isShowMyChallenge':'0',"
                 + "'courseDetail':{'productId':'78','courseTitle':'水浒传','courseStatus':'4','discountedPrice':'0.00','teacherSynopsis':'名师'},"
                 + "'coverVideoImgList':[{'imgUrl':'','VID':''}],'courseHourList':[],'chapterList':[{'productChapterTitle':'第一回',"
-                + "'introduction':'好汉','state':'1','jobNum':'0'}],'recommendCourseList':[{'productId':'79','courseTitle':'三国','courseType':'4'}]}}")
+                + "'introduction':'好汉','state':'1','jobNum':'0'}],'recommendCourseList':[{'productId':'79','courseTitle':'三国','courseType':'4'}],"
+                + "'dataPackageList':[{'dataPackageName':'导读视频','dataPackageType':'1','dataPackageSource':'v77','datePackageLevel':'2'}]}}")
                 .answer("v3/product_course/get_famous_teacher_info.mo", "{'returnCode':'0','data':[{'templateType':'1',"
                         + "'templateDataContent':{'title':'王老师','content':'特级教师'}}]}");
         BookDetailActivityT activity = Robolectric.buildActivity(BookDetailActivityT.class,
@@ -79,6 +80,15 @@ public class FragmentsATest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BookDetailNoTimeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("79", next.getStringExtra("courseId"));
+
+        activity.findViewById(R.id.rl_bookDetail_means).performClick();
+        AdapterView<ListAdapter> files = shown(activity, R.id.fl_conter).findViewById(R.id.gridView_file);
+        View row = files.getAdapter().getView(0, null, files);
+        assertEquals("导读视频", ((TextView) row.findViewById(R.id.tv_name1)).getText().toString());
+        row.findViewById(R.id.rel_01).performClick();
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.easefun.polyvsdk.video.VideoPlayActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("v77", video.getStringExtra("vid"));
     }
 
     /** An ended course without times: plan tab lists the chapters, extension tab the packages (a recorded live opens its page), explanation tab the title. */
