@@ -124,4 +124,19 @@ public class FragmentsCTest {
         assertEquals(WebShowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://web.example/w4", next.getStringExtra("jsp"));
     }
+    /** Hot classes, reading-and-writing tab: it searches its own courses and lists them; one opens its detail with its start time. */
+    @Test
+    public void readingWritingTabListsItsCourses() {
+        backend.answer("v2/app/main/courseList.mo", "{'returnCode':'0','data':{'page':'1','courseList':["
+                + "{'productId':'80','courseTitle':'读写课','courseType':'4','courseStartTime':'2024-07-01'}]}}");
+        HotClassActivity activity = Robolectric.buildActivity(HotClassActivity.class).setup().get();
+        ((android.widget.RadioButton) activity.findViewById(R.id.rb_write)).setChecked(true);
+        ListView list = fragment(activity.getSupportFragmentManager(), com.zalletra.fragment.HotWriteMethodFragment.class).getView().findViewById(R.id.list_view);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        assertTrue(Backend.requests.stream().anyMatch(r -> r.getBody().clone().readUtf8().contains("读写结合")));
+        shadowOf(list).performItemClick(0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookDetailNoTimeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2024-07-01", next.getStringExtra("courseStartTime"));
+    }
 }
