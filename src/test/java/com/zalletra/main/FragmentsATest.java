@@ -268,17 +268,22 @@ public class FragmentsATest {
         assertEquals(1, count(shown(inner), R.id.lv_plan_content));
     }
 
-    /** No-time chapter page (from an unfinished job): its explanation page lists the chapter's sections. */
+    /** No-time chapter page (from an unfinished job): its explanation page lists the chapter's sections, one row per template type. */
     @Test
     public void noTimeChapterListsItsSections() {
         backend.answer("v2/product_course/nolimit_product_chapter_detail.mo", "{'returnCode':'0','data':{'courseTitle':'散文',"
                 + "'productChapterTitle':'荷塘月色','moocChapterId':'66','chaptersFileVideoList':[],'templateList':[{'templateType':'1',"
-                + "'templateDataContent':{'title':'学习目标','content':'朗读全文'}}]}}");
+                + "'templateDataContent':{'title':'学习目标','content':'朗读全文'}},{'templateType':'2','templateDataContent':{'title':'为何读'}},"
+                + "{'templateType':'3','templateDataContent':{'title':'书单','detail':[]}},{'templateType':'4','templateDataContent':{'title':'插图'}},"
+                + "{'templateType':'5','templateDataContent':{'title':'参考'}},{'templateType':'6','templateDataContent':{'title':'问答'}}]}}");
         PlanDetailNoTimeActivity activity = Robolectric.buildActivity(PlanDetailNoTimeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlanDetailNoTimeActivity.class).putExtra("zuopintype", "0")
                         .putExtra("memberId", "1001").putExtra("moocChaptersid", "55").putExtra("isSubmitAudioJob", "0")).setup().get();
         assertTrue(Backend.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_conter) != null));
         AdapterView<ListAdapter> list = shown(activity, R.id.fl_conter).findViewById(R.id.lv_bookdetail_shuoming_fragment);
-        assertTrue(Backend.shows(list.getAdapter().getView(0, null, list), "学习目标"));
+        String[] titles = {"学习目标", "为何读", "书单", "插图", "参考", "问答"};
+        for (int i = 0; i < titles.length; i++) {
+            assertTrue(titles[i], Backend.shows(list.getAdapter().getView(i, null, list), titles[i]));
+        }
     }
 }
