@@ -216,6 +216,7 @@ public class FragmentsATest {
         TextView language = taste.findViewById(R.id.tv_code_1);
         assertTrue(Backend.until(() -> "30%".equals(language.getText().toString())));
         assertEquals("20%", ((TextView) taste.findViewById(R.id.tv_code_2)).getText().toString());
+        assertEquals(30, ((android.widget.ProgressBar) taste.findViewById(R.id.my_progress_1)).getProgress());
     }
 
     /** Hot classes, reading-method tab: its courses are listed and one opens its detail. */
