@@ -165,7 +165,7 @@ public class FragmentsATest {
         assertTrue(Backend.shows(laidOut(later, R.id.recy), "满减券"));
         activity.findViewById(R.id.btn_usedfragment).performClick();
         View used = page(activity.getSupportFragmentManager(), com.zalletra.fragment.VoucherUsedFragment.class);
-        assertTrue(Backend.shows(laidOut(used, R.id.recy), "满减券"));
+        assertTrue(Backend.until(() -> Backend.shows(laidOut(used, R.id.recy), "满减券")));
     }
 
     /** Works, submitted tab: my works are listed and one opens its detail. */
