@@ -52,13 +52,14 @@ public class FragmentsATest {
         return adapter == null ? -1 : adapter.getCount();
     }
 
-    /** An ended course's detail: the plan tab lists its chapters, the teacher tab loads the teachers, the explanation tab its recommendations. */
+    /** An ended course's detail: the plan tab lists its chapters, the teacher tab loads the teachers, the explanation tab its recommendations, the extension tab its packages (a video opens the player). */
     @Test
     public void endedCourseDetailTabs() {
         backend.answer("v3/product_course/product_course_detail.mo", "{'returnCode':'0','data':{'isShowMyChallenge':'0',"
                 + "'courseDetail':{'productId':'78','courseTitle':'水浒传','courseStatus':'4','discountedPrice':'0.00','teacherSynopsis':'名师'},"
                 + "'coverVideoImgList':[{'imgUrl':'','VID':''}],'courseHourList':[],'chapterList':[{'productChapterTitle':'第一回',"
-                + "'introduction':'好汉','state':'1','jobNum':'0'}],'recommendCourseList':[{'productId':'79','courseTitle':'三国','courseType':'4'}]}}")
+                + "'introduction':'好汉','state':'1','jobNum':'0'}],'recommendCourseList':[{'productId':'79','courseTitle':'三国','courseType':'4'}],"
+                + "'dataPackageList':[{'dataPackageName':'导读视频','dataPackageType':'1','dataPackageSource':'v77','datePackageLevel':'2'}]}}")
                 .answer("v3/product_course/get_famous_teacher_info.mo", "{'returnCode':'0','data':[{'templateType':'1',"
                         + "'templateDataContent':{'title':'王老师','content':'特级教师'}}]}");
         BookDetailActivityT activity = Robolectric.buildActivity(BookDetailActivityT.class,
@@ -79,6 +80,15 @@ public class FragmentsATest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BookDetailNoTimeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("79", next.getStringExtra("courseId"));
+
+        activity.findViewById(R.id.rl_bookDetail_means).performClick();
+        AdapterView<ListAdapter> files = shown(activity, R.id.fl_conter).findViewById(R.id.gridView_file);
+        View row = files.getAdapter().getView(0, null, files);
+        assertEquals("导读视频", ((TextView) row.findViewById(R.id.tv_name1)).getText().toString());
+        row.findViewById(R.id.rel_01).performClick();
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.easefun.polyvsdk.video.VideoPlayActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("v77", video.getStringExtra("vid"));
     }
 
     /** An ended course without times: plan tab lists the chapters, extension tab the packages (a recorded live opens its page), explanation tab the title. */
@@ -140,7 +150,7 @@ public class FragmentsATest {
         assertEquals("http://web.example/c1", next.getStringExtra("url"));
     }
 
-    /** Vouchers: the usable and the pending tab each load and list their vouchers. */
+    /** Vouchers: the usable, the pending and the used tab each load and list their vouchers. */
     @Test
     public void voucherTabsListTheirVouchers() {
         backend.answer("v1/mobile/coupon/query/list.mo", "{'returnCode':'0','data':{'total':'1','list':[{'couponAmount':'30.05','couponStatus':'3',"
@@ -153,6 +163,9 @@ public class FragmentsATest {
         assertTrue(Backend.until(() -> "待生效(1)".equals(pending.getText().toString())));
         View later = page(activity.getSupportFragmentManager(), com.zalletra.fragment.VoucherVillUseFragment.class);
         assertTrue(Backend.shows(laidOut(later, R.id.recy), "满减券"));
+        activity.findViewById(R.id.btn_usedfragment).performClick();
+        View used = page(activity.getSupportFragmentManager(), com.zalletra.fragment.VoucherUsedFragment.class);
+        assertTrue(Backend.until(() -> Backend.shows(laidOut(used, R.id.recy), "满减券")));
     }
 
     /** Works, submitted tab: my works are listed and one opens its detail. */
@@ -203,6 +216,7 @@ public class FragmentsATest {
         TextView language = taste.findViewById(R.id.tv_code_1);
         assertTrue(Backend.until(() -> "30%".equals(language.getText().toString())));
         assertEquals("20%", ((TextView) taste.findViewById(R.id.tv_code_2)).getText().toString());
+        assertEquals(30, ((android.widget.ProgressBar) taste.findViewById(R.id.my_progress_1)).getProgress());
     }
 
     /** Hot classes, reading-method tab: its courses are listed and one opens its detail. */
@@ -255,17 +269,22 @@ public class FragmentsATest {
         assertEquals(1, count(shown(inner), R.id.lv_plan_content));
     }
 
-    /** No-time chapter page (from an unfinished job): its explanation page lists the chapter's sections. */
+    /** No-time chapter page (from an unfinished job): its explanation page lists the chapter's sections, one row per template type. */
     @Test
     public void noTimeChapterListsItsSections() {
         backend.answer("v2/product_course/nolimit_product_chapter_detail.mo", "{'returnCode':'0','data':{'courseTitle':'散文',"
                 + "'productChapterTitle':'荷塘月色','moocChapterId':'66','chaptersFileVideoList':[],'templateList':[{'templateType':'1',"
-                + "'templateDataContent':{'title':'学习目标','content':'朗读全文'}}]}}");
+                + "'templateDataContent':{'title':'学习目标','content':'朗读全文'}},{'templateType':'2','templateDataContent':{'title':'为何读'}},"
+                + "{'templateType':'3','templateDataContent':{'title':'书单','detail':[]}},{'templateType':'4','templateDataContent':{'title':'插图'}},"
+                + "{'templateType':'5','templateDataContent':{'title':'参考'}},{'templateType':'6','templateDataContent':{'title':'问答'}}]}}");
         PlanDetailNoTimeActivity activity = Robolectric.buildActivity(PlanDetailNoTimeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlanDetailNoTimeActivity.class).putExtra("zuopintype", "0")
                         .putExtra("memberId", "1001").putExtra("moocChaptersid", "55").putExtra("isSubmitAudioJob", "0")).setup().get();
         assertTrue(Backend.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_conter) != null));
         AdapterView<ListAdapter> list = shown(activity, R.id.fl_conter).findViewById(R.id.lv_bookdetail_shuoming_fragment);
-        assertTrue(Backend.shows(list.getAdapter().getView(0, null, list), "学习目标"));
+        String[] titles = {"学习目标", "为何读", "书单", "插图", "参考", "问答"};
+        for (int i = 0; i < titles.length; i++) {
+            assertTrue(titles[i], Backend.shows(list.getAdapter().getView(i, null, list), titles[i]));
+        }
     }
 }
