@@ -1,43 +1,7 @@
 package com.zalletra.beanNew;
 
-import java.util.List;
-
 /**
- * 年卡按关键字查询书籍列表
+ * 年卡按关键字查询书籍列表: the same answer as the search by type, whose nested types are inherited.
  */
-public class RcySearchBookNameResultBean {
-    private String returnCode;
-    private String returnMsg;
-    private DataBean data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
-
-    public String getReturnMsg() {
-        return returnMsg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private String page;
-        private String pageCount;
-        private List<RcyBooklistItemBean> bookList;
-
-        public String getPage() {
-            return page;
-        }
-
-        public String getPageCount() {
-            return pageCount;
-        }
-
-        public List<RcyBooklistItemBean> getBookList() {
-            return bookList;
-        }
-
-    }
+public class RcySearchBookNameResultBean extends RcyItemTypeBookResultBean {
 }

@@ -1,44 +1,7 @@
 package com.zalletra.main.pictureWriting.bean;
 
-import java.util.List;
+import com.zalletra.main.idiomsCourse.bean.StudyListBean;
 
-public class PWStudyBean {
-    private String returnCode;
-    private String returnMsg;
-    private DataBean data;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
-
-    public String getReturnMsg() {
-        return returnMsg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private String startDate;
-        private String curDate;
-        private List<String> finishList;
-        private List<String> repairList;
-
-        public String getStartDate() {
-            return startDate;
-        }
-
-        public String getCurDate() {
-            return curDate;
-        }
-
-        public List<String> getFinishList() {
-            return finishList;
-        }
-
-        public List<String> getRepairList() {
-            return repairList;
-        }
-    }
+/** The same study-list answer as the idioms course's: its nested types are inherited. */
+public class PWStudyBean extends StudyListBean {
 }
