@@ -27,9 +27,9 @@ import java.util.ArrayList;
 public class ImageScaleActivity extends BaseActivity {
     private ProgressBar pb_stu_jobs;
     private ImageButton main_top_left;
-    private ViewPager viewPager;
+    protected ViewPager viewPager;
     private TextView tv_count;
-    private ArrayList<String> list = new ArrayList<>();
+    protected ArrayList<String> list = new ArrayList<>();
 
     @Override
     protected int getContentViewResId() {
