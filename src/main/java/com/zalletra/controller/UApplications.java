@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -56,6 +58,9 @@ public class UApplications extends Application {
                 .defaultDisplayImageOptions(imageOptions)
                 .build());
         FileDownloader.setup(this); // the daily download services use FileDownloader, which must be set up here first
+        // the chat screens and the log-ins after sign-in use Easemob, which must be initialised here first; with no
+        // app key in the options the SDK reads the manifest's EASEMOB_APPKEY
+        EMClient.getInstance().init(this, new EMOptions());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

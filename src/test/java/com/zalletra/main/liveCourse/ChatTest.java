@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMOptions;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.timchat.ui.ChatActivity;
 import com.tencent.qcloud.timchat.ui.MessageNotifySettingActivity;
@@ -37,38 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
 /** Chat screens (Easemob, Tencent IM), their settings, class change and a live lesson's corrected homework. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ChatTest.ShadowEMClient.class, ChatTest.ShadowDeviceContext.class})
 public class ChatTest {
-
-    /** The device's part: Easemob's native library (libhyphenate.so, Android-only) is loaded; here its natives are no-op stubs. */
-    @Implements(EMClient.class)
-    public static class ShadowEMClient {
-        @Implementation
-        protected void loadLibrary() {
-        }
-    }
-
-    /** The device's part: an app's external files folder is .../Android/data/<package>/files (Robolectric leaves off "files"). */
-    @Implements(className = "android.app.ContextImpl")
-    public static class ShadowDeviceContext extends ShadowContextImpl {
-        @Implementation
-        protected File getExternalFilesDir(String type) {
-            File dir = new File(super.getExternalFilesDir(null), type == null ? "files" : "files/" + type);
-            dir.mkdirs();
-            return dir;
-        }
-    }
 
     @Rule
     public final Backend backend = new Backend();
@@ -77,13 +49,6 @@ public class ChatTest {
     public void setUp() {
         StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
         StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "token", "t1");
-    }
-
-    /** Nothing in the app calls EMClient.init (reported); the test does it as the app's start would. */
-    private static void initEasemob() {
-        EMOptions options = new EMOptions();
-        options.setAppKey("test#app");
-        EMClient.getInstance().init(RuntimeEnvironment.getApplication(), options);
     }
 
     @Test
@@ -162,7 +127,6 @@ public class ChatTest {
 
     @Test
     public void noTroubleTurnsChatNoticesOff() {
-        initEasemob();
         MsgNoTroubleActivity activity = Robolectric.buildActivity(MsgNoTroubleActivity.class).setup().get();
         activity.findViewById(R.id.relative_darao_on).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.choice_miandarao_on).getVisibility());
@@ -172,7 +136,6 @@ public class ChatTest {
 
     @Test
     public void systemMessagesShowTheEmptyPage() {
-        initEasemob();
         // the Intent the Easemob conversation list builds for its system-message row
         com.zalletra.main.MyMessageActivity activity = Robolectric.buildActivity(com.zalletra.main.MyMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.zalletra.main.MyMessageActivity.class).putExtra("username", "admin")).setup().get();
