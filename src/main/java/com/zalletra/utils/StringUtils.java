@@ -137,10 +137,13 @@ public class StringUtils {
         return sb;
     }
 
-    /** The part of str between begin and end; "" if either is missing. */
+    /** The part of str between begin (null: from the start) and end; "" if either is missing. */
     public static String getCutString(String str, String begin, String end) {
         if (str == null) {
             return "";
+        }
+        if (begin == null) {
+            begin = "";
         }
         int b = str.indexOf(begin);
         int e = str.indexOf(end, b < 0 ? 0 : b + begin.length());

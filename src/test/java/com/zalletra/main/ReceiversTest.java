@@ -69,6 +69,24 @@ public class ReceiversTest {
         assertEquals("登鹳雀楼", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_content)).getText().toString());
     }
 
+    /** Daily sentence's day list, on a mobile network: 下载 on a day asks first; 是 records the day with its year and month. */
+    @Test
+    public void dayDownloadAsksThenRecordsTheDay() {
+        backend.answer("v2/DS/Origin/newInit.mo", "{'returnCode':'0','data':{'curYear':'2024','curMonth':'03','curTime':'202403',"
+                + "'clist':[{'pcid':'8','mcId':'6','grade':'三年级','yearList':[{'monthList':[{'year':'2024','month':'03'}]}]}],"
+                + "'curChapterList':[{'cid':'31','date':'24年03月01日','title':'春晓','fileList':[{'url':'a.mp3'}]}]}}");
+        DailySentenceDetailActivityNew activity = Robolectric.buildActivity(DailySentenceDetailActivityNew.class).setup().get();
+        ListView list = activity.getSupportFragmentManager().findFragmentById(R.id.studyLisFramelayout).getView().findViewById(R.id.swipe_target);
+        assertTrue(Backend.until(() -> list.getAdapter().getCount() == 1));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_download_state).performClick();
+        java.util.ArrayList<View> yes = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(yes, "是", View.FIND_VIEWS_WITH_TEXT);
+        yes.get(yes.size() - 1).performClick();
+        DailyDownloadFileGd day = GreenDaoManager.getInstance().getSession().getDailyDownloadFileGdDao().loadAll().get(0);
+        assertEquals("24年03月01日", day.getDate());
+        assertEquals("2403", day.getYAndM());
+    }
+
     /** Daily player notification (the downloaded day's page bound the player and sent it the day's voices): its next and play buttons reach the page and the player, and the notification follows. */
     @Test
     public void notificationButtonsMoveOnAndPlay() throws IOException {
