@@ -11,10 +11,15 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class ImageUtils {
 
@@ -34,17 +39,24 @@ public class ImageUtils {
         return BitmapFactory.decodeFile(path, options);
     }
 
-    /** Makes a saved picture known to the media store, so galleries list it. */
-    public static void addImage(ContentResolver resolver, String path) {
+    /**
+     * Makes a saved picture known to the media store, so galleries list it: the store takes no file path
+     * from an app (scoped storage), so the picture goes in as a new entry with a copy of the file's bytes.
+     */
+    public static void addImage(ContentResolver resolver, String path) throws IOException {
         File file = new File(path);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.TITLE, file.getName());
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-        values.put(MediaStore.Images.Media.DATA, path);
-        values.put(MediaStore.Images.Media.SIZE, file.length());
-        resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
     }
 
     public static Bitmap getBitmapFromDrawable(Drawable drawable) {

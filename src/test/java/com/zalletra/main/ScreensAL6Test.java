@@ -9,13 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -45,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Main-root screens A-L, sixth set (session 2). */
@@ -161,6 +155,23 @@ public class ScreensAL6Test {
      * The perspective fix is the device's native library (a no-op here, reporting failure): "确定" hides the corners, leaves the screen open
      * and nothing comes back; back closes it with no result.
      */
+    /** The editor's finish saves the shown picture and hands its file back to the submit screen. */
+    @Test
+    public void editorFinishReturnsTheSavedPicture() throws Exception {
+        File file = new File(app().getCacheDir(), "job.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        GraffitParams params = new GraffitParams();
+        params.mImagePath = file.getPath();
+        EditorImgActivity editor = Robolectric.buildActivity(EditorImgActivity.class,
+                new Intent(app(), EditorImgActivity.class).putExtra(EditorImgActivity.KEY_PARAMS, params)).setup().get();
+        editor.findViewById(R.id.tvFinish).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertTrue(new File(shadowOf(editor).getResultIntent().getStringExtra(EditorImgActivity.KEY_IMAGE_TO_SUBMIT)).isFile());
+    }
+
     @Test
     public void editorCropOpensTheCropScreen() throws Exception {
         File file = new File(app().getCacheDir(), "job.png");
@@ -168,15 +179,6 @@ public class ScreensAL6Test {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // the device's media store takes the file path from this app (it targets 25); Robolectric's fake refuses it
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override public boolean onCreate() { return true; }
-            @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-            @Override public String getType(Uri uri) { return null; }
-            @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, 1); }
-            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-            @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
-        });
         GraffitParams params = new GraffitParams();
         params.mImagePath = file.getPath();
         EditorImgActivity editor = Robolectric.buildActivity(EditorImgActivity.class,
@@ -187,6 +189,7 @@ public class ScreensAL6Test {
         assertEquals(CropImageActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(EditorImgActivity.REQUESTCODE_CROP, next.requestCode);
         assertEquals(10, next.intent.getIntExtra(CropImageActivity.KEY_TYPE, 0));
+        assertEquals(1, app().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null).getCount());
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, next.intent).setup().get();
         assertEquals(4, ((PolygonView) crop.findViewById(R.id.polygonView)).getPoints().size());
         crop.findViewById(R.id.tv_crop_ok).performClick();
