@@ -1,5 +1,6 @@
 package com.zalletra.main.liveCourse;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.util.Base64;
 
 import com.baijiahulian.player.BJPlayerView;
 import com.ixtavan.player.playback.ppt.WhiteboardView;
+import com.ixtavan.player.playback.util.PBUtils;
 import com.zalletra.main.Backend;
 import com.zalletra.main.R;
 import com.zalletra.main.liveCourse.activity.LiveBackRomeActivity;
@@ -67,5 +69,11 @@ public class LiveBackRomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         Backend.until(() -> !whiteboard.isShapeListEmpty());
         assertFalse(whiteboard.isShapeListEmpty());
+    }
+
+    /** A failure with no message of its own (as many I/O failures have) still tells the playback's error toast what it was. */
+    @Test
+    public void failureWithoutMessageIsNamed() {
+        assertEquals("java.io.IOException", PBUtils.convertException(new java.io.IOException()).getMessage());
     }
 }

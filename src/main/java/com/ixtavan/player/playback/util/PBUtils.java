@@ -20,16 +20,18 @@ import rx.Subscriber;
 public class PBUtils {
 
     /**
-     * An LPError passes through; a network failure keeps its code; anything else gets code -4.
+     * An LPError passes through; a network failure keeps its code; anything else gets code -4. The error
+     * carries the failure's message, or its name where it has none.
      */
     public static LPError convertException(Throwable e) {
         if (e instanceof LPError) {
             return (LPError) e;
         }
+        String message = e.getMessage() != null ? e.getMessage() : e.toString();
         if (e instanceof HttpException) {
-            return new LPError(((HttpException) e).getCode(), e.getMessage());
+            return new LPError(((HttpException) e).getCode(), message);
         }
-        return new LPError(-4L, e);
+        return new LPError(-4L, message);
     }
 
     /**
