@@ -150,14 +150,8 @@ public class ScreensAL6Test {
         assertEquals("3", ((TextView) pad.findViewById(R.id.tv_praise_num)).getText().toString());
     }
 
-    /**
-     * The editor's crop step: the saved picture opens the crop screen (type 10) with the corners round the whole picture.
-     * The perspective fix is the device's native library (a no-op here, reporting failure): "确定" hides the corners, leaves the screen open
-     * and nothing comes back; back closes it with no result.
-     */
-    /** The editor's finish saves the shown picture and hands its file back to the submit screen. */
-    @Test
-    public void editorFinishReturnsTheSavedPicture() throws Exception {
+    /** The picture editor on a 300x200 picture, with the device's storage mounted. */
+    private static EditorImgActivity editor() throws Exception {
         File file = new File(app().getCacheDir(), "job.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -165,24 +159,27 @@ public class ScreensAL6Test {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         GraffitParams params = new GraffitParams();
         params.mImagePath = file.getPath();
-        EditorImgActivity editor = Robolectric.buildActivity(EditorImgActivity.class,
+        return Robolectric.buildActivity(EditorImgActivity.class,
                 new Intent(app(), EditorImgActivity.class).putExtra(EditorImgActivity.KEY_PARAMS, params)).setup().get();
+    }
+
+    /** The editor's finish saves the shown picture and hands its file back to the submit screen. */
+    @Test
+    public void editorFinishReturnsTheSavedPicture() throws Exception {
+        EditorImgActivity editor = editor();
         editor.findViewById(R.id.tvFinish).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertTrue(new File(shadowOf(editor).getResultIntent().getStringExtra(EditorImgActivity.KEY_IMAGE_TO_SUBMIT)).isFile());
     }
 
+    /**
+     * The editor's crop step: the saved picture opens the crop screen (type 10) with the corners round the whole picture.
+     * The perspective fix is the device's native library (a no-op here, reporting failure): "确定" hides the corners, leaves the screen open
+     * and nothing comes back; back closes it with no result.
+     */
     @Test
     public void editorCropOpensTheCropScreen() throws Exception {
-        File file = new File(app().getCacheDir(), "job.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        GraffitParams params = new GraffitParams();
-        params.mImagePath = file.getPath();
-        EditorImgActivity editor = Robolectric.buildActivity(EditorImgActivity.class,
-                new Intent(app(), EditorImgActivity.class).putExtra(EditorImgActivity.KEY_PARAMS, params)).setup().get();
+        EditorImgActivity editor = editor();
         editor.findViewById(R.id.img_crop).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult next = shadowOf(editor).getNextStartedActivityForResult();
