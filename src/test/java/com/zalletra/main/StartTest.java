@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.support.v4.app.Fragment;
 
 import com.zalletra.fragment.AllBookFragmentNew;
@@ -110,9 +110,16 @@ public class StartTest {
             assertTrue(want.getSimpleName(), Backend.until(() -> {
                 for (Fragment f : mainUI.getSupportFragmentManager().getFragments()) {
                     if (want.isInstance(f) && f.isVisible()) {
-                        return text == null || Backend.shows(f.getView(), text) || (f instanceof JobxiuFragmentNew
-                                && f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof FusionFragmentNew
-                                && ((ListView) c.getView().findViewById(R.id.listView)).getCount() == 2));
+                        View seen = f.getView();
+                        for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                            if (c instanceof FusionFragmentNew && c.getView() != null) {
+                                // the works tab's timeline, given a size so that its rows are drawn
+                                seen = c.getView().findViewById(R.id.listView);
+                                seen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                                seen.layout(0, 0, 480, 800);
+                            }
+                        }
+                        return text == null || Backend.shows(seen, text);
                     }
                 }
                 return false;
