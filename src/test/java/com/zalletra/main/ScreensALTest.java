@@ -281,12 +281,16 @@ public class ScreensALTest {
         assertTrue(Backend.until(() -> "网络不给力！请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** A work's detail (from the fusion list): the author, the praise count and the text show. */
+    /** A work's detail (from the fusion list): the author, the praise count and the text show; a comment posted is listed. */
     @Test
     public void fusionDetailShowsTheWork() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
         backend.answer("v4/mobile/timeline/query/get_timeline_details.mo", "{'returnCode':'0','data':{'nickName':'小明','title':'读后感',"
                 + "'content':'很好看','praiseNum':'3','isPraise':'N','showDate':'今天','commentList':[]}}")
-                .answer("v1/mobile/timeline/query/teacher_comment_list.mo", "{'returnCode':'0','data':{'commentlist':[]}}");
+                .answer("v1/mobile/timeline/query/teacher_comment_list.mo", "{'returnCode':'0','data':{'commentlist':[]}}")
+                .answer("v1/mobile/timeline/post/save_comment.mo", "{'returnCode':'0','returnMsg':'操作成功'}")
+                .answer("v4/mobile/timeline/query/comment_list.mo", "{'returnCode':'0','data':{'commentlist':[{'commentName':'小华',"
+                        + "'content':'写得真好','contentType':'1','commentMemberId':'7','showDate':'刚刚'}]}}");
         FusionDetailActivity activity = Robolectric.buildActivity(FusionDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FusionDetailActivity.class).putExtra("authorMemberId", "5").putExtra("timelineId", "9")
                         .putExtra("fusionCommentAndPraiseFeedbackPosition", 0)
@@ -294,6 +298,14 @@ public class ScreensALTest {
         TextView name = activity.findViewById(R.id.tv_name);
         assertTrue(Backend.until(() -> "小明".equals(name.getText().toString())));
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_praise_num)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.et_comment)).setText("写得真好");
+        activity.findViewById(R.id.tijiao_comment).performClick();
+        ListView comments = activity.findViewById(R.id.lv_comment_detail);
+        assertTrue(Backend.until(() -> comments.getCount() == 2)); // the head and the comment
+        comments.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        comments.layout(0, 0, 480, 4000); // the head is tall: room for the comment row below it
+        assertTrue(Backend.texts(comments).toString(), Backend.shows(comments, "小华"));
     }
 
     /** Daily sentence: the day's chapter gives the title and its read-aloud list is asked for and shown. */
