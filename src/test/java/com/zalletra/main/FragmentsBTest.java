@@ -335,6 +335,25 @@ public class FragmentsBTest {
         assertEquals(com.zalletra.main.loginAndRegset.LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(2, login.getIntExtra("currentItem", 0));
     }
+    /** Signed in, the works tab's class button opens the pop-up with the grades the timeline answer lists and the first grade's courses. */
+    @Test
+    public void worksTabClassButtonListsTheGradesAndCourses() {
+        com.zalletra.utils.StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        backend.answer("v5/mobile/timeline/query/get_timeline_list_v2.mo", "{'returnCode':'0','data':{'timelineList':[{'timelineId':'9',"
+                + "'authorMemberId':'5','title':'读后感','content':'很好看','praiseNum':'1','commentNum':'0','isPraise':'N'}],"
+                + "'moocClassList':[{'className':'三年级','classType':'1','courseList':[{'moocClassName':'西游记'}]}]}}");
+        com.zalletra.main.MainUI main = Robolectric.buildActivity(com.zalletra.main.MainUI.class).setup().get();
+        main.findViewById(R.id.btn_homework).performClick();
+        idle();
+        Fragment circle = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.zalletra.fragment.JobxiuFragmentNew)
+                .findFirst().get().getChildFragmentManager().getFragments().stream().filter(c -> c instanceof com.zalletra.fragment.FusionFragmentNew).findFirst().get();
+        assertTrue(Backend.until(() -> ((android.widget.ListView) circle.getView().findViewById(R.id.listView)).getCount() == 2));
+        circle.getView().findViewById(R.id.btn_class).performClick();
+        idle();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        layout(pop);
+        assertEquals("[全部, 三年级, 全部, 西游记]", Backend.texts(pop).toString());
+    }
 
     /** Catches the page's notice the prize page passes on. */
     public static class Notices {
