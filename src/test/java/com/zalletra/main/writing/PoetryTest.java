@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zalletra.controller.UApplications;
 import com.zalletra.main.Backend;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The poems to learn by heart: "play all" hands the list to PoetryPlayService, which plays the first poem. */
+/** The poems to learn by heart: "play all" hands the list to PoetryPlayService, which plays the first poem; a tap on a row plays that poem. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UApplications.class)
 public class PoetryTest {
@@ -55,5 +56,13 @@ public class PoetryTest {
         assertTrue(poems.findViewById(R.id.img_play).isSelected());
         assertTrue(Backend.until(() -> audio.equals(ReflectionHelpers.getField(service, "playVoicePath"))));
         assertEquals(3, ((List<?>) ReflectionHelpers.getField(service, "mp3List")).size());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+        View row = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("作者：孟浩然", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        row.performClick();
+        assertTrue(Backend.until(() -> (Backend.url() + "poem/chunxiao.mp3").equals(ReflectionHelpers.getField(service, "playVoicePath"))));
+        assertEquals("春晓", ((TextView) poems.findViewById(R.id.tv_paly_title)).getText().toString());
     }
 }
