@@ -98,5 +98,7 @@ public class WritingMaterialsTest {
         WritingFodderTodayMListFragment shown = today;
         assertTrue(Backend.until(() -> list.getAdapter().getItemCount() == 1));
         assertEquals(View.GONE, shown.getView().findViewById(R.id.rel_empty).getVisibility());
+        layout(list);
+        assertEquals("王安石", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_author)).getText().toString());
     }
 }
