@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -136,7 +137,7 @@ public class RcyCourseBookPathTest {
                 + "'courseList':[{'courseTitle':'城南旧事','productId':'p2','moocClassId':'k2','learnPer':'40%','learnTitle':'第二章','lastLearn':'昨天'}]}}");
         backend.answer("v4/product_course/query/product_course_detail.mo", "{'returnCode':'0','data':{'productCourseDetail':{'productCourseId':'pc2',"
                 + "'courseTitle':'城南旧事','productCourseTag':'散文,小说','cover':'','videoVid':''},'productCourseContent':["
-                + "{'tagTitle':'说明','tagType':'0','isDefault':'0','detailList':[]},{'tagTitle':'提纲','tagType':'1','isDefault':'1','detailList':[]}]}}");
+                + "{'tagTitle':'说明','tagType':'0','isDefault':'0','detailList':[{'templateType':'3','templateDataContent':{'title':'作者简介'}}]},{'tagTitle':'提纲','tagType':'1','isDefault':'1','detailList':[]}]}}");
 
         // as the course tab opens a year card whose books are chosen
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCBookListActivity.class);
@@ -159,6 +160,9 @@ public class RcyCourseBookPathTest {
         ViewPager pages = detail.findViewById(R.id.viewPager);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
+        RecyclerView notes = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.rc_recyview);
+        layout(notes);
+        assertEquals("作者简介", ((TextView) notes.getChildAt(0).findViewById(R.id.tv_type_title)).getText().toString());
     }
 
     @Test
