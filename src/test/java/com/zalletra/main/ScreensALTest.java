@@ -296,15 +296,18 @@ public class ScreensALTest {
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_praise_num)).getText().toString());
     }
 
-    /** Daily sentence: the day's chapter gives the title and its read-aloud list is asked for and shown. */
+    /** Daily sentence: the day's chapter gives the title and its read-aloud list is asked for and shown, a row per recording. */
     @Test
     public void dailySentenceShowsTheDay() {
         backend.answer("v2/DS/Origin/newInit.mo", "{'returnCode':'0','data':{'chapterDetail':{'chapterDetail':{'cid':'4','title':'春晓'},'files':[]}}}")
-                .answer("v4/DS/Origin/repeatReadList.mo", "{'returnCode':'0','data':{'list':[]}}");
+                .answer("v4/DS/Origin/repeatReadList.mo", "{'returnCode':'0','data':{'list':[{'nickName':'小明','audioLength':'12','createDate':'03-05'}]}}");
         DailySentenceDetailActivityNew activity = Robolectric.buildActivity(DailySentenceDetailActivityNew.class).setup().get();
         ListView reads = activity.findViewById(R.id.swipe_target);
         assertTrue(Backend.until(() -> reads.getAdapter() != null));
         assertEquals("春晓", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
+        reads.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        reads.layout(0, 0, 480, 800);
+        assertEquals("小明", ((TextView) reads.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** Course test: the question shows, an answer is chosen and submitted; the result screen scores it. */
