@@ -70,6 +70,9 @@ public class RelayIdiomsTest {
             tick(500);
             return list.getAdapter().getItemCount() == before + 3;
         }));
+        // the rows are laid out in the list's height: the welcome, the dealt idiom in its word grid and its hint
+        assertTrue(Backend.until(() -> Backend.shows(list, "欢迎来到成语接龙") && Backend.shows(list, "可接：请接 an")));
+        assertTrue(list.findViewById(R.id.tinWord).getHeight() > 0);
 
         EditText answer = home.findViewById(R.id.editor_idioms);
         answer.setText("安居乐业");
