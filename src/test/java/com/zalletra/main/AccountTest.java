@@ -1,11 +1,13 @@
 package com.zalletra.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -49,9 +51,12 @@ public class AccountTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         RegestSelTypeActivity type = Robolectric.buildActivity(RegestSelTypeActivity.class,
                 opened(login, R.id._txv_login_reg)).setup().get();
+        View nextButton = type.findViewById(R.id._btn_regest_next);
+        assertFalse(nextButton.isEnabled());
         type.findViewById(R.id.ll_select_teacher).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        type.findViewById(R.id._btn_regest_next).performClick();
+        assertTrue(nextButton.isEnabled());
+        nextButton.performClick();
         Intent next = shadowOf(type).getNextStartedActivity();
         assertEquals(RegestActivity.class.getName(), next.getComponent().getClassName());
 
