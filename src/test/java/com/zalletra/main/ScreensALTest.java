@@ -1,9 +1,11 @@
 package com.zalletra.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Main-root screens A-L (part P6). */
@@ -318,6 +321,12 @@ public class ScreensALTest {
                 new Intent(RuntimeEnvironment.getApplication(), EvaluatingActivity.class).putExtra("title", "西游记").putExtra("productCourseId", "77")).setup().get();
         TextView question = activity.findViewById(R.id.tv_questions_content);
         assertTrue(Backend.until(() -> "孙悟空的师父是谁？".equals(question.getText().toString())));
+        // the back arrow asks first; its "继续" only closes the dialog
+        activity.findViewById(R.id.main_img_left).performClick();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        exit.findViewById(R.id.iv_no).performClick();
+        assertFalse(exit.isShowing() || activity.isFinishing());
         activity.findViewById(R.id.re_layout_a).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.img_over_qustion).getVisibility());
         activity.findViewById(R.id.img_over_qustion).performClick();

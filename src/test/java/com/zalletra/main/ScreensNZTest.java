@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -492,12 +493,23 @@ public class ScreensNZTest {
     public void oneToOneStudentJobsListAndOpenASubmittedOne() {
         backend.answer("v1/mobile/one_to_one_correct_course/get_submission_entrances.mo", "{'returnCode':'0','data':{'page':'1',"
                 + "'pageCount':'1','errorJobList':[],'list':[{'index':'1','isOpen':'1','isSubmit':'1','isErrorJob':'0',"
-                + "'recordCount':'0','isRecord':'0','isUrgent':'0','moocStudentJobId':'31','timelineId':'41'}]}}");
+                + "'recordCount':'0','isRecord':'0','isUrgent':'0','moocStudentJobId':'31','timelineId':'41','urgentExplain':'加急10元\\n当天批改'}]}}");
+        backend.answer("v1/mobile/one_to_one_correct_course/get_correct_job.mo", "{'returnCode':'0','data':{'content':'老师改好了','correctId':'9'}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneTOFbcStudentJobListActivity.class)
                 .putExtra("courseGradeGroup", "3").putExtra("moocClassId", "5");
         OneTOFbcStudentJobListActivity activity = Robolectric.buildActivity(OneTOFbcStudentJobListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(Backend.until(() -> list.findViewHolderForAdapterPosition(0) != null && Backend.shows(list, "查看作品")));
+        // the corrected-job notice: its button closes it and marks the correction seen
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null && Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "老师改好了")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(Backend.until(() -> Backend.last("v1/mobile/one_to_one_correct_course/update_correct_job.mo") != null));
+        // asking for urgency lists its explanation; confirming orders it
+        tap(list.findViewHolderForAdapterPosition(0).itemView, "申请加急");
+        Dialog urgent = ShadowDialog.getLatestDialog();
+        assertTrue(Backend.until(() -> Backend.shows(urgent.getWindow().getDecorView(), "当天批改")));
+        tap(urgent.getWindow().getDecorView(), "确认");
+        assertTrue(Backend.until(() -> Backend.last("v6/order/oto/post/create_order.mo") != null));
         tap(list.findViewHolderForAdapterPosition(0).itemView, "查看作品");
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(FusionDetailActivity.class.getName(), detail.getComponent().getClassName());

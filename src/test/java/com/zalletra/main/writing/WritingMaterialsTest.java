@@ -1,14 +1,17 @@
 package com.zalletra.main.writing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalletra.controller.UApplications;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The writing-materials course: today's materials are collected, the collection lists them, a lesson shows its materials. */
@@ -98,5 +102,14 @@ public class WritingMaterialsTest {
         WritingFodderTodayMListFragment shown = today;
         assertTrue(Backend.until(() -> list.getAdapter().getItemCount() == 1));
         assertEquals(View.GONE, shown.getView().findViewById(R.id.rel_empty).getVisibility());
+
+        // a posted discussion says so in the share hint, which its close button closes
+        backend.answer("v3/mobile/writing_material_talk/save_my_talk.mo", "{'returnCode':'0'}");
+        ((EditText) study.findViewById(R.id.et_comment)).setText("春天来了");
+        study.findViewById(R.id.tv_commit).performClick();
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null && Backend.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发布成功")));
+        Dialog hint = ShadowDialog.getLatestDialog();
+        hint.findViewById(R.id.img_close).performClick();
+        assertFalse(hint.isShowing());
     }
 }
