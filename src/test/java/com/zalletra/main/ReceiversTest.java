@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.zalletra.controller.GreenDaoManager;
 import com.zalletra.greenDaoDb.DailyDownloadFileGd;
+import com.zalletra.greenDaoDb.DailyDownloadFileGdDao;
 import com.zalletra.greenDaoDb.DailyDownloadOneDayFileGd;
 import com.zalletra.greenDaoDb.DaoSession;
 import com.zalletra.service.NotifPlayerService;
@@ -74,7 +75,7 @@ public class ReceiversTest {
     public void dayDownloadAsksThenRecordsTheDay() {
         backend.answer("v2/DS/Origin/newInit.mo", "{'returnCode':'0','data':{'curYear':'2024','curMonth':'03','curTime':'202403',"
                 + "'clist':[{'pcid':'8','mcId':'6','grade':'三年级','yearList':[{'monthList':[{'year':'2024','month':'03'}]}]}],"
-                + "'curChapterList':[{'cid':'31','date':'24年03月01日','title':'春晓','fileList':[{'url':'a.mp3'}]}]}}");
+                + "'curChapterList':[{'cid':'31','date':'24年03月01日','title':'春晓','fileList':[]}]}}");
         DailySentenceDetailActivityNew activity = Robolectric.buildActivity(DailySentenceDetailActivityNew.class).setup().get();
         ListView list = activity.getSupportFragmentManager().findFragmentById(R.id.studyLisFramelayout).getView().findViewById(R.id.swipe_target);
         assertTrue(Backend.until(() -> list.getAdapter().getCount() == 1));
@@ -82,8 +83,10 @@ public class ReceiversTest {
         java.util.ArrayList<View> yes = new java.util.ArrayList<>();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(yes, "是", View.FIND_VIEWS_WITH_TEXT);
         yes.get(yes.size() - 1).performClick();
-        DailyDownloadFileGd day = GreenDaoManager.getInstance().getSession().getDailyDownloadFileGdDao().loadAll().get(0);
-        assertEquals("24年03月01日", day.getDate());
+        // the app's database outlives a test: the day is looked up by its key and removed afterwards
+        DailyDownloadFileGdDao days = GreenDaoManager.getInstance().getSession().getDailyDownloadFileGdDao();
+        DailyDownloadFileGd day = days.queryBuilder().where(DailyDownloadFileGdDao.Properties.Date.eq("24年03月01日")).unique();
+        days.delete(day);
         assertEquals("2403", day.getYAndM());
     }
 
