@@ -125,6 +125,12 @@ public final class Backend extends ExternalResource {
         return false;
     }
 
+    /** Lays the view out 480 px wide and height px high, as a screen would, so that a list draws its rows. */
+    public static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, height);
+    }
+
     /** The texts of the shown TextViews under view, in order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

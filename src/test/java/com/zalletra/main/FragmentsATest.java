@@ -130,8 +130,7 @@ public class FragmentsATest {
 
     private static RecyclerView laidOut(View page, int id) {
         RecyclerView list = page.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        Backend.layout(list, 800);
         return list;
     }
 

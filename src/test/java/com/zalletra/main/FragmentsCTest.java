@@ -59,8 +59,7 @@ public class FragmentsCTest {
         View page = fragment(works.getChildFragmentManager(), com.zalletra.fragment.MyJobFragmenNew.class).getView();
         ListView list = page.findViewById(R.id.listView);
         assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 3000);
+        Backend.layout(list, 3000);
         assertTrue(Backend.shows(list.getChildAt(0), "很好看"));
         AdapterView<ListAdapter> rank = list.getChildAt(1).findViewById(R.id.listview_rank);
         assertTrue(Backend.shows(rank.getAdapter().getView(0, null, rank), "小刚"));

@@ -306,8 +306,7 @@ public class ScreensALTest {
         activity.findViewById(R.id.tijiao_comment).performClick();
         ListView comments = activity.findViewById(R.id.lv_comment_detail);
         assertTrue(Backend.until(() -> comments.getCount() == 2)); // the head and the comment
-        comments.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        comments.layout(0, 0, 480, 4000); // the head is tall: room for the comment row below it
+        Backend.layout(comments, 4000); // the head is tall: room for the comment row below it
         assertTrue(Backend.texts(comments).toString(), Backend.shows(comments, "小华"));
     }
 
@@ -320,8 +319,7 @@ public class ScreensALTest {
         ListView reads = activity.findViewById(R.id.swipe_target);
         assertTrue(Backend.until(() -> reads.getAdapter() != null));
         assertEquals("春晓", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
-        reads.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        reads.layout(0, 0, 480, 800);
+        Backend.layout(reads, 800);
         assertEquals("小明", ((TextView) reads.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 

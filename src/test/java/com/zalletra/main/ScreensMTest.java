@@ -151,9 +151,7 @@ public class ScreensMTest {
         MyAchievementActivity activity = fromMeTab(R.id.ll_mine_chengjiu, MyAchievementActivity.class);
         RecyclerView list = activity.findViewById(R.id.swipe_target);
         assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        Backend.layout(list, 800);
         list.getChildAt(0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyAchievementDeatilNew.class.getName(), detail.getComponent().getClassName());

@@ -115,8 +115,7 @@ public class StartTest {
                             if (c instanceof FusionFragmentNew && c.getView() != null) {
                                 // the works tab's timeline, given a size so that its rows are drawn
                                 seen = c.getView().findViewById(R.id.listView);
-                                seen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                                seen.layout(0, 0, 480, 800);
+                                Backend.layout(seen, 800);
                             }
                         }
                         return text == null || Backend.shows(seen, text);
