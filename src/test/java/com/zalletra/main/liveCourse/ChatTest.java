@@ -22,6 +22,7 @@ import com.zalletra.main.Backend;
 import com.zalletra.main.MainUI;
 import com.zalletra.main.MsgNoTroubleActivity;
 import com.zalletra.main.MyCenterActivity;
+import com.zalletra.main.OrderAddress;
 import com.zalletra.main.R;
 import com.zalletra.main.liveCourse.activity.LiveJobDetailsActivity;
 import com.zalletra.utils.AESOperator;
@@ -126,6 +127,33 @@ public class ChatTest {
     }
 
     @Test
+    public void orderServiceChatShowsTheMessageAndReportsItUnsent() {
+        // the order screen the order list opens; its top-right 客服 opens the Easemob chat with the support account
+        OrderAddress order = Robolectric.buildActivity(OrderAddress.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderAddress.class).putExtra("orderSn", "A100")).setup().get();
+        order.findViewById(R.id.top_right).performClick();
+        com.hyphenate.chatuidemo.ui.ChatActivity activity = Robolectric.buildActivity(com.hyphenate.chatuidemo.ui.ChatActivity.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        assertEquals("support_agent_demo", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        ListView list = activity.findViewById(R.id.lv_messages);
+        assertEquals(0, list.getCount());
+        activity.findViewById(R.id.tv_send_message).performClick();
+        assertEquals(0, list.getCount());
+        ((EditText) activity.findViewById(R.id.et_message)).setText("什么时候发货？");
+        activity.findViewById(R.id.tv_send_message).performClick();
+        assertEquals("什么时候发货？", list.getAdapter().getItem(0));
+        // no Easemob log-in succeeds here, so the message is reported unsent
+        assertTrue(Backend.until(() -> "发送失败：User is not logged in".equals(ShadowToast.getTextOfLatestToast())));
+        // the conversation keeps it: the chat opened again lists it with its sender
+        order.findViewById(R.id.top_right).performClick();
+        ListView again = Robolectric.buildActivity(com.hyphenate.chatuidemo.ui.ChatActivity.class,
+                shadowOf(order).getNextStartedActivity()).setup().get().findViewById(R.id.lv_messages);
+        assertEquals(1, again.getCount());
+        // sender, then text; no one is signed in, so the sender is empty
+        assertEquals("：什么时候发货？", again.getAdapter().getItem(0));
+    }
+
+    @Test
     public void noTroubleTurnsChatNoticesOff() {
         MsgNoTroubleActivity activity = Robolectric.buildActivity(MsgNoTroubleActivity.class).setup().get();
         activity.findViewById(R.id.relative_darao_on).performClick();
@@ -140,9 +168,12 @@ public class ChatTest {
         com.zalletra.main.MyMessageActivity activity = Robolectric.buildActivity(com.zalletra.main.MyMessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.zalletra.main.MyMessageActivity.class).putExtra("username", "admin")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // with Easemob's native store stubbed there is no local conversation: the list stays empty
+        // no system message has reached this device: the list is empty, and 清空 empties it again
         assertEquals(0, ((ListView) activity.findViewById(R.id.listView)).getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rela_nodate).getVisibility());
         assertEquals("暂无消息", ((TextView) activity.findViewById(R.id.tv_no_msg)).getText().toString());
+        activity.findViewById(R.id.main_top_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ListView) activity.findViewById(R.id.listView)).getCount());
     }
 }
