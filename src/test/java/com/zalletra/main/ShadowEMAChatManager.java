@@ -24,13 +24,12 @@ public class ShadowEMAChatManager {
 
     @Implementation
     protected synchronized EMAConversation nativeConversationWithType(String id, int type, boolean create) {
-        EMAConversation conversation = conversations.get(type + "/" + id);
+        String key = type + "/" + id;
+        EMAConversation conversation = conversations.get(key);
         if (conversation == null && create) {
             conversation = new EMAConversation();
-            ShadowEMAConversation store = Shadow.extract(conversation);
-            store.id = id;
-            store.type = type;
-            conversations.put(type + "/" + id, conversation);
+            ((ShadowEMAConversation) Shadow.extract(conversation)).id = id;
+            conversations.put(key, conversation);
         }
         return conversation;
     }
@@ -40,7 +39,9 @@ public class ShadowEMAChatManager {
         ShadowEMAMessage sent = Shadow.extract(message);
         // a message's chat type (single, group, room) has the ordinal of its conversation's type
         ShadowEMAConversation conversation = Shadow.extract(nativeConversationWithType(sent.conversationId, sent.chatType, true));
-        conversation.messages.add(message);
+        synchronized (conversation) {
+            conversation.messages.add(message);
+        }
         sent.status = EMAMessage.EMAMessageStatus.FAIL.ordinal();
         EMACallback callback = sent.callback;
         if (callback != null) {

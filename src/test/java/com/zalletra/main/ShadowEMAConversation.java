@@ -13,7 +13,6 @@ import java.util.List;
 @Implements(EMAConversation.class)
 public class ShadowEMAConversation {
     String id;
-    int type;
     final List<EMAMessage> messages = new ArrayList<>();
 
     @Implementation
