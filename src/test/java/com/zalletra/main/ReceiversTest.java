@@ -22,7 +22,6 @@ import com.zalletra.controller.GreenDaoManager;
 import com.zalletra.greenDaoDb.DailyDownloadFileGd;
 import com.zalletra.greenDaoDb.DailyDownloadFileGdDao;
 import com.zalletra.greenDaoDb.DailyDownloadOneDayFileGd;
-import com.zalletra.greenDaoDb.DaoSession;
 import com.zalletra.service.NotifPlayerService;
 
 import java.io.File;
@@ -95,19 +94,7 @@ public class ReceiversTest {
     public void notificationButtonsMoveOnAndPlay() throws IOException {
         File voice = new File(app().getFilesDir(), "voice.wav");
         writeSilentWav(voice, 8000);
-        DaoSession session = GreenDaoManager.getInstance().getSession();
-        DailyDownloadFileGd day = new DailyDownloadFileGd();
-        day.setId(1L);
-        day.setUiId("3-240305");
-        day.setGrade(3);
-        day.setDate("24年03月05日");
-        day.setDay("05");
-        day.setYAndM("2403");
-        day.setStudyContent("春晓");
-        day.setDownloadState(0);
-        session.getDailyDownloadFileGdDao().insertOrReplace(day);
-        session.getDailyDownloadOneDayFileGdDao().insertOrReplaceInTx(
-                new DailyDownloadOneDayFileGd(1L, "3-240305", "1", "", voice.getPath(), "MP3", 0, 0),
+        ScreensAL5Test.downloadedDay(new DailyDownloadOneDayFileGd(1L, "3-240305", "1", "", voice.getPath(), "MP3", 0, 0),
                 new DailyDownloadOneDayFileGd(2L, "3-240305", "1", "", voice.getPath(), "MP3", 1, 0));
         ServiceController<NotifPlayerService> service = Robolectric.buildService(NotifPlayerService.class).create();
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), NotifPlayerService.class),

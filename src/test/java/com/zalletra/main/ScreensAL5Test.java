@@ -48,6 +48,12 @@ public class ScreensAL5Test {
 
     /** One downloaded day of grade 3 (March 2024): a picture and a clip. */
     private static void downloadedDay() {
+        downloadedDay(new DailyDownloadOneDayFileGd(1L, "3-240305", "1", "", "/sd/p.jpg", "IMG", 0, 0),
+                new DailyDownloadOneDayFileGd(2L, "3-240305", "1", "", "/sd/v.mp3", "MP3", 1, 0));
+    }
+
+    /** One downloaded day of grade 3 (March 2024) with the given files (ReceiversTest's player day too). */
+    static void downloadedDay(DailyDownloadOneDayFileGd... files) {
         DaoSession session = GreenDaoManager.getInstance().getSession();
         DailyDownloadFileGd day = new DailyDownloadFileGd();
         day.setId(1L);
@@ -59,9 +65,7 @@ public class ScreensAL5Test {
         day.setStudyContent("春晓");
         day.setDownloadState(0);
         session.getDailyDownloadFileGdDao().insertOrReplace(day);
-        DailyDownloadOneDayFileGd pic = new DailyDownloadOneDayFileGd(1L, "3-240305", "1", "", "/sd/p.jpg", "IMG", 0, 0);
-        DailyDownloadOneDayFileGd mp3 = new DailyDownloadOneDayFileGd(2L, "3-240305", "1", "", "/sd/v.mp3", "MP3", 1, 0);
-        session.getDailyDownloadOneDayFileGdDao().insertOrReplaceInTx(pic, mp3);
+        session.getDailyDownloadOneDayFileGdDao().insertOrReplaceInTx(files);
     }
 
     /** A downloaded day (from the downloads list): its title and picture show; the picture opens full screen. */
