@@ -25,10 +25,7 @@ import com.zalletra.greenDaoDb.DailyDownloadOneDayFileGd;
 import com.zalletra.service.NotifPlayerService;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -93,7 +90,7 @@ public class ReceiversTest {
     @Test
     public void notificationButtonsMoveOnAndPlay() throws IOException {
         File voice = new File(app().getFilesDir(), "voice.wav");
-        writeSilentWav(voice, 8000);
+        Start2Test.writeSilentWav(voice, 8000);
         ScreensAL5Test.downloadedDay(new DailyDownloadOneDayFileGd(1L, "3-240305", "1", "", voice.getPath(), "MP3", 0, 0),
                 new DailyDownloadOneDayFileGd(2L, "3-240305", "1", "", voice.getPath(), "MP3", 1, 0));
         ServiceController<NotifPlayerService> service = Robolectric.buildService(NotifPlayerService.class).create();
@@ -121,15 +118,5 @@ public class ReceiversTest {
     private static View notificationView() {
         Notification shown = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
         return shown.contentView.apply(app(), new FrameLayout(app()));
-    }
-
-    private static void writeSilentWav(File file, int samples) throws IOException {
-        ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
-                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes()).putInt(samples * 2);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(wav.array());
-        }
     }
 }

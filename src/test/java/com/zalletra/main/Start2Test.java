@@ -176,7 +176,8 @@ public class Start2Test {
         service.destroy();
     }
 
-    private static void writeSilentWav(File file, int samples) throws IOException {
+    /** A mono 16-bit 8 kHz WAV of silence (ReceiversTest's player day too). */
+    static void writeSilentWav(File file, int samples) throws IOException {
         ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
                 .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
