@@ -181,8 +181,8 @@ public class WritingLeftTest {
         }
     }
 
-    /** Opens an invite screen, waits for its friend row, taps invite and WeChat: nothing is shared here. */
-    private static void inviteEndsUndone(Activity share) {
+    /** On an open invite screen, waits for its friend row, taps invite and WeChat: WeChat is not installed here, so the panel closes and nothing is shared. */
+    static void inviteEndsUndone(Activity share) {
         RecyclerView list = share.findViewById(R.id.recycle);
         // the header and the invited friend
         assertTrue(Backend.until(() -> list.getAdapter().getItemCount() == 2));

@@ -1,12 +1,9 @@
 package com.zalletra.main.writing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -52,24 +48,8 @@ public class WritingShareRankTest {
         // as the course's "my" tab opens it
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)).setup().get();
-        RecyclerView list = share.findViewById(R.id.recycle);
-        // the header and the invited friend
-        assertTrue(Backend.until(() -> list.getAdapter().getItemCount() == 2));
+        WritingLeftTest.inviteEndsUndone(share);
         assertEquals("72", Backend.last("common_invitation/get_invitation_url.htm").getRequestUrl().queryParameter("productType"));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, 4000);
-        View head = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("2", ((TextView) head.findViewById(R.id.tv_num)).getText().toString());
-        assertEquals(View.GONE, head.findViewById(R.id.ll_empty).getVisibility());
-
-        head.findViewById(R.id.tv_invitefriends).performClick();
-        Dialog panel = ShadowDialog.getLatestDialog();
-        assertTrue(panel.isShowing());
-        panel.findViewById(R.id.tv_weixin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // WeChat is not installed here: the panel closes and nothing is opened
-        assertFalse(panel.isShowing());
-        assertNull(shadowOf(share).getNextStartedActivity());
     }
 
     @Test
