@@ -43,7 +43,7 @@ class AnimPPTWhiteboardManager implements WhiteboardView.OnBoardTouchListener {
     private PPTView pptView;
     private ImageView nextButton;
     private ImageView previousButton;
-    private int maxPage;
+    private int maxPage = Integer.MAX_VALUE;
     private OnViewTapListener onViewTapListener;
     private OnDoubleTapListener onDoubleTapListener;
 
@@ -71,6 +71,12 @@ class AnimPPTWhiteboardManager implements WhiteboardView.OnBoardTouchListener {
     }
 
     private void addNavigationButtons() {
+        if (previousButton != null) {
+            pptView.removeView(previousButton);
+        }
+        if (nextButton != null) {
+            pptView.removeView(nextButton);
+        }
         previousButton = new ImageView(context);
         previousButton.setImageResource(R.drawable.lp_ic_previous_action);
         RelativeLayout.LayoutParams layoutParamsLeft = new RelativeLayout.LayoutParams(
@@ -106,13 +112,13 @@ class AnimPPTWhiteboardManager implements WhiteboardView.OnBoardTouchListener {
             whiteboardView.setAnimPPT(true);
             whiteboardView.setLPAnimRouterListener(animPPTView);
             try {
-                // Only the avatar is URL-encoded. Any failure, including a null field reaching
+                // Only the avatar and name are URL-encoded. Any failure, including a null field reaching
                 // concat, is printed, the page is not loaded, and setup continues.
                 String animPptUrl = LPConstants.BASE_ANIM_PPT_URL
                         .concat("?class_id=").concat(String.valueOf(liveRoom.getRoomId()))
                         .concat("&token=").concat(liveRoom.getAnimPPTToken())
                         .concat("&user_avatar=").concat(URLEncoder.encode(liveRoom.getCurrentUser().getAvatar(), "UTF-8"))
-                        .concat("&user_name=").concat(liveRoom.getCurrentUser().getName())
+                        .concat("&user_name=").concat(URLEncoder.encode(liveRoom.getCurrentUser().getName(), "UTF-8"))
                         .concat("&user_number=").concat(liveRoom.getCurrentUser().getNumber())
                         .concat("&user_type=").concat(String.valueOf(liveRoom.getCurrentUser().getType().getType()))
                         .concat("&user_group=").concat(String.valueOf(liveRoom.getGroupId()));
@@ -134,6 +140,9 @@ class AnimPPTWhiteboardManager implements WhiteboardView.OnBoardTouchListener {
             whiteboardView.setOnPageSelectedListener(pptView);
             whiteboardView.setFlipEnable(flipEnable);
             whiteboardView.setOnWindowSizeListener(pptView);
+            whiteboardView.setOnViewTapListener(onViewTapListener);
+            whiteboardView.setOnDoubleTapListener(onDoubleTapListener);
+            whiteboardView.setMaxPage(maxPage);
             whiteboardView.setBackgroundColor(ContextCompat.getColor(context, R.color.lp_ppt_transparent));
         }
     }
@@ -249,10 +258,10 @@ class AnimPPTWhiteboardManager implements WhiteboardView.OnBoardTouchListener {
      */
     void gotoPage(boolean animated, int pageIndex) {
         if (pageIndex < docList.size() && pageIndex >= 0) {
-            if (animated || (whiteboardView != null && docList.get(pageIndex) != null && pageIndex != currentPageIndex)) {
+            if (whiteboardView != null && docList.get(pageIndex) != null && (animated || pageIndex != currentPageIndex)) {
                 whiteboardView.switchPage(docList.get(pageIndex).docId, docList.get(pageIndex).index);
                 currentPageIndex = pageIndex;
-                if (animated) {
+                if (animated && animPPTView != null) {
                     animPPTView.gotoPage(pageIndex);
                 }
             }
