@@ -153,7 +153,7 @@ class PPTPageAdapter extends PagerAdapter {
                                         }
                                         Glide.with(container.getContext())
                                                 .asBitmap()
-                                                .load(getBackupUrl(picUrl, board.backupHostIndex))
+                                                .load(getBackupUrl(url, board.backupHostIndex))
                                                 .into(finalTarget);
                                     }
                                 });
