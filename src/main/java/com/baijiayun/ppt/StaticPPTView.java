@@ -41,6 +41,7 @@ class StaticPPTView {
 
     void init() {
         viewPager = new MyViewPager(context);
+        viewPager.maxPage = maxPage;
         adapter = new PPTPageAdapter(pptView);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -146,7 +147,7 @@ class StaticPPTView {
     }
 
     /**
-     * The pager keeps its own copy, starting at 0, and only this setter updates it.
+     * The pager keeps its own copy, starting at 0, and init and this setter update it.
      */
     void setMaxPage(int maxPage) {
         this.maxPage = maxPage;
