@@ -62,6 +62,7 @@ public class VideoPlayActivity extends BaseActivity {
 	private boolean isLandscape = false;
 	private long stopPosition = 0;
 	private long startPlayTime = 0;
+	private boolean isPaused = false;
 	private String productChapterId;
 	private String courseId;
 	private String regNumber;
@@ -152,7 +153,7 @@ public class VideoPlayActivity extends BaseActivity {
 
 	private void setMediaControllerData() {
 		// A type of "0" selects controller mode "1"; every other type selects "0".
-		if (type.equals("0")){
+		if (type == null || type.equals("0")){
 			mediaController = new MediaController(this.context, "1");
 		}else {
 			mediaController = new MediaController(this.context, "0");
@@ -214,7 +215,9 @@ public class VideoPlayActivity extends BaseActivity {
 			@Override
 			public void onCompletion() {
 				if (videoview != null) {
+					stopPosition = videoview.getDuration();
 					Utils.playVideoTime(regNumber, productChapterId, courseId, videoview.getCurrentVideoId(), startPlayTime, stopPosition, videoview.getDuration(), moocClassId);
+					startPlayTime = stopPosition;
 				}
 			}
 
@@ -235,6 +238,7 @@ public class VideoPlayActivity extends BaseActivity {
 				if (stopPosition - startPlayTime > 0) {
 					Utils.playVideoTime(regNumber, productChapterId, courseId, videoview.getCurrentVideoId(),
 							startPlayTime, stopPosition,videoview.getDuration(), moocClassId);
+					startPlayTime = stopPosition;
 				}
 				finish();
 			}
@@ -450,16 +454,20 @@ public class VideoPlayActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// The super call finishes the activity first. The watched span is still reported
-		// afterwards, and then the player is released.
+		// afterwards; the player is released in onDestroy.
 		super.onBackPressed();
 		stopPosition = videoview.getCurrentPosition();
 		LogUtil.e("ddddd", stopPosition + "");
 		if (stopPosition - startPlayTime > 0) {
 			Utils.playVideoTime(regNumber, productChapterId, courseId, videoview.getCurrentVideoId(), startPlayTime, stopPosition,videoview.getDuration(), moocClassId);
+			startPlayTime = stopPosition;
 		}
-		if (videoview.getMediaPlayer() != null) {
-			videoview.getMediaPlayer().release();
-		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		isPaused = false;
 	}
 
 	@Override
@@ -469,8 +477,10 @@ public class VideoPlayActivity extends BaseActivity {
 		LogUtil.e("ddddd", stopPosition + "");
 		if (stopPosition - startPlayTime > 0) {
 			Utils.playVideoTime(regNumber, productChapterId, courseId, videoview.getCurrentVideoId(), startPlayTime, stopPosition,videoview.getDuration(), moocClassId);
+			startPlayTime = stopPosition;
 		}
 		videoview.pause();
+		isPaused = true;
 		super.onPause();
 	}
 
@@ -487,7 +497,7 @@ public class VideoPlayActivity extends BaseActivity {
 			if (intent.hasExtra("state")) {
 				if (intent.getIntExtra("state", 0) == 0) {
 					videoview.pause();
-				} else if (intent.getIntExtra("state", 0) == 1) {
+				} else if (intent.getIntExtra("state", 0) == 1 && !isPaused) {
 					videoview.start();
 				}
 			}
@@ -511,6 +521,10 @@ public class VideoPlayActivity extends BaseActivity {
      */
 	@Override
 	protected void onDestroy() {
+		// Released before super.onDestroy, which unbinds videoview.
+		if (videoview.getMediaPlayer() != null) {
+			videoview.getMediaPlayer().release();
+		}
 		super.onDestroy();
 		// Matches the registration in onCreate, so the receiver stays registered for the whole
 		// activity lifetime.
