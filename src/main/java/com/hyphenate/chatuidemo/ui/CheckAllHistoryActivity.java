@@ -54,9 +54,9 @@ public class CheckAllHistoryActivity extends BaseActivity implements View.OnClic
     private SwipeRefreshLayout swipeRefreshLayout;
     private ImageButton main_top_left;
     /**
-     * Static, so it is shared by all instances of this activity. Each initData call overwrites it.
+     * Held per instance of this activity. Each initData call overwrites it.
      */
-    private static DialogProgressHelper dialogProgressHelper;
+    private DialogProgressHelper dialogProgressHelper;
     private CheckHositiryMsgBean checkHositiryMsgBean;
     private RelativeLayout recording_container;
 
@@ -125,7 +125,7 @@ public class CheckAllHistoryActivity extends BaseActivity implements View.OnClic
                                     if (checkHositiryMsgBean != null && checkHositiryMsgBean.getData() != null && checkHositiryMsgBean.getData().getList() != null && checkHositiryMsgBean.getData().getList().size() == 0) {
                                         haveMoreData = false;
                                     }
-                                    isloading = false;
+                                    isloading = true;
                                 } else {
                                     // Shown whenever the list is not at the top, a load is
                                     // flagged, or the data has run out.
@@ -171,13 +171,16 @@ public class CheckAllHistoryActivity extends BaseActivity implements View.OnClic
         LogUtil.e("www", selectDate + " 11");
         LogUtil.e("www", httpUrl);
         // Opened before send. Both callbacks close it.
-        dialogProgressHelper = AbDialogUtil.showProcessDialog(context, null);
+        isloading = true;
+        final DialogProgressHelper requestDialog = AbDialogUtil.showProcessDialog(context, null);
+        dialogProgressHelper = requestDialog;
         http.send(HttpRequest.HttpMethod.GET, httpUrl, new RequestCallBack<String>() {
             @Override
             @TargetApi(14)
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtil.e("www", responseInfo.result);
-                AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+                AbDialogUtil.closeProcessDialog(requestDialog);
+                isloading = false;
                 String respose = responseInfo.result;
                 LogUtil.e("历史", respose);
                 checkHositiryMsgBean = JsonUtil.parseJsonToBean(respose, CheckHositiryMsgBean.class);
@@ -210,7 +213,8 @@ public class CheckAllHistoryActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(HttpException e, String s) {
-                AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+                AbDialogUtil.closeProcessDialog(requestDialog);
+                isloading = false;
                 LogUtil.e("www", s);
             }
         });
