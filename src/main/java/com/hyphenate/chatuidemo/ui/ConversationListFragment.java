@@ -308,8 +308,9 @@ public class ConversationListFragment extends EaseConversationListFragment {
                     if (conversation.isGroup()) {
                         intent.putExtra("chatType", 2);
                         intent.putExtra("targetType", setStopTargetType(username));
+                    } else {
+                        intent.putExtra("targetType", "0");
                     }
-                    intent.putExtra("targetType", "0");
                     intent.putExtra("云舒写移动客服", username);
                     startActivity(intent);
                 }
@@ -578,7 +579,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                         }
                     } else {
                         //赋值
-                        if (responseInfo.result != null) {
+                        if (responseInfo.result != null && getActivity() != null) {
                             getshowdata(responseInfo.result);
                             StoreUtils.setProperty(getActivity(), "groupListData", responseInfo.result.toString());
                         }
@@ -975,7 +976,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                         JSONObject object = new JSONObject(responseInfo.result);
                         String returnCode = object.optString("returnCode", null);
                         String returnMsg = object.optString("returnMsg", null);
-                        if (returnCode.equals("0")) {
+                        if ("0".equals(returnCode)) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
