@@ -21,13 +21,13 @@ public class AdDialogUtils {
     public static void addToastView(Context mContext,String string, int time) throws Resources.NotFoundException {
         if(mContext!=null) {
             if (string == null || ("").equals(string)) return;
-            View toastRoot = LayoutInflater.from(mContext).inflate(R.layout.toast_linear_layout, null);
+            View toastRoot = LayoutInflater.from(mContext.getApplicationContext()).inflate(R.layout.toast_linear_layout, null);
             TextView mTextView = (TextView) toastRoot.findViewById(R.id.tv_txt);
             mTextView.setText(string);
             // Gravity, the offset of one third of the screen height and the duration are set only
             // when the toast is first created. The time passed on later calls is ignored.
             if (toastStart == null) {
-                toastStart = new Toast(mContext);
+                toastStart = new Toast(mContext.getApplicationContext());
                 WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
                 int height = wm.getDefaultDisplay().getHeight();
                 toastStart.setGravity(Gravity.TOP, 0, height / 3);
