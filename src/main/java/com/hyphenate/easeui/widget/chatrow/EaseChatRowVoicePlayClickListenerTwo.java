@@ -54,6 +54,8 @@ public class EaseChatRowVoicePlayClickListenerTwo implements View.OnClickListene
             currentPlayListener = this;
             mediaPlayer.start();
         } catch (IOException e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
             e.printStackTrace();
         }
     }
