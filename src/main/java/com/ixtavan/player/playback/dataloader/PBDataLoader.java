@@ -143,7 +143,9 @@ public class PBDataLoader {
                         sink = Okio.buffer(Okio.sink(targetFile));
                         sink.writeAll(response.getResponse().body().source());
                         subscriber.onNext(targetFile);
+                        subscriber.onCompleted();
                     } else {
+                        Util.closeQuietly(response.getResponse().body());
                         PBUtils.onError(subscriber, new LPError(response.code(), response.message()));
                     }
 
@@ -181,19 +183,25 @@ public class PBDataLoader {
 
             @Override
             public void onResponse(BJResponse response) {
-                if (response == null || !response.isSuccessful()) {
-                    return;
+                if (response == null) {
+                    PBDataLoader.this.onFailure(mNoNetWorkException, callback);
+                } else if (!response.isSuccessful()) {
+                    PBDataLoader.this.onFailure(new LPError(response.code(), response.message()), callback);
                 } else {
                     String responseString = null;
                     try {
                         responseString = response.getResponseString();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        PBDataLoader.this.onFailure(new LPError(-4L, e), callback);
+                        return;
                     }
                     if (!TextUtils.isEmpty(responseString)) {
                         Gson gson = new Gson();
                         ExpressionBean expressionBean = gson.fromJson(responseString, ExpressionBean.class);
                         PBDataLoader.this.onResponse(expressionBean, callback);
+                    } else {
+                        PBDataLoader.this.onFailure(new LPError(response.code(), response.message()), callback);
                     }
                 }
             }
@@ -222,6 +230,9 @@ public class PBDataLoader {
                             Gson gson = new Gson();
                             ExpressionBean expressionBean = gson.fromJson(responseString, ExpressionBean.class);
                             subscriber.onNext(expressionBean);
+                            subscriber.onCompleted();
+                        } else {
+                            PBUtils.onError(subscriber, new LPError(bjResponse.code(), bjResponse.message()));
                         }
                     } else {
                         PBUtils.onError(subscriber, new LPError(bjResponse.code(), bjResponse.message()));
@@ -336,6 +347,7 @@ public class PBDataLoader {
                             // steps can tell which download it belongs to.
                             data.roomData.pbDownloadInfo = downloadInfo;
                             subscriber.onNext(data.roomData);
+                            subscriber.onCompleted();
                         } else {
                             PBUtils.onError(subscriber, new LPError(data.code, data.message));
                         }
