@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -50,6 +51,7 @@ public class PrepareSignalTask extends LPSDKTaskQueue.TaskItem<PBRoomData> {
             public void call(Subscriber<? super PBRoomData> subscriber) {
                 prepareOldSignal();
                 subscriber.onNext(mRoomData);
+                subscriber.onCompleted();
             }
         });
     }
@@ -63,8 +65,10 @@ public class PrepareSignalTask extends LPSDKTaskQueue.TaskItem<PBRoomData> {
             public void runInBackground() {
                 if (mRoomData.signal.chat != null && mRoomData.signal.chat.length != 0) {
                     Gson gson = new Gson();
+                    FileReader chatReader = null;
                     try {
-                        ChatFileItem[] chatFileItemArr = gson.fromJson(new JsonReader(new FileReader(mRoomData.signal.chatFileInfo.localFile)), ChatFileItem[].class);
+                        chatReader = new FileReader(mRoomData.signal.chatFileInfo.localFile);
+                        ChatFileItem[] chatFileItemArr = gson.fromJson(new JsonReader(chatReader), ChatFileItem[].class);
                         // The chat index file must hold exactly one entry per chat file. A null or
                         // mismatched array is thrown into the catch below, so no segments are
                         // used.
@@ -82,6 +86,8 @@ public class PrepareSignalTask extends LPSDKTaskQueue.TaskItem<PBRoomData> {
                         e.printStackTrace();
                         //同步获取chat文件列表失败,直接准备all文件
                         mSAEngine.prepare(mRoomData.signal.all.localFile, null);
+                    } finally {
+                        closeQuietly(chatReader);
                     }
                 } else {
                     //没有chat字段或chat为空,解析老的一体化信令文件,提取chat数据分割准备
@@ -106,8 +112,9 @@ public class PrepareSignalTask extends LPSDKTaskQueue.TaskItem<PBRoomData> {
     private void prepareOldSignal() {
         Gson gson = new Gson();
         LinkedList<MessageSendBean> messageSendBeanList = new LinkedList<>();
+        JsonReader reader = null;
         try {
-            JsonReader reader = new JsonReader(new FileReader(mRoomData.signal.all.localFile));
+            reader = new JsonReader(new FileReader(mRoomData.signal.all.localFile));
             reader.beginArray();
             while (reader.hasNext()) {
                 String classId = "";
@@ -165,6 +172,8 @@ public class PrepareSignalTask extends LPSDKTaskQueue.TaskItem<PBRoomData> {
             //chat解析异常,直接准备子一体化文件
             mSAEngine.prepare(mRoomData.signal.all.localFile, null);
             return;
+        } finally {
+            closeQuietly(reader);
         }
         if (messageSendBeanList.size() <= 0) {
             //没有chat,直接准备一体化子文件
@@ -177,16 +186,31 @@ public class PrepareSignalTask extends LPSDKTaskQueue.TaskItem<PBRoomData> {
             if (!TextUtils.isEmpty(chatJson)) {
                 try {
                     BufferedSink sink = Okio.buffer(Okio.sink(file));
-                    sink.writeUtf8(chatJson);
-                    sink.close();
+                    try {
+                        sink.writeUtf8(chatJson);
+                    } finally {
+                        sink.close();
+                    }
                     // Offsets are narrowed to int and taken in file order, so the first and last
                     // kept messages bound the segment. A missing offset stays -1.
                     mSAEngine.prepare(mRoomData.signal.all.localFile, new MsgFileSegment[]{new MsgFileSegment((int) messageSendBeanList.get(0).offsetTimestamp, (int) messageSendBeanList.get(messageSendBeanList.size() - 1).offsetTimestamp, file)});
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mSAEngine.prepare(mRoomData.signal.all.localFile, null);
                 }
             }
 
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
