@@ -616,7 +616,10 @@ public class PBRoomImpl implements PBRoom, OnLiveRoomListener, OnPlayerViewListe
                         if (publishSubjectOfVideoStatus != null) {
                             // This reads curPresenterId, which is the latest id seen by the
                             // filter, not the id emitted after throttling.
-                            publishSubjectOfVideoStatus.onNext(presenterChangeMap.get(curPresenterId));
+                            Boolean videoOn = presenterChangeMap.get(curPresenterId);
+                            if (videoOn != null) {
+                                publishSubjectOfVideoStatus.onNext(videoOn);
+                            }
                         }
                     }
                 });
