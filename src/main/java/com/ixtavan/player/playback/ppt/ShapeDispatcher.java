@@ -51,7 +51,9 @@ public class ShapeDispatcher implements ShapeVM.LPShapeReceiverListener {
     public void updateShape(LPResRoomShapeMultipleModel lpResRoomShapeMultipleModel) {
         if (whiteboard != null && lpResRoomShapeMultipleModel.docId != null && lpResRoomShapeMultipleModel.docId.equals(whiteboard.getDocId()) && lpResRoomShapeMultipleModel.page == whiteboard.getPage()) {
             if (whiteboard.getCurrentWidth() == 0) {
-                whiteboard.setShapeModels(lpResRoomShapeMultipleModel.shapeList);
+                for (LPShapeModel shapeModel : lpResRoomShapeMultipleModel.shapeList) {
+                    whiteboard.onShapeModelAdd(shapeModel);
+                }
             } else {
                 // Each shape is upserted by id, so shapes missing from the list stay on the board.
                 for (LPShapeModel shapeModel : lpResRoomShapeMultipleModel.shapeList) {
