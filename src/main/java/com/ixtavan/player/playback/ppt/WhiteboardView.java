@@ -67,6 +67,7 @@ public class WhiteboardView extends PhotoView implements Whiteboard, PPTVM.LPPPT
     private PBRoom pbRoom;
     private List<String> backupPicHost;
     private String defaultPicHost;
+    private Target<Bitmap> currentTarget;
     /**
      * -1 means the original URL host is used; otherwise it indexes backupPicHost.
      */
@@ -274,7 +275,7 @@ public class WhiteboardView extends PhotoView implements Whiteboard, PPTVM.LPPPT
         while (iterator.hasNext()) {
             Shape shape = iterator.next();
             if (shape.id == null) {
-                return;
+                continue;
             } else if (shape.id.endsWith(id)) {
                 shapeList.remove(shape);
                 invalidate();
@@ -393,6 +394,9 @@ public class WhiteboardView extends PhotoView implements Whiteboard, PPTVM.LPPPT
             Target<Bitmap> simpleTarget = new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                    if (this != currentTarget) {
+                        return;
+                    }
                     // Old shapes are cleared and the new size is set before shapes are requested,
                     // so replies are converted at once instead of queued; resetDisplayRec then
                     // converts anything queued while the width was still 0.
@@ -414,6 +418,9 @@ public class WhiteboardView extends PhotoView implements Whiteboard, PPTVM.LPPPT
                     WhiteboardView.this.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (simpleTarget != currentTarget) {
+                                return;
+                            }
                             if (WhiteboardView.this.backupPicHost != null
                                     && WhiteboardView.this.backupPicHost.size() != 0) {
                                 WhiteboardView.this.backupPicHostIndex = (++WhiteboardView.this.backupPicHostIndex) % backupPicHost.size();
@@ -425,6 +432,7 @@ public class WhiteboardView extends PhotoView implements Whiteboard, PPTVM.LPPPT
                     });
                 }
             };
+            currentTarget = simpleTarget;
             Glide.with(getContext()).asBitmap().load(generateCDNUrl(backgroundUrl, backupPicHostIndex)).into(simpleTarget);
             // Neighbouring pages are fetched into the disk cache at the same scaled size so
             // flipping to them finds the image cached.
@@ -485,6 +493,7 @@ public class WhiteboardView extends PhotoView implements Whiteboard, PPTVM.LPPPT
         shapeList.clear();
         shapeModelList.clear();
         backupPicHostIndex = -1;
+        currentTarget = null;
     }
 
     void setBackupPicHost(List<String> backupPicHost) {
