@@ -162,7 +162,7 @@ public class DoodleShape extends Shape {
             ArrayList<PointF> _points = new ArrayList<>(mInterpolatedPoints);
             // drawLines reads four floats per segment (x0 y0 x1 y1), so the segment from point i
             // to point i+1 starts at index i*4.
-            float[] points = new float[_points.size() * 4];
+            float[] points = new float[(_points.size() - 1) * 4];
             for (int i = 0; i < _points.size() - 1; i++) {
                 points[i * 4 + 0] = _points.get(i).x;
                 points[i * 4 + 1] = _points.get(i).y;
