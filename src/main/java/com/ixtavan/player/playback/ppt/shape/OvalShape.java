@@ -50,10 +50,10 @@ public class OvalShape extends Shape {
             RectF fillOval = new RectF();
             // The fill is inset by half the padding on each side; padding 4 moves every edge 2
             // pixels inward.
-            fillOval.left = points[0]+padding/2;
-            fillOval.top = points[1]+padding/2;
-            fillOval.right = points[2]-padding/2;
-            fillOval.bottom = points[3]-padding/2;
+            fillOval.left = Math.min(points[0], points[2])+padding/2;
+            fillOval.top = Math.min(points[1], points[3])+padding/2;
+            fillOval.right = Math.max(points[0], points[2])-padding/2;
+            fillOval.bottom = Math.max(points[1], points[3])-padding/2;
             canvas.drawOval(fillOval, fillPaint);
         }
     }
