@@ -87,10 +87,10 @@ public class RectShape extends Shape {
                 fillPaint.setAlpha(alpha);
             }
             // Fill edges are inset by half of fillPadding and truncated to whole pixels.
-            int sFX = (int)(points[0]+fillPadding/2);
-            int sFY = (int)(points[1]+fillPadding/2);
-            int tFX = (int)(points[2]-fillPadding/2);
-            int  tFY = (int)(points[3]-fillPadding/2);
+            int sFX = (int)(Math.min(points[0], points[2])+fillPadding/2);
+            int sFY = (int)(Math.min(points[1], points[3])+fillPadding/2);
+            int tFX = (int)(Math.max(points[0], points[2])-fillPadding/2);
+            int  tFY = (int)(Math.max(points[1], points[3])-fillPadding/2);
             canvas.drawRect(sFX,sFY,tFX ,tFY,fillPaint);
         }
 
