@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.text.TextUtils;
 
 import com.ixtavan.player.playback.ppt.util.ShapeUtils;
 
@@ -60,9 +61,9 @@ public abstract class Shape {
         boolean result = false;
         if (obj instanceof Shape) {
             Shape s = (Shape) obj;
-            // The other shape's id and number must be non-null, or this throws
+            // The other shape's number must be non-null, or this throws
             // NullPointerException.
-            if (s.id.equals(id)&&s.number.equals(number)){
+            if (TextUtils.equals(s.id, id)&&s.number.equals(number)){
                 result = true;
             }
         }
