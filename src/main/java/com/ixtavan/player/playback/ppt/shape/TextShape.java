@@ -24,7 +24,7 @@ public class TextShape extends Shape {
 
     public TextShape(Paint defaultPaint) {
         super(defaultPaint);
-        textPaint = new TextPaint(defaultPaint);
+        textPaint = defaultPaint != null ? new TextPaint(defaultPaint) : new TextPaint();
         // The base size is kept so each draw scales from it instead of compounding the previous
         // scaled size.
         textSize = textPaint.getTextSize();
