@@ -20,6 +20,7 @@ import com.baijiahulian.livecore.utils.LPJsonUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Converts between whiteboard shape models, whose positions are ratios of the view size, and
@@ -101,8 +102,8 @@ public class LPShapeConverter {
                             fillPaint.setStrokeWidth(Float.parseFloat(model.lineWidth));
                             fillPaint.setAntiAlias(true);
                             fillPaint.setDither(true);
-                            fillPaint.setAlpha((int) (255 * model.fillAlpha));
                             fillPaint.setColor(Color.parseColor(model.fillStyle));
+                            fillPaint.setAlpha((int) (255 * model.fillAlpha));
                         }
                     } else {
                         paint.setStyle(Paint.Style.STROKE);
@@ -229,9 +230,9 @@ public class LPShapeConverter {
                         fillPaint = new Paint();
                         fillPaint.setAntiAlias(true);
                         fillPaint.setDither(true);
-                        fillPaint.setAlpha((int) (model.fillAlpha * 255));
                         fillPaint.setStyle(Paint.Style.FILL);
                         fillPaint.setColor(Color.parseColor(model.fillStyle));
+                        fillPaint.setAlpha((int) (model.fillAlpha * 255));
                     }
 
                     shape = new OvalShape(paint, fillPaint, Float.valueOf(model.lineWidth));
@@ -262,9 +263,9 @@ public class LPShapeConverter {
         LPShapeModel model = new LPShapeModel();
         model.id = shape.id;
         model.number = shape.number;
-        // The source point is divided by the view size as it stands, with no offset subtracted.
-        model.x = getFormattedRatio(shape.getSourcePoint().x, viewWidth);
-        model.y = getFormattedRatio(shape.getSourcePoint().y, viewHeight);
+        // The offset is subtracted from the source point before it is divided by the view size.
+        model.x = getFormattedRatio(shape.getSourcePoint().x - offsetWidth, viewWidth);
+        model.y = getFormattedRatio(shape.getSourcePoint().y - offsetHeight, viewHeight);
         // The stroke width is written as whole pixels, so 2.7 becomes "2".
         model.lineWidth = String.valueOf((int) shape.getPaint().getStrokeWidth());
         model.strokeStyle = getColorHex(shape.getPaint().getColor());
@@ -299,9 +300,10 @@ public class LPShapeConverter {
             }
 
         } else if (shape instanceof ArrowShape) {
-            model.endX = getFormattedRatio(((ArrowShape) shape).getEx(), viewWidth);
-            model.endY = getFormattedRatio(((ArrowShape) shape).getEy(), viewHeight);
-            model.fillStyle = String.valueOf(shape.getPaint().getStrokeWidth());
+            model.name = LPConstants.ShapeType.Arrow;
+            model.endX = getFormattedRatio(((ArrowShape) shape).getEx() - offsetWidth, viewWidth);
+            model.endY = getFormattedRatio(((ArrowShape) shape).getEy() - offsetHeight, viewHeight);
+            model.fillStyle = getColorHex(shape.getPaint().getColor());
             // The stroke width is truncated to whole pixels before being turned into a ratio of
             // the view width.
             model.thickness = getFormattedRatio((int) shape.getPaint().getStrokeWidth(), viewWidth);
@@ -318,12 +320,12 @@ public class LPShapeConverter {
      * formatted as is.
      */
     private static String getFormattedRatio(int x, int y) {
-        return String.format("%.4f", (float) x / y);
+        return String.format(Locale.US, "%.4f", (float) x / y);
     }
 
     private static String getColorHex(int color) {
-        String alphaRGB = String.format("%x", color);
-        // %x on an ARGB int gives up to 8 hex digits, and the first two are dropped. For example,
+        String alphaRGB = String.format("%08x", color);
+        // %08x on an ARGB int gives 8 hex digits, and the first two are dropped. For example,
         // 0xFF112233 gives "ff112233", which becomes "#112233".
         return "#" + alphaRGB.substring(2);
     }
