@@ -76,11 +76,15 @@ public class AllBookAdapter extends BaseAdapter {
                 .showImageOnLoading(R.drawable.tu_fengmian_zhanwei)
                 .displayer(new RoundedBitmapDisplayer(8))
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
-        // Only the empty string skips the load. A null cover is still passed to the loader.
+        // Only the empty string skips the load and shows the placeholder. A null cover is still
+        // passed to the loader.
         if (!"".equals(allClassbean.getCourseCover())) {
             ImageLoader.getInstance()
                     .displayImage(allClassbean.getCourseCover(), holder.imageView,
                             options);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.tu_fengmian_zhanwei);
         }
         holder.bookname.setText(allClassbean.getCourseTitle());
         holder.tv_grade.setText(allClassbean.getGradeGroup());
@@ -100,6 +104,9 @@ public class AllBookAdapter extends BaseAdapter {
                 holder.tv_tuibook_type2.setText(allClassbean.getTag().get(1));
             }
 
+        } else {
+            holder.tv_tuibook_type1.setVisibility(View.GONE);
+            holder.tv_tuibook_type2.setVisibility(View.GONE);
         }
         return convertView;
     }
