@@ -128,6 +128,7 @@ public class AllCollectAdapter extends BaseAdapter{
 
 		// The author id is shown as the source text.
 		holder.collect_pic_from.setText(dataEntry.getAuthorId());
+		holder.collect_pic_from.setVisibility(View.VISIBLE);
 		holder.collect_pic_book.setVisibility(View.GONE);
 		holder.collect_pic_address.setVisibility(View.GONE);
 		long create_time= Long.parseLong(dataEntry.getCreateDate());
