@@ -213,6 +213,8 @@ public class BookDetailOtOAdapter extends BaseAdapter {
 				// entry.
 				if (bookdetail_oto_list.get(position).getTemplateDataContent().getDetail() != null && bookdetail_oto_list.get(position).getTemplateDataContent().getDetail().size() > 0)
 					two.bd_item_listView.setAdapter(new BookDetailOtOItemAdapter(context, bookdetail_oto_list.get(position).getTemplateDataContent().getDetail()));
+				else
+					two.bd_item_listView.setAdapter(null);
 				break;
 			case 3:
 				three.tv_text.setText((position + 1) + "");
@@ -244,6 +246,8 @@ public class BookDetailOtOAdapter extends BaseAdapter {
 				bookdetail_oto_item_four_list = bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
 				if (bookdetail_oto_item_four_list != null && bookdetail_oto_item_four_list.size() > 0) {
 					four.bd_item_four_listView.setAdapter(new BookDetailOtOFourItemAdapter(context, bookdetail_oto_item_four_list));
+				} else {
+					four.bd_item_four_listView.setAdapter(null);
 				}
 				break;
 			case 5:
@@ -252,6 +256,7 @@ public class BookDetailOtOAdapter extends BaseAdapter {
 				//五加个判空处理...
 				String content = bookdetail_oto_list.get(position).getTemplateDataContent().getContent();
 				if (content == null || "".equals(content)) {
+					five.tv_allbook_setion_detail.setVisibility(View.GONE);
 				} else {
 					five.tv_allbook_setion_detail.setVisibility(View.VISIBLE);
 					five.tv_allbook_setion_detail.setText(content);
@@ -261,6 +266,8 @@ public class BookDetailOtOAdapter extends BaseAdapter {
 				if (bookdetail_oto_item_five_list != null && bookdetail_oto_item_five_list.size() > 0) {
 					// The trailing 0 is passed through unchanged to BookDetailOtOFiveItemAdapter.
 					five.bd_item_five_listView.setAdapter(new BookDetailOtOFiveItemAdapter(context, bookdetail_oto_item_five_list, 0));
+				} else {
+					five.bd_item_five_listView.setAdapter(null);
 				}
 				break;
 			case 6:
@@ -272,6 +279,8 @@ public class BookDetailOtOAdapter extends BaseAdapter {
 				if (bookdetail_oto_item_six_list != null && bookdetail_oto_item_six_list.size() > 0) {
 					BookDetailOtOSixItemAdapter bookDetailOtOSixItemAdapter = new BookDetailOtOSixItemAdapter(context, bookdetail_oto_item_six_list);
 					six.expandable_list.setAdapter(bookDetailOtOSixItemAdapter);
+				} else {
+					six.expandable_list.setAdapter(null);
 				}
 				break;
 			case 10:
@@ -290,6 +299,8 @@ public class BookDetailOtOAdapter extends BaseAdapter {
 				bookdetail_oto_item_ten_list = bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
 				if (bookdetail_oto_item_ten_list != null && bookdetail_oto_item_ten_list.size() > 0) {
 					ten.bd_item_ten_listView.setAdapter(new BookDetailOtOTenItemAdapter(context, bookdetail_oto_item_ten_list));
+				} else {
+					ten.bd_item_ten_listView.setAdapter(null);
 				}
 				break;
 
