@@ -224,7 +224,9 @@ public class BookDetailOtOAdapterNoTime extends BaseAdapter {
 				if (bookdetail_oto_list.get(position).getTemplateDataContent().getDetail() != null 
 				    && bookdetail_oto_list.get(position).getTemplateDataContent().getDetail().size() > 0) {
 				   	vh2.bd_item_listView.setAdapter(new BookDetailOtOItemAdapter(context, bookdetail_oto_list.get(position).getTemplateDataContent().getDetail()));
-				}   
+				} else {
+					vh2.bd_item_listView.setAdapter(null);
+				}
 			break;
 			
 		case 3:// type=3 书单数据
@@ -265,6 +267,8 @@ public class BookDetailOtOAdapterNoTime extends BaseAdapter {
 			bookdetail_oto_item_four_list = bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
 			if(bookdetail_oto_item_four_list != null&&bookdetail_oto_item_four_list.size() > 0){
 				vh4.bd_item_four_listView.setAdapter(new BookDetailOtOFourItemAdapter(context, bookdetail_oto_item_four_list));
+			} else {
+				vh4.bd_item_four_listView.setAdapter(null);
 			}
 			break;
 		case 5:// type=5 列表
@@ -278,6 +282,8 @@ public class BookDetailOtOAdapterNoTime extends BaseAdapter {
 			    if(content != null && !"".equals(content)){
 			        vh5.tv_allbook_setion_detail.setVisibility(View.VISIBLE);
 			    	vh5.tv_allbook_setion_detail.setText(bookdetail_oto_list.get(position).getTemplateDataContent().getContent());	
+			    } else {
+			    	vh5.tv_allbook_setion_detail.setVisibility(View.GONE);
 			    }
 				vh5.image_iv.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.icon_freecourse_redlabel));
 				bookdetail_oto_item_five_list = bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
@@ -286,6 +292,8 @@ public class BookDetailOtOAdapterNoTime extends BaseAdapter {
 					// Mode 0 selects the book_detail_oto_item_five_item layout inside that
 					// adapter.
 					vh5.bd_item_five_listView.setAdapter(new BookDetailOtOFiveItemAdapter(context, bookdetail_oto_item_five_list, 0));
+				} else {
+					vh5.bd_item_five_listView.setAdapter(null);
 				}
 			break;
 		case 6:// type=6 列表描述折叠
@@ -301,6 +309,8 @@ public class BookDetailOtOAdapterNoTime extends BaseAdapter {
 					BookDetailOtOSixItemAdapterNoTime item6_adapter = new BookDetailOtOSixItemAdapterNoTime(
 							context, bookdetail_oto_item_six_list);
 					vh6.expandable_list.setAdapter(item6_adapter);
+				} else {
+					vh6.expandable_list.setAdapter(null);
 				}
 			break;
 
@@ -311,6 +321,7 @@ public class BookDetailOtOAdapterNoTime extends BaseAdapter {
 			// hidden.
 			if(bookdetail_oto_list.get(position).getTemplateDataContent().getContent()!=null
 			   && !"".equals(bookdetail_oto_list.get(position).getTemplateDataContent().getContent())){
+				vh10.tv_allbook_setion_detail.setVisibility(View.VISIBLE);
 				vh10.tv_allbook_setion_detail.setText(bookdetail_oto_list.get(position).getTemplateDataContent().getContent());
 			}else {
 				vh10.tv_allbook_setion_detail.setVisibility(View.GONE);
@@ -323,6 +334,8 @@ public class BookDetailOtOAdapterNoTime extends BaseAdapter {
 					&& bookdetail_oto_item_ten_list.size() > 0) {
 				vh10.bd_item_ten_listView.setAdapter(new BookDetailOtOTenItemAdapter(
 						context, bookdetail_oto_item_ten_list));
+			} else {
+				vh10.bd_item_ten_listView.setAdapter(null);
 			}
 			break;
 		default:
