@@ -89,7 +89,7 @@ public class BookDetailOtOFiveItemAdapter extends BaseAdapter{
 			}else{
 			  JSONObject object = new JSONObject(bookdetail_oto_item_five_list.get(position).toString());
 			  // getString throws JSONException when a key is missing. That happens before any view
-			  // is set, and the exception is only printed.
+			  // is set, so the row is cleared below.
 			  imgContent = object.getString("imgContent");
 			  imgDesc = object.getString("imgDesc");
 			  img = object.getString("img");
@@ -101,6 +101,9 @@ public class BookDetailOtOFiveItemAdapter extends BaseAdapter{
 							img,viewHolder.iv_book_pic);
 		} catch (Exception e) {
 			e.printStackTrace();
+			viewHolder.tv_book_autor.setText("");
+			viewHolder.tv_book_class.setText("");
+			ImageLoader.getInstance().displayImage(null, viewHolder.iv_book_pic);
 		}
 		return convertView;
 	}
