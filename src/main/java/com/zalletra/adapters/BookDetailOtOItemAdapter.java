@@ -74,15 +74,16 @@ public class BookDetailOtOItemAdapter extends BaseAdapter {
 			} else {
 				JSONObject jsonObj = new JSONObject(
 						bookdetail_oto_item_list.get(position).toString()); // 把source字符串转换成JSONObject对象
-				// getString throws on a missing key, and the catch below then leaves a recycled
-				// row's old text in place.
-				descNum = jsonObj.getString("descNum");
-				descContent = jsonObj.getString("descContent");
+				// A missing key is shown as empty text.
+				descNum = jsonObj.optString("descNum");
+				descContent = jsonObj.optString("descContent");
 			}
 			holder.tv_target.setText(descNum);
 			holder.tv_course.setText(descContent);
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.tv_target.setText("");
+			holder.tv_course.setText("");
 		}
 
 		return convertView;
