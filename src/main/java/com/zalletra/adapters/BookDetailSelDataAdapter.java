@@ -99,6 +99,7 @@ public class BookDetailSelDataAdapter extends BaseAdapter {
 			.setVisibility(android.view.View.VISIBLE);
 			holder.rl_biankuang
 					.setBackgroundResource(R.drawable.btn_bookdetail_blue_pop_nomal);
+			holder.cdv_back.setBackgroundColor(Color.parseColor("#bdbdbd"));
 			holder.tv_time_start.setTextColor(Color.parseColor("#88a0a0a0"));
 			holder.tv_time_all.setTextColor(Color.parseColor("#88666666"));
 			holder.iv_status.setImageBitmap(ImageUtil.readBitMap(context,
