@@ -83,7 +83,7 @@ public class BookRecommendationAdapter extends BaseAdapter {
 				holder.tv_tuibook_vidio.setText(recommendCoursesListEntity.getCourseTagName().get(0));
 			}else{
 				holder.tv_tuibook_vidio.setVisibility(android.view.View.VISIBLE);
-				holder.tv_tuibook_type.setVisibility(android.view.View.GONE);
+				holder.tv_tuibook_type.setVisibility(android.view.View.VISIBLE);
 				holder.tv_tuibook_vidio.setText(recommendCoursesListEntity.getCourseTagName().get(0));
 				holder.tv_tuibook_type.setText(recommendCoursesListEntity.getCourseTagName().get(1));
 			}
