@@ -72,7 +72,8 @@ public class BookRecommendationAdapterPad extends BaseAdapter {
     // courseTag
     if (responseRecommendBean.getCourseTagName() == null
         || responseRecommendBean.getCourseTagName().size() == 0) {
-
+      holder.tv_tuibook_vidio.setVisibility(View.GONE);
+      holder.tv_tuibook_type.setVisibility(View.GONE);
     } else if (responseRecommendBean.getCourseTagName().size() == 1) {
       // With exactly one tag, the second label is hidden so that no text from a recycled row shows
       // there.
