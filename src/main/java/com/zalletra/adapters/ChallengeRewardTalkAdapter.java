@@ -65,8 +65,9 @@ public class ChallengeRewardTalkAdapter extends BaseAdapter {
       // Statuses "1" and "4" use the red icon and the finished background; "0", "2" and "3" use
       // the grey icon.
       holder.iv_type.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.ic_tzjl_red));
-      // Status "1" sets no text colour, so the label keeps whatever colour the view already has.
+      // Status "1" uses white text on the finished background, like status "4".
       holder.tv_type.setText("已提交");
+      holder.tv_type.setTextColor(0xFFffffff);
       holder.tv_type.setBackgroundResource(R.drawable.bg_challege_detail_type_finished);
     } else if (datas.getStatus().equals("0")) {
       holder.iv_type.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.ic_tzjl_grey));
