@@ -179,6 +179,11 @@ public class CourseBookAdapter extends BaseAdapter {
       holder.image_iv.setImageResource(R.drawable.icon_daodu_medal_gray);
 
       holder.tv_text.setVisibility(View.VISIBLE);
+    } else {
+      holder.tv_time.setVisibility(View.VISIBLE);
+      holder.tv_name.setVisibility(View.VISIBLE);
+      holder.tv_examine_details.setVisibility(View.VISIBLE);
+      holder.tv_examine_detailsww.setVisibility(View.VISIBLE);
     }
 
     holder.tv_examine_details.setTag(position);
