@@ -81,6 +81,9 @@ public class CourseBookAdapterNoTime extends BaseAdapter {
         viewHolder.tv_name.setText(courseBookBean.getIntroduction() + "");
         viewHolder.tv_name.setOnClickListener(new MyListenerDetail(i));
         viewHolder.image.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.tu_zhangjie_weikaishi));
+        viewHolder.tv_name.setVisibility(View.VISIBLE);
+        viewHolder.tv_examine_details.setVisibility(View.VISIBLE);
+        viewHolder.tv_examine_detailsww.setVisibility(View.VISIBLE);
 
         /**
          * 判断 状态
