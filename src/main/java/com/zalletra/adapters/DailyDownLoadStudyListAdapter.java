@@ -56,6 +56,13 @@ public class DailyDownLoadStudyListAdapter extends BaseAdapter {
         list.addAll(files);
         // Row count used as the "all checked" target in the checkbox listener.
         allPosition = files.size();
+        deleteCount = 0;
+        for (DailyDownloadFileGd f : list) {
+            if (f.getIsSelectedItem()) {
+                deleteCount++;
+            }
+        }
+        type = allPosition > 0 && deleteCount == allPosition;
         notifyDataSetChanged();
     }
 
@@ -140,6 +147,9 @@ public class DailyDownLoadStudyListAdapter extends BaseAdapter {
             holder.tv_content.setText(listBean.getStudyContent() );
             holder.tv_day.setText(listBean.getDay() );
 
+        holder.checkBox.setOnCheckedChangeListener(null);
+        // Restores the saved checked state from the bean on the recycled checkbox.
+        holder.checkBox.setChecked(listBean.getIsSelectedItem());
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -164,8 +174,6 @@ public class DailyDownLoadStudyListAdapter extends BaseAdapter {
             }
         });
         holder.checkBox.setTag(position);
-        // Restores the saved checked state from the bean on the recycled checkbox.
-        holder.checkBox.setChecked(listBean.getIsSelectedItem());
         return convertView;
     }
 
