@@ -328,11 +328,11 @@ public class DailyFragStudyListAdapter extends BaseAdapter {
                         // The list is the caller's own instance, held by reference since the
                         // constructor or setMouthList, so the caller sees this reversal too.
                         Collections.reverse(list);
-                        if(selectedPosition > 0){
+                        if(selectedPosition >= 0){
                             // The list was reversed in place above, so the selected index is
-                            // remapped before it is broadcast; an index of 0 or below is left
+                            // remapped before it is broadcast; a negative index is left
                             // unchanged.
-                            selectedPosition = list.size() - selectedPosition + 1;
+                            selectedPosition = list.size() - 1 - selectedPosition;
                         }
                         setRankMsgToFragment(selectedPosition);
                         notifyDataSetChanged();
@@ -421,6 +421,9 @@ public class DailyFragStudyListAdapter extends BaseAdapter {
             @Override
             public void setLeftOnClickListener(Dialog dialog) {
                 dialog.dismiss();
+                if(type == 1){
+                    isAllDownload = false;
+                }
             }
 
             @Override
@@ -461,8 +464,8 @@ public class DailyFragStudyListAdapter extends BaseAdapter {
         @Override
         public void onClick(View view) {
             if(!isAllDownload){
-                // The flag is set before the non-wifi dialog shows. Declining the dialog still
-                // blocks later taps until setMouthList passes a new value.
+                // The flag is set before the non-wifi dialog shows. Declining the dialog clears
+                // it again.
                 isAllDownload = true;
                 Log.e("cutString",isAllDownload+"//");
                 if(NetUtils.getNetWorkState(context) == 0){
