@@ -108,6 +108,7 @@ public class DingdanAdapter extends BaseAdapter{
 		// Concatenating with an empty string forces the CharSequence overload of setText, so a
 		// number is never taken as a resource id.
 		holder.tv_time.setText(""+dingdan.getCourseTalkHours());
+		holder.linearLayout_item.setOnClickListener(null);
 
 		// State codes: "0" unpaid shows the pay button, "2" paid enables rating and row taps, "11"
 		// is timed-out, "1" is paid and processing. Any other value, including null, falls to
@@ -132,6 +133,9 @@ public class DingdanAdapter extends BaseAdapter{
 			holder.tv_zhuangtai.setText("购买成功");
 			holder.tv_ispay.setVisibility(View.VISIBLE);
 			holder.tv_ispay.setText("已付款");
+			holder.relativeLayout_ratingbar.setVisibility(View.VISIBLE);
+			holder.ratingbar.setOnRatingBarChangeListener(null);
+			holder.ratingbar.setRating(0);
 			holder.ratingbar.setIsIndicator(false);
 			holder.ratingbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 				@Override
