@@ -341,6 +341,9 @@ public class FusionAdapter extends BaseAdapter{
 	private void zanGetServes(final int position) {
 		String authorMemberId = mList.get(position).getAuthorMemberId();
 		String commentEntityId = mList.get(position).getTimelineId();
+		final ResTimeLineBean praiseBean = mList.get(position);
+		final String oldIsPraise = praiseBean.getIsPraise();
+		final String oldPraiseNum = praiseBean.getPraiseNum();
 		String url = ServiceUtilsNew.SERVICE_MSG_ADDR+"v1/mobile/timeline/post/save_praise.mo?";
 		HashMap<String,String> map = new HashMap<String, String>();
 		map.put("memberId", regNumber);
@@ -382,6 +385,10 @@ public class FusionAdapter extends BaseAdapter{
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+						praiseBean.setIsPraise(oldIsPraise);
+						praiseBean.setPraiseNum(oldPraiseNum);
+						notifyDataSetChanged();
+						AbDialogUtil.addToastView(mContext,"操作失败，请稍后重试",Toast.LENGTH_SHORT);
                     }
 
                     @Override
