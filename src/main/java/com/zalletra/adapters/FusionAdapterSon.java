@@ -282,6 +282,7 @@ public class FusionAdapterSon extends BaseAdapter {
 	//点赞
 	private void zanGetServes(int position) {
 		// Sends one like toggle for this row's post.
+		final ResTimeLineBean bean=mList.get(position);
 		String authorMemberId=mList.get(position).getAuthorMemberId();
 		String commentEntityId=mList.get(position).getTimelineId();
 		String url = ServiceUtilsNew.SERVICE_MSG_ADDR+"v1/mobile/timeline/post/save_praise.mo?";
@@ -317,11 +318,13 @@ public class FusionAdapterSon extends BaseAdapter {
 					AbDialogUtil.addToastView(mContext, "已取消点赞",Toast.LENGTH_SHORT);
 				}
 				// Both outcomes broadcast "fusionpinglunPad" so listeners can refresh. Other codes
-				// and failures do nothing and leave the local state as already changed.
+				// and failures undo the local toggle.
 				if ("0".equals(code)||"15".equals(code)) {
 					Intent intent=new Intent();
 					intent.setAction("fusionpinglunPad");
 					mContext.sendBroadcast(intent);
+				}else{
+					revertPraise(bean);
 				}
 			}
 			@Override
@@ -330,8 +333,22 @@ public class FusionAdapterSon extends BaseAdapter {
 
 			@Override
 			public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+				revertPraise(bean);
 			}
 		});
+	}
+
+	// Undoes one local like toggle on the bean and redraws the list.
+	private void revertPraise(ResTimeLineBean bean) {
+		int praiseNum=Integer.parseInt(bean.getPraiseNum());
+		if ("N".equals(bean.getIsPraise())) {
+			bean.setIsPraise("Y");
+			bean.setPraiseNum(""+(praiseNum+1));
+		}else{
+			bean.setIsPraise("N");
+			bean.setPraiseNum(""+(praiseNum-1));
+		}
+		notifyDataSetChanged();
 	}
 
 	/**
