@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.zalletra.main.FusionDetailActivity;
 import com.zalletra.main.R;
@@ -83,6 +84,8 @@ public class FusionVoicePlayClickListener implements View.OnClickListener {
 	    	mediaPlayer.start();
 	    	showAnimation();
 		} catch (Exception e) { 
+			mediaPlayer.release();
+			mediaPlayer = null;
 			throw e;
 		}
 		
@@ -111,6 +114,8 @@ public class FusionVoicePlayClickListener implements View.OnClickListener {
 		try {
 			playVoice(message);
 		} catch (IOException e) {
+			((FusionDetailActivity)activity).playMsgId = null;
+			Toast.makeText(activity, "播放失败", Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 	}
