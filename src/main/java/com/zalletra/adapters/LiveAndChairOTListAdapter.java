@@ -43,11 +43,11 @@ public class LiveAndChairOTListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// For type 0 the count is fixed at two whatever the list holds, so the list must have at
-		// least two entries. Other types follow the list size, and a null or empty list gives no
+		// For type 0 the count is capped at two, and a shorter list gives fewer rows. Other types
+		// follow the list size, and a null or empty list gives no
 		// rows.
 		if (type == 0) {
-			return 2;
+			return list != null ? Math.min(2, list.size()) : 0;
 		} else {
 			if (list != null && list.size() > 0) {
 				return list.size();
