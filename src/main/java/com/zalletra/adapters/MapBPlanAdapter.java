@@ -232,6 +232,13 @@ public class MapBPlanAdapter extends BaseAdapter {
                         holder.img_hua2.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.icon_cangbaotu_havedone));
                     }
 
+                }else if (excPosition==0){
+                    holder.tv_plan4.setText("");
+                    holder.img_hua4.setVisibility(View.GONE);
+                    holder.tv_plan3.setText("");
+                    holder.img_hua3.setVisibility(View.GONE);
+                    holder.tv_plan2.setText("");
+                    holder.img_hua2.setVisibility(View.GONE);
                 }
 
             }else {
