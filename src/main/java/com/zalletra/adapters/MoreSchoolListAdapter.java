@@ -3,6 +3,7 @@ package com.zalletra.adapters;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +86,7 @@ public class MoreSchoolListAdapter extends BaseAdapter {
             holder.tv_join_time = view.findViewById(R.id.tv_join_time) ;
             /* 操作按钮 */
             holder.btn_exit_school = view.findViewById(R.id.btn_exit_school) ;
+            holder.defaultBackground = holder.btn_exit_school.getBackground() ;
             view.setTag(holder);
 
         }else {
@@ -102,15 +104,18 @@ public class MoreSchoolListAdapter extends BaseAdapter {
             /* 正在审核中 */
             holder.btn_exit_school.setText("审核中");
             holder.btn_exit_school.setBackgroundResource(R.drawable.btn_chage_write_shape);
+            holder.btn_exit_school.setOnClickListener(null);
 
         }else if (dataBean.getIsFlow().equals("2")){
 
             holder.btn_exit_school.setText("退班");
+            holder.btn_exit_school.setBackground(holder.defaultBackground);
             holder.btn_exit_school.setOnClickListener(new MyListenerDetail(position));
 
         }else {
 
             holder.btn_exit_school.setText("调班");
+            holder.btn_exit_school.setBackground(holder.defaultBackground);
             holder.btn_exit_school.setOnClickListener(new MyListenerChageDetail(position));
 
         }
@@ -206,6 +211,7 @@ public class MoreSchoolListAdapter extends BaseAdapter {
         TextView tv_join_time;
         /* 是审核还是退班 */
         TextView btn_exit_school;
+        Drawable defaultBackground;
 
 
     }
