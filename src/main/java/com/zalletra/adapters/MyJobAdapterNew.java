@@ -111,8 +111,8 @@ public class MyJobAdapterNew extends BaseAdapter {
     }
 
     /**
-     * Refreshes only the like adapter from the latest rank-row bind. Adapters created when the
-     * radio buttons are switched are not reached.
+     * Refreshes only the like adapter most recently created for the rank row, on a bind or when
+     * switching back to the like tab.
      */
     public void NotifyZanRankItem() {
         if (rankZItemAdpter != null) {
@@ -286,7 +286,7 @@ public class MyJobAdapterNew extends BaseAdapter {
                     } else return;
 
                     // The icon, count and bean change at once, before the request returns.
-                    // onFailure in zanGetServes leaves them unchanged.
+                    // onFailure in zanGetServes puts the bean back and rebinds the rows.
                     if (finalHolder.img_zan1.isSelected()) {
                         // getPraiseNum() must hold a decimal integer. Integer.parseInt throws
                         // NumberFormatException on null or any other text.
@@ -296,7 +296,7 @@ public class MyJobAdapterNew extends BaseAdapter {
                         finalHolder.tv_zan.setSelected(false);
                         finalHolder.tv_zan.setText(num - 1 + "");
                         jobList.get(finalPosition).setPraiseNum(num - 1 + "");
-                        jobList.get(finalPosition).setIsPraise("0");
+                        jobList.get(finalPosition).setIsPraise("N");
                     } else {
                         int num = Integer.parseInt(jobList.get(finalPosition).getPraiseNum());
                         zanGetServes(finalPosition);
@@ -334,7 +334,7 @@ public class MyJobAdapterNew extends BaseAdapter {
                         finalHolder.tv_zan.setSelected(false);
                         finalHolder.tv_zan.setText(num - 1 + "");
                         jobList.get(finalPosition).setPraiseNum(num - 1 + "");
-                        jobList.get(finalPosition).setIsPraise("0");
+                        jobList.get(finalPosition).setIsPraise("N");
                     } else {
                         int num = Integer.parseInt(jobList.get(finalPosition).getPraiseNum());
                         zanGetServes(finalPosition);
@@ -450,7 +450,11 @@ public class MyJobAdapterNew extends BaseAdapter {
             // Kept in a field so NotifyZanRankItem() can refresh it. Every bind of the rank row
             // replaces it.
             rankZItemAdpter = new FusionRankZItemAdapter(context, zanList);
-            holder.listview_rank.setAdapter(rankZItemAdpter);
+            if (rbNum == 2) {
+                holder.listview_rank.setAdapter(new FusionRankPItemAdapter(context, pinglunList));
+            } else {
+                holder.listview_rank.setAdapter(rankZItemAdpter);
+            }
             rankZItemAdpter.notifyDataSetChanged();
             holder.listview_rank.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -498,6 +502,7 @@ public class MyJobAdapterNew extends BaseAdapter {
                             }
                             rbNum = 1;
                             FusionRankZItemAdapter adpter = new FusionRankZItemAdapter(context, zanList);
+                            rankZItemAdpter = adpter;
                             rankHolder.listview_rank.setAdapter(adpter);
                             adpter.notifyDataSetChanged();
 
@@ -531,6 +536,9 @@ public class MyJobAdapterNew extends BaseAdapter {
 
     // 点击赞的服务请求
     private void zanGetServes(int position) {
+        final ResZpjWorksBean zanBean = jobList.get(position);
+        final String oldIsPraise = zanBean.getIsPraise();
+        final String oldPraiseNum = zanBean.getPraiseNum();
         String authorMemberId = jobList.get(position).getAuthorMemberId();
         String commentEntityId = jobList.get(position).getTimelineId();
         String s = ServiceUtilsNew.SERVICE_MSG_ADDR + "v1/mobile/timeline/post/save_praise.mo?";
@@ -567,6 +575,9 @@ public class MyJobAdapterNew extends BaseAdapter {
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+                        zanBean.setIsPraise(oldIsPraise);
+                        zanBean.setPraiseNum(oldPraiseNum);
+                        notifyDataSetChanged();
                     }
 
                     @Override
