@@ -67,7 +67,7 @@ public class MyLineExpandableListAdapter extends BaseExpandableListAdapter {
     public int getChildrenCount(int groupPosition) {
         // A group with an empty timeline reports zero children, so expanding it adds nothing; its
         // group row shows tv_nojob instead.
-        return mList == null ? 0 : mList.get(groupPosition).getTimelineList().size();
+        return mList == null || mList.get(groupPosition).getTimelineList() == null ? 0 : mList.get(groupPosition).getTimelineList().size();
     }
 
     @Override
@@ -265,12 +265,13 @@ public class MyLineExpandableListAdapter extends BaseExpandableListAdapter {
         holder.tv_child_share.setTag(childPosition);
         // Positions are captured now and resolved against mList at click time.
         holder.tv_child_share.setOnClickListener(new BookShareListener(groupPosition, childPosition));
-        holder.rl_voice.setOnClickListener(new RCjobVoicePlayClickListener(timeLineList.getAudioInfo().getAudioUrl(), holder.voice_img, this, context));
+        String audioUrl = timeLineList.getAudioInfo() == null ? null : timeLineList.getAudioInfo().getAudioUrl();
+        holder.rl_voice.setOnClickListener(new RCjobVoicePlayClickListener(audioUrl, holder.voice_img, this, context));
         // playMsgId and isPlaying are static, shared by all rows. The row whose audio URL is
         // playing restarts the animation; every other row resets to the play icon so a recycled
         // row does not keep animating.
         if ( RCjobVoicePlayClickListener.playMsgId != null
-                && RCjobVoicePlayClickListener.playMsgId.equals(timeLineList.getAudioInfo().getAudioUrl()) && RCjobVoicePlayClickListener.isPlaying ) {
+                && RCjobVoicePlayClickListener.playMsgId.equals(audioUrl) && RCjobVoicePlayClickListener.isPlaying ) {
             holder.voice_img.setImageResource(R.drawable.voice_job_anim);
             AnimationDrawable voiceAnimation = (AnimationDrawable) holder.voice_img.getDrawable();
             voiceAnimation.start();
