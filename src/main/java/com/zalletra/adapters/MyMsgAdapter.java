@@ -72,6 +72,7 @@ public class MyMsgAdapter extends BaseAdapter {
 
 	public void refreshSelectLast() {
 		handler.sendMessage(handler.obtainMessage(HANDLER_MESSAGE_REFRESH_LIST));
+		handler.sendMessage(handler.obtainMessage(HANDLER_MESSAGE_SELECT_LAST));
 	}
 
 	public void toSelectLast() {
@@ -337,7 +338,7 @@ public class MyMsgAdapter extends BaseAdapter {
 				refreshList();
 				break;
 			case HANDLER_MESSAGE_SELECT_LAST:
-				if (messages.length > 0) {
+				if (messages != null && messages.length > 0) {
 					// Given getItem's reversal, the last row is messages[0].
 					listView.setSelection(messages.length - 1);
 				}
