@@ -28,8 +28,8 @@ public class OneToFBCTeacherUrgentModifyListAdapter extends BaseQuickAdapter<One
 
         // tv_error and linear_state take opposite flags, so exactly one shows. The name joins
         // nickname and index with a space: "A" and "3" give "A 3".
-        helper.setVisible(R.id.tv_error, "1".endsWith(item.getIsProblemJob()))
-                .setVisible(R.id.linear_state, !"1".endsWith(item.getIsProblemJob()))
+        helper.setVisible(R.id.tv_error, "1".equals(item.getIsProblemJob()))
+                .setVisible(R.id.linear_state, !"1".equals(item.getIsProblemJob()))
                 .setVisible(R.id.view_bottom, false)
                 .setText(R.id.tv_name, item.getStudentNickName()+" "+item.getIndex())
                 .setText(R.id.tv_time,  submitTime)
@@ -37,8 +37,8 @@ public class OneToFBCTeacherUrgentModifyListAdapter extends BaseQuickAdapter<One
                 .setTextColor(R.id.tv_state_voice, Color.parseColor("1".equals(isAudio)?"#4091FF":  "#999999"))
                 .setImageDrawable(R.id.img_state_txt, mContext.getResources().getDrawable( "1".equals(isImg)?R.mipmap.ic_zuoyeliebiao_011:R.mipmap.ic_zuoyeliebiao_01 ))
                 .setImageDrawable(R.id.img_state_voice, mContext.getResources().getDrawable( !"1".equals(isAudio)?R.mipmap.ic_zuoyeliebiao_01:R.mipmap.ic_zuoyeliebiao_011 ))
-                .setVisible(R.id.tv_again_submit, "1".endsWith(item.getIsSecond()))
-                .setVisible(R.id.tv_overtime_15,"1".endsWith(item.getIsExceedFifteenDay()))
+                .setVisible(R.id.tv_again_submit, "1".equals(item.getIsSecond()))
+                .setVisible(R.id.tv_overtime_15,"1".equals(item.getIsExceedFifteenDay()))
                 .setVisible(R.id.tv_service_due, false);
     }
 }
