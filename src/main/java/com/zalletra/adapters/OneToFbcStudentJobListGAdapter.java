@@ -136,7 +136,7 @@ public class OneToFbcStudentJobListGAdapter extends BaseQuickAdapter<OneToFbcStu
             textColor = Color.parseColor("#FFFFFF");
             backRes = R.drawable.bg_121_fine_batch_change_student_lookchange_btn_shape;
         } else if (isUrgent != null && "1".equals(isUrgent)) {
-            showText = isShowDownTimer ? "加急可取消 " + dowmTime + "s" : "已加急";
+            showText = isShowDownTimer ? "加急可取消 " + TimeUtils.FormatMiss(dowmTime / 1000) : "已加急";
             textColor = Color.parseColor(isShowDownTimer ? "#FFBD00" : "#3699FF");
             backRes = isShowDownTimer ? R.drawable.bg_121_student_joblist_urgent_cancel_btn_shape : R.drawable.bg_121_student_joblist_urgent_finish_btn_shape;
             textSize = isShowDownTimer ? 10 : 13;
@@ -149,8 +149,8 @@ public class OneToFbcStudentJobListGAdapter extends BaseQuickAdapter<OneToFbcStu
 
         final TextView tv_look_check = helper.getView(R.id.tv_look_check);
         tv_look_check.setTextSize(textSize);
-        // Final copy so the click listener can use the countdown state as it was at bind time.
-        final boolean countingDown = isShowDownTimer;
+        // End of the cancel window, so the click listener can check the countdown state at click time.
+        final long downEndTime = applyTime + 600000L;
         helper.setVisible(R.id.tv_look_check, "1".equals(item.getIsOpen()) && "1".equals(item.getIsSubmit()))
                 .setText(R.id.tv_look_check, showText)
                 .setTextColor(R.id.tv_look_check, textColor)
@@ -162,7 +162,7 @@ public class OneToFbcStudentJobListGAdapter extends BaseQuickAdapter<OneToFbcStu
                             lookCheckBtnGoto(item);
                         } else if (isUrgent != null && "1".equals(isUrgent)) {
                             // Outside the window, clicks on an urgent row do nothing.
-                            if (countingDown) {//加急可取消
+                            if (System.currentTimeMillis() < downEndTime) {//加急可取消
                                 gotoCancelUrgent(item.getMoocStudentJobId(), helper.getLayoutPosition());
                             }
                         } else {
