@@ -83,8 +83,11 @@ public class PgAdapter extends BaseAdapter{
 		BitmapFactory.decodeFile(url, options);
 		options.inSampleSize = 1;// (按比例)缩小的倍数
 		options.inJustDecodeBounds = false;
-		// The page height comes from the first postil's picture size, so every page needs at least
-		// one postil and numeric picWidth/picHight strings, or this throws.
+		// The page height comes from the first postil's picture size, so a page with no postil
+		// keeps the layout's image size, and picWidth/picHight must be numeric strings, or this throws.
+		if (postilsEntity.getCorrectPostilsList().isEmpty()) {
+			return view;
+		}
 		double v = Double.parseDouble(postilsEntity.getCorrectPostilsList().get(0).getPicWidth());
 		double v1 = Double.parseDouble(postilsEntity.getCorrectPostilsList().get(0).getPicHight());
 		double newheight = v / v1;
@@ -317,7 +320,9 @@ public class PgAdapter extends BaseAdapter{
 
 		// Gravity 0 means the x and y offsets are taken as screen coordinates, which is what
 		// getLocationOnScreen returns.
-		popupWindow.showAtLocation(view, 0, location[0], location[1] - popupWindow.getHeight());
+		contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		popupWindow.showAtLocation(view, 0, location[0], location[1] - contentView.getMeasuredHeight());
 	}
 
 
