@@ -204,9 +204,11 @@ public class PlanDetailOtOAdapter extends BaseAdapter {
 				vht.tv_allbook_setion_detail.setText(bookdetail_oto_list.get(position).getTemplateDataContent().getContent());
 				vht.image_iv.setImageBitmap(ImageUtil.readBitMap(context,R.drawable.icon_zhangjie_bluelabel));
 				// The nested adapter is replaced only when detail has entries. With no entries,
-				// the list view keeps whatever adapter it already had.
+				// the list view's adapter is cleared.
 				if (bookdetail_oto_list.get(position).getTemplateDataContent().getDetail()!= null&& bookdetail_oto_list.get(position).getTemplateDataContent().getDetail().size() > 0) {
 					vht.bd_item_listView.setAdapter(new BookDetailOtOItemAdapter(context,bookdetail_oto_list.get(position).getTemplateDataContent().getDetail()));
+				} else {
+					vht.bd_item_listView.setAdapter(null);
 				}
 				break;
 			case 3:
@@ -239,21 +241,26 @@ public class PlanDetailOtOAdapter extends BaseAdapter {
 				bookdetail_oto_item_four_list = bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
 				if (bookdetail_oto_item_four_list != null && bookdetail_oto_item_four_list.size() > 0) {
 					vhf.bd_item_four_listView.setAdapter(new BookDetailOtOFourItemAdapter(context,bookdetail_oto_item_four_list));
+				} else {
+					vhf.bd_item_four_listView.setAdapter(null);
 				}
 				break;
 			case 5:
 				vhfi.tv_book_chakao.setText(bookdetail_oto_list.get(position).getTemplateDataContent().getTitle());
 				String fiveContent=bookdetail_oto_list.get(position).getTemplateDataContent().getContent();
-				// Visibility is set only for non-empty content. Null or "" leaves the view in the
-				// state it already had.
+				// Non-empty content is shown. Null or "" hides the view.
 				if (fiveContent!=null&&!"".equals(fiveContent)) {
 					vhfi.tv_allbook_setion_detail.setVisibility(View.VISIBLE);
 					vhfi.tv_allbook_setion_detail.setText(bookdetail_oto_list.get(position).getTemplateDataContent().getContent());
+				}else{
+					vhfi.tv_allbook_setion_detail.setVisibility(View.GONE);
 				}
 				vhfi.image_iv.setImageBitmap(ImageUtil.readBitMap(context,R.drawable.icon_zhangjie_bluelabel));
 				bookdetail_oto_item_five_list = bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
 				if (bookdetail_oto_item_five_list != null && bookdetail_oto_item_five_list.size() > 0) {
 					vhfi.bd_item_five_listView.setAdapter(new BookDetailOtOFiveItemAdapter(context,bookdetail_oto_item_five_list,0));
+				} else {
+					vhfi.bd_item_five_listView.setAdapter(null);
 				}
 				break;
 			case 6:
@@ -264,11 +271,13 @@ public class PlanDetailOtOAdapter extends BaseAdapter {
 				if (bookdetail_oto_item_six_list != null && bookdetail_oto_item_six_list.size() > 0) {
 					BookDetailOtOSixItemAdapter sixItemAdapter = new BookDetailOtOSixItemAdapter(context,bookdetail_oto_item_six_list);
 					vhs.expandable_list.setAdapter(sixItemAdapter);
+				} else {
+					vhs.expandable_list.setAdapter(null);
 				}
 				break;
 			case 10:
 				vhte.tv_book_chakao.setText(bookdetail_oto_list.get(position).getTemplateDataContent().getTitle());
-				// Unlike type 5, both branches set visibility, so a reused type-10 row never shows
+				// As in type 5, both branches set visibility, so a reused type-10 row never shows
 				// content left from an earlier item.
 				if (bookdetail_oto_list.get(position).getTemplateDataContent().getContent()!=null&&!"".equals(bookdetail_oto_list.get(position).getTemplateDataContent().getContent())) {
 					vhte.tv_allbook_setion_detail.setVisibility(View.VISIBLE);
@@ -280,6 +289,8 @@ public class PlanDetailOtOAdapter extends BaseAdapter {
 				bookdetail_oto_item_ten_list = bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
 				if (bookdetail_oto_item_ten_list != null && bookdetail_oto_item_ten_list.size() > 0) {
 					vhte.bd_item_ten_listView.setAdapter(new BookDetailOtOTenItemAdapter(context,bookdetail_oto_item_ten_list));
+				} else {
+					vhte.bd_item_ten_listView.setAdapter(null);
 				}
 				break;
 			default:
