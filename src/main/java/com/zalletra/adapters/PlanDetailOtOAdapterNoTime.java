@@ -235,6 +235,7 @@ public class PlanDetailOtOAdapterNoTime extends BaseAdapter {
 			holderTwo.tv_why.setText(bookdetail_oto_list.get(position).getTemplateDataContent().getTitle());
 			holderTwo.tv_allbook_setion_detail.setText(bookdetail_oto_list.get(position).getTemplateDataContent().getContent());
 			holderTwo.image_iv.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.icon_freecourse_label_blue));
+			holderTwo.bd_item_listView.setAdapter(null);
 			// The nested list gets an adapter only when the template has detail rows.
 			if(bookdetail_oto_list.get(position).getTemplateDataContent().getDetail()!=null&&bookdetail_oto_list.get(position).getTemplateDataContent().getDetail().size()>0){
 				holderTwo.bd_item_listView.setAdapter(new BookDetailOtOItemAdapter(context,
@@ -270,6 +271,7 @@ public class PlanDetailOtOAdapterNoTime extends BaseAdapter {
 			holderFour.tv_allbook_setion_detail.setText(bookdetail_oto_list.get(position).getTemplateDataContent().getContent());
 			holderFour.image_iv.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.icon_freecourse_label_blue));
 			bookdetail_oto_item_four_list = bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
+			holderFour.bd_item_four_listView.setAdapter(null);
 			if(bookdetail_oto_item_four_list!=null&&bookdetail_oto_item_four_list.size()>0){
 				holderFour.bd_item_four_listView.setAdapter(new BookDetailOtOFourItemAdapter(context,
 						bookdetail_oto_item_four_list));
@@ -282,6 +284,7 @@ public class PlanDetailOtOAdapterNoTime extends BaseAdapter {
 			holderFive.tv_allbook_setion_detail.setText(bookdetail_oto_list.get(position).getTemplateDataContent().getContent());
 			holderFive.image_iv.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.icon_freecourse_label_blue));
 			bookdetail_oto_item_five_list = bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
+			holderFive.bd_item_five_listView.setAdapter(null);
 			if(bookdetail_oto_item_five_list!=null&&bookdetail_oto_item_five_list.size()>0){
 				holderFive.bd_item_five_listView.setAdapter(new BookDetailOtOFiveItemAdapter(context,
 						bookdetail_oto_item_five_list,0));
@@ -293,6 +296,7 @@ public class PlanDetailOtOAdapterNoTime extends BaseAdapter {
 			holderSix.tv_allbook_setion_detail.setText(bookdetail_oto_list.get(position).getTemplateDataContent().getContent());
 			holderSix.image_iv.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.icon_freecourse_label_blue));
 			bookdetail_oto_item_six_list = bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
+			holderSix.expandable_list.setAdapter(null);
 			if(bookdetail_oto_item_six_list!=null&&bookdetail_oto_item_six_list.size()>0){
 				// Type 6 rows use the NoTime item adapter, which reads each detail entry either as
 				// a Map or as JSON text.
@@ -318,6 +322,7 @@ public class PlanDetailOtOAdapterNoTime extends BaseAdapter {
 			}
 			holderTen.image_iv.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.icon_freecourse_label_blue));
 			bookdetail_oto_item_ten_list = bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
+			holderTen.bd_item_ten_listView.setAdapter(null);
 			if(bookdetail_oto_item_ten_list!=null&&bookdetail_oto_item_ten_list.size()>0){
 				holderTen.bd_item_ten_listView.setAdapter(new BookDetailOtOTenItemAdapter(context,
 						bookdetail_oto_item_ten_list));
