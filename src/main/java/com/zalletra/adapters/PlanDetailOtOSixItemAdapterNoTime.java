@@ -78,8 +78,8 @@ public class PlanDetailOtOSixItemAdapterNoTime extends BaseAdapter {
 				content = (String) objMap.get("content");
 			}else{
 				JSONObject jsonObject = new JSONObject(bookdetail_oto_item_list.get(position).toString());
-				// getString throws JSONException when a key is missing. In that case neither text
-				// view is updated.
+				// getString throws JSONException when a key is missing. In that case both text
+				// views are cleared.
 				title = jsonObject.getString("title");
 				content = jsonObject.getString("content");
 			}
@@ -88,6 +88,8 @@ public class PlanDetailOtOSixItemAdapterNoTime extends BaseAdapter {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.tv_text.setText("");
+			holder.tvc_right.setText("");
 
 		}
 		
