@@ -97,11 +97,11 @@ public class PolyvDownloadDoingListAdapter extends BaseAdapter {
         public void handleMessage(Message msg) {
             int position = msg.arg1;
             // arg1 is an adapter position; it is turned into a child index of the ListView, and
-            // the message is dropped when that row is scrolled off screen, since only visible rows
-            // have views to update.
+            // progress or failure messages are dropped when that row is scrolled off screen, since
+            // only visible rows have views to update. A success still updates the list.
             int offset = position - listView.getFirstVisiblePosition();
             int endset = position - listView.getLastVisiblePosition();
-            if (offset < 0 || endset > 0)
+            if ((offset < 0 || endset > 0) && msg.what != SUCCESS)
                 return;
             View view = listView.getChildAt(offset);
             TextView downloading_size;
@@ -130,19 +130,22 @@ public class PolyvDownloadDoingListAdapter extends BaseAdapter {
                     }
                     break;
                 case SUCCESS:
-                    download_state = (TextView) view
+                    download_state = view == null ? null : (TextView) view
                             .findViewById(R.id.download_state);
-                    // The toast and label change happen only once per row, even if SUCCESS is
-                    // delivered again for the same view.
-                    if(!download_state.getText().equals(DOWN_FINISH)) {
+                    // The toast and label change happen only for a visible row and only once per
+                    // row, even if SUCCESS is delivered again for the same view.
+                    if(download_state != null && !download_state.getText().equals(DOWN_FINISH)) {
                         AbDialogUtil.addToastView(context, "视频下载成功", 0);
                         download_state.setText(DOWN_FINISH);
                     }
                     try {
                         // listener and data are kept index-aligned, so both lists are shortened
                         // together before the refresh.
-                        listener.remove(offset);
-                        data.remove(offset);
+                        listener.remove(position);
+                        data.remove(position);
+                        for (int i = 0; i < listener.size(); i++) {
+                            listener.get(i).setPosition(i);
+                        }
                         videoSize = data.size();
                         notifyDataSetChanged();
 
@@ -327,9 +330,9 @@ public class PolyvDownloadDoingListAdapter extends BaseAdapter {
 
             if (PolyvDownloaderManager.getPolyvDownloader(info.getVid(),
                     info.getBitrate()).isDownloading()) {
-                // Incremented on every bind of a running video row; stopAll and downloadAllFile
-                // are what reset it.
-                downSize++;
+                // Recounted from the downloaders on every bind of a running video row; clicks,
+                // stopAll and downloadAllFile also adjust it.
+                downSize = countRunningVideos();
                 setStartState(DOWN_DOING, holder.download_state, holder.downloading_size, holder.progressBar);
             } else {
                 setStopState(DOWN_STOP, holder.download_state, holder.downloading_size, holder.progressBar);
@@ -378,11 +381,10 @@ public class PolyvDownloadDoingListAdapter extends BaseAdapter {
 
             // Download state codes: 1 is downloading, 2 is waiting, 0 is finished, and any other
             // value is stopped. Only 1 and 2 count toward dailyDownSize.
+            dailyDownSize = countActiveDaily();
             if (dailyData.getDownloadState() == 1) {
-                dailyDownSize++;
                 setStartState(DOWN_DOING, holder.download_state, holder.downloading_size, holder.progressBar);
             } else if (dailyData.getDownloadState() == 2) {
-                dailyDownSize++;
                 setStartState(DOWN_WAITING, holder.download_state, holder.downloading_size, holder.progressBar);
             } else if (dailyData.getDownloadState() == 0) {
                 setStartState(DOWN_FINISH, holder.download_state, holder.downloading_size, holder.progressBar);
@@ -419,6 +421,27 @@ public class PolyvDownloadDoingListAdapter extends BaseAdapter {
         holder.checkbox.setTag(position);
 
         return convertView;
+    }
+
+    private int countRunningVideos() {
+        int n = 0;
+        for (PolyvDownloadInfo d : data) {
+            PolyvDownloader dl = PolyvDownloaderManager.getPolyvDownloader(d.getVid(), d.getBitrate());
+            if (dl != null && dl.isDownloading()) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private int countActiveDaily() {
+        int n = 0;
+        for (DailyDownloadFileGd d : listDaily) {
+            if (d.getDownloadState() == 1 || d.getDownloadState() == 2) {
+                n++;
+            }
+        }
+        return n;
     }
 
     class DailyDownloadListener implements View.OnClickListener {
@@ -636,8 +659,8 @@ public class PolyvDownloadDoingListAdapter extends BaseAdapter {
      * 更新全部按钮状态
      */
     public void updateAllButton(boolean isStop) {
-        // Only visible children are walked. The child index i, not the adapter position, is
-        // compared with videoSize to pick downloading or waiting.
+        // Only visible children are walked. The adapter position of child i is compared with
+        // videoSize to pick downloading or waiting.
         for (int i = 0; i < listView.getChildCount(); i++) {
             TextView down = (TextView) listView.getChildAt(i).findViewById(
                     R.id.download_state);
@@ -645,9 +668,10 @@ public class PolyvDownloadDoingListAdapter extends BaseAdapter {
                     R.id.progressBar);
             TextView downloading_size = (TextView) listView.getChildAt(i).findViewById(
                     R.id.downloading_size);
-            if (isStop && i < videoSize) {
+            int pos = listView.getFirstVisiblePosition() + i;
+            if (isStop && pos < videoSize) {
                 setStartState(DOWN_DOING, down, downloading_size, progressBar);
-            } else if(isStop && i >= videoSize) {
+            } else if(isStop && pos >= videoSize) {
                 setStartState(DOWN_WAITING, down, downloading_size, progressBar);
             } else {
                 setStopState(DOWN_STOP, down, downloading_size, progressBar);
