@@ -260,15 +260,15 @@ public class ProductVedioDownLoadAdapter extends BaseAdapter {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case REFRESH_PROGRESS:
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     notifyDataSetChanged();
                     break;
                 case SUCCESS:
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     notifyDataSetChanged();
                     break;
                 case CLICKPOSITION:
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     notifyDataSetChanged();
                     break;
                 default:
