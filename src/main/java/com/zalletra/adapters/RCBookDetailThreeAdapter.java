@@ -86,6 +86,7 @@ public class RCBookDetailThreeAdapter extends RecyclerView.Adapter<RCBookDetailT
             rcBookdetailThreeItemAdapter.setParentPosition(position,mProductCourseId);
         }else{
             holder.tvModuleCount.setText("");
+            holder.recy.setAdapter(null);
         }
 
     }
