@@ -70,6 +70,7 @@ public class RCBookdetailThreeItemAdapter extends BaseQuickAdapter<RCBookDetailT
         // Any isFinish value other than "0" is drawn as finished.
         if (item.getIsFinish().equals("0")){
             tv_finish.setText("去挑战");
+            tv_finish.setCompoundDrawables(null, null, null, null);
             rl.setBackgroundResource(R.drawable.bg_rc_detail_text_nomal);
             view_bottom.setBackgroundResource(R.drawable.line_dash_nomsl);
         }else {
