@@ -65,6 +65,9 @@ public class SelBookAdapter extends BaseAdapter{
 			// An empty cover URL skips the image load.
 			if(!"".equals(allClassbean.getCourseCover())){
 				ImageLoader.getInstance().displayImage(allClassbean.getCourseCover(), holder.imageView, UApplications.imageOptions);
+			}else {
+				ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
+				holder.imageView.setImageDrawable(null);
 			}
 				
 			holder.bookname.setText(allClassbean.getCourseTitle());
