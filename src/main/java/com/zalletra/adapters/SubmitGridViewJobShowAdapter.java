@@ -63,6 +63,7 @@ public class SubmitGridViewJobShowAdapter extends GridViewBaseAdapter<String> {
             }
         } else {
             holder.rel_img.setVisibility(View.INVISIBLE);
+            holder.rel_add.setVisibility(View.GONE);
         }
         if(list!=null && list.size()>0){
             if(position < list.size()){
