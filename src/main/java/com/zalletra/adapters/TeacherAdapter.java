@@ -249,6 +249,8 @@ public class TeacherAdapter extends BaseAdapter {
                             if (bookdetail_oto_list.get(position).getTemplateDataContent().getDetail() != null   &&   bookdetail_oto_list.get(position).getTemplateDataContent().getDetail().size() > 0) {
 
                                     viewholder_two.bd_item_listView.setAdapter(new BookDetailOtOItemAdapter(this.context, bookdetail_oto_list.get(position).getTemplateDataContent().getDetail()));
+                            } else {
+                                    viewholder_two.bd_item_listView.setAdapter(null);
                             }
 
                             break;
@@ -286,6 +288,8 @@ public class TeacherAdapter extends BaseAdapter {
                             bookdetail_oto_item_senven_image_list=bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
                             if(bookdetail_oto_item_senven_image_list!=null && bookdetail_oto_item_senven_image_list.size()>0){
                                     viewholder_four.bd_item_four_listView.setAdapter(new BookDetailOtOFourItemAdapter(this.context,bookdetail_oto_item_senven_image_list));
+                            } else {
+                                    viewholder_four.bd_item_four_listView.setAdapter(null);
                             }
                             viewholder_four.tv_allbook_setion_detail_more.setText( bookdetail_oto_list.get(position).getTemplateDataContent().getMoreContent());
                             break;
@@ -293,16 +297,20 @@ public class TeacherAdapter extends BaseAdapter {
                             viewholder_five.tv_text.setVisibility(View.GONE);
                             viewholder_five.tv_book_chakao.setText(bookdetail_oto_list.get(position).getTemplateDataContent().getTitle());
                             viewholder_five.tv_book_chakao.setTextColor(0xFF22CCDB);
-                            // A null or empty content leaves tv_allbook_setion_detail untouched.
+                            // A null or empty content hides tv_allbook_setion_detail.
                             String contentData=bookdetail_oto_list.get(position).getTemplateDataContent().getContent();
                             if(contentData !=null&&!"".equals(contentData)){
                                     viewholder_five.tv_allbook_setion_detail.setVisibility(View.VISIBLE);
                                     viewholder_five.tv_allbook_setion_detail.setText(contentData);
+                            }else{
+                                    viewholder_five.tv_allbook_setion_detail.setVisibility(View.GONE);
                             }
                             viewholder_five.image_iv.setVisibility(View.GONE);
                             bookdetail_oto_item_five_list=bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
                             if(bookdetail_oto_item_five_list!=null&&(bookdetail_oto_item_five_list.size()>0)){
                                     viewholder_five.bd_item_five_listView.setAdapter(new BookDetailOtOFiveItemAdapter(this.context, bookdetail_oto_item_five_list,1));
+                            } else {
+                                    viewholder_five.bd_item_five_listView.setAdapter(null);
                             }
 
                             break;
@@ -316,6 +324,8 @@ public class TeacherAdapter extends BaseAdapter {
                             if(bookdetail_oto_item_six_list !=null&&(bookdetail_oto_item_six_list.size()>0)){
                                     BookDetailOtOSixItemAdapter   bookDetailOtOSixItemAdapter=new BookDetailOtOSixItemAdapter(this.context, bookdetail_oto_item_six_list);
                                     viewholder_six.expandable_list.setAdapter(bookDetailOtOSixItemAdapter);
+                            } else {
+                                    viewholder_six.expandable_list.setAdapter(null);
                             }
                             break;
 
@@ -336,12 +346,17 @@ public class TeacherAdapter extends BaseAdapter {
                             bookdetail_oto_item_ten_list=bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
                             if(bookdetail_oto_item_ten_list!=null&&(bookdetail_oto_item_ten_list.size()>0)){
                                     viewholder_ten.bd_item_ten_listView.setAdapter(new BookDetailOtOTenItemAdapter(this.context, bookdetail_oto_item_ten_list));
+                            } else {
+                                    viewholder_ten.bd_item_ten_listView.setAdapter(null);
                             }
 
                             break;
-                    // Types 0, 7, 8 and 9 fall through without binding. For a new row convertView
-                    // then stays null and null is returned.
+                    // Types 0, 7, 8 and 9 fall through without binding. For a new row an empty
+                    // View is returned.
                     default:
+                            if (convertView == null) {
+                                    convertView = new View(this.context);
+                            }
                             break;
             }
             return convertView;
