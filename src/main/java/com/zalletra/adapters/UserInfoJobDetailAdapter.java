@@ -170,7 +170,7 @@ public class UserInfoJobDetailAdapter extends BaseAdapter {
                     lastClick = System.currentTimeMillis();
 
                     // The request is sent first, then the count and state change locally without
-                    // waiting for the reply. onFailure leaves the local change in place.
+                    // waiting for the reply. onFailure undoes the local change.
                     if (holder.img_zan.isSelected()) {
                         // praiseNum must be a decimal integer string, or parseInt throws. Example:
                         // a selected row showing "12" becomes "11" with isPraise "0".
@@ -323,10 +323,12 @@ public class UserInfoJobDetailAdapter extends BaseAdapter {
 
     /**
      * The same request is sent for praise and un-praise; the reply code tells which happened.
-     * Return code "0" and "15" each show a toast. Other codes, and failures, show nothing.
+     * Return code "0" and "15" each show a toast. Other codes show nothing. A failure restores
+     * the row's previous praise state and count and shows a toast.
      */
     private void zanGetServes(int position) {
         String commentEntityId = mList.get(position).getTimelineId();
+        final UserProfileBean.DataBean.TimelineListBean bean = mList.get(position);
 
         String url = ServiceUtilsNew.SERVICE_MSG_ADDR + "v1/mobile/timeline/post/save_praise.mo?";
 
@@ -368,6 +370,16 @@ public class UserInfoJobDetailAdapter extends BaseAdapter {
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable e) {
+                        int num = Integer.parseInt(bean.getPraiseNum());
+                        if ("0".equals(bean.getIsPraise())) {
+                            bean.setPraiseNum("" + (num + 1));
+                            bean.setIsPraise("1");
+                        } else {
+                            bean.setPraiseNum("" + (num - 1));
+                            bean.setIsPraise("0");
+                        }
+                        notifyDataSetChanged();
+                        AbDialogUtil.addToastView(context, "操作失败，请稍后重试", Toast.LENGTH_SHORT);
                     }
 
                     @Override
