@@ -163,6 +163,7 @@ public class VoucherListMultiItemAdapter extends BaseAdapter {
                 String money = useListBean.getCouponAmount();
                 String[] split = money.split("\\.");
                 LogUtil.e("ddddddd",split.length+"//");
+                viewHolder.tv_voucher_money_little.setText("");
 
                 if(split.length==2){
                     viewHolder.tv_voucher_money.setText(split[0]);
@@ -178,6 +179,9 @@ public class VoucherListMultiItemAdapter extends BaseAdapter {
                 viewHolder.tv_voucher_time.setText(useListBean.getValidatyStartDate() + "-" + useListBean.getValidatyEndDate());
                 viewHolder.tv_voucher_rule.setText(useListBean.getLimitAmount());
                 viewHolder.tv_voucher_mean.setText(useListBean.getCouponInstructions());
+                viewHolder.tv_voucher_mean.setEllipsize(TextUtils.TruncateAt.END);
+                viewHolder.tv_voucher_mean.setLines(1);
+                viewHolder.imb_expan.setBackgroundResource(R.drawable.ic_djjliebiao_guizezhankai);
 
                 // 说明多于一行时显示展开按钮
                 final ViewHolder holder =viewHolder;
@@ -186,7 +190,8 @@ public class VoucherListMultiItemAdapter extends BaseAdapter {
                 viewHolder.tv_voucher_mean.post(new Runnable() {
                     @Override
                     public void run() {
-                        if(holder.tv_voucher_mean.getLineCount()>1){
+                        // The row is collapsed to one line, so a cut-off description shows as an ellipsis.
+                        if(holder.tv_voucher_mean.getLineCount()>1 || (holder.tv_voucher_mean.getLayout()!=null && holder.tv_voucher_mean.getLayout().getEllipsisCount(0)>0)){
                             holder.imb_expan.setVisibility(View.VISIBLE);
                         }else{
                             holder.imb_expan.setVisibility(View.GONE);
@@ -210,6 +215,7 @@ public class VoucherListMultiItemAdapter extends BaseAdapter {
 
                 String[] notusesplit = notusemoney.split("\\.");
                 LogUtil.e("ddddddd",notusesplit.length+"//");
+                viewHolder.tv_voucher_money_little.setText("");
 
                 if(notusesplit.length==2){
                     viewHolder.tv_voucher_money.setText(notusesplit[0]);
@@ -228,13 +234,16 @@ public class VoucherListMultiItemAdapter extends BaseAdapter {
                 viewHolder.tv_voucher_rule.setText(notuseListBean.getLimitAmount());
                 viewHolder.tv_voucher_mean.setText(notuseListBean.getCouponInstructions());
                 viewHolder.tv_voucher_nouser.setText("不可用原因："+notuseListBean.getUnableReason());
+                viewHolder.tv_voucher_mean.setEllipsize(TextUtils.TruncateAt.END);
+                viewHolder.tv_voucher_mean.setLines(1);
+                viewHolder.imb_expan.setBackgroundResource(R.drawable.ic_djjliebiao_guizezhankai);
 
                 viewHolder.ll_bottom.setTag(Integer.valueOf(position));
                 final ViewHolder holder1 =viewHolder;
                 viewHolder.tv_voucher_mean.post(new Runnable() {
                     @Override
                     public void run() {
-                        if(holder1.tv_voucher_mean.getLineCount()>1){
+                        if(holder1.tv_voucher_mean.getLineCount()>1 || (holder1.tv_voucher_mean.getLayout()!=null && holder1.tv_voucher_mean.getLayout().getEllipsisCount(0)>0)){
                             holder1.imb_expan.setVisibility(View.VISIBLE);
                         }else{
                             holder1.imb_expan.setVisibility(View.GONE);
