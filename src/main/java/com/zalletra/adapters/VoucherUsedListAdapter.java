@@ -36,6 +36,7 @@ public class VoucherUsedListAdapter extends BaseQuickAdapter<VoucheBean.DataBean
         // "25" only, and "25" with no dot falls to the else branch unchanged.
         String[] split = money.split("\\.");
         LogUtil.e("ddddddd",split.length+"//");
+        helper.setText(R.id.tv_voucher_money_little,"");
         if (split.length==2){
             helper.setText(R.id.tv_voucher_money,split[0]);
             if (!split[1].equals("00")){
@@ -56,6 +57,9 @@ public class VoucherUsedListAdapter extends BaseQuickAdapter<VoucheBean.DataBean
          .setText(R.id.tv_voucher_mean, item.getCouponInstructions());
        textView = helper.getView(R.id.tv_voucher_mean);
         imageButton = helper.getView(R.id.imb_expan);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        textView.setLines(1);
+        imageButton.setBackgroundResource(R.drawable.ic_djjliebiao_guizezhankai);
 
         // The line count is read after 500 ms because getLineCount returns 0 until the TextView
         // has been laid out. The expand button shows only when the instructions need more than one
@@ -67,7 +71,8 @@ public class VoucherUsedListAdapter extends BaseQuickAdapter<VoucheBean.DataBean
                 TextView textView1 = helper.getView(R.id.tv_voucher_mean);
                 int lineCount = textView1.getLineCount();
 
-                if (lineCount>1){
+                // The row is collapsed to one line, so a cut-off description shows as an ellipsis.
+                if (lineCount>1 || (textView1.getLayout()!=null && textView1.getLayout().getEllipsisCount(0)>0)){
                     helper.getView(R.id.imb_expan).setVisibility(View.VISIBLE);
                 }else {
                     helper.getView(R.id.imb_expan).setVisibility(View.GONE);
