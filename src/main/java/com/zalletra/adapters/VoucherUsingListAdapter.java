@@ -39,12 +39,18 @@ public class VoucherUsingListAdapter extends BaseQuickAdapter<VoucheBean.DataBea
             helper.setText(R.id.tv_voucher_money,split[0]);
             if (!split[1].equals("00")){
                 helper.setText(R.id.tv_voucher_money_little,"."+split[1]);
+            }else {
+                helper.setText(R.id.tv_voucher_money_little,"");
             }
         }else {
             helper.setText(R.id.tv_voucher_money,money);
+            helper.setText(R.id.tv_voucher_money_little,"");
         }
         textView = helper.getView(R.id.tv_voucher_mean);
         imageButton = helper.getView(R.id.imb_expan);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        textView.setLines(1);
+        imageButton.setBackgroundResource(R.drawable.ic_djjliebiao_guizezhankai);
         // The listener holds the view references, so attaching it before the texts are set makes
         // no difference.
         helper.setOnClickListener(R.id.ll_bottom,new MyClickListener(textView,imageButton));
@@ -63,7 +69,8 @@ public class VoucherUsingListAdapter extends BaseQuickAdapter<VoucheBean.DataBea
                 TextView textView = helper.getView(R.id.tv_voucher_mean);
                 int lineCount = textView.getLineCount();
 
-                if (lineCount>1){
+                // The row is collapsed to one line, so a cut-off description shows as an ellipsis.
+                if (lineCount>1 || (textView.getLayout()!=null && textView.getLayout().getEllipsisCount(0)>0)){
                     helper.getView(R.id.imb_expan).setVisibility(View.VISIBLE);
                 }else {
                     helper.getView(R.id.imb_expan).setVisibility(View.GONE);
