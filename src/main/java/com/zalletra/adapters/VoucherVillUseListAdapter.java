@@ -39,9 +39,12 @@ public class VoucherVillUseListAdapter extends BaseQuickAdapter<VoucheBean.DataB
             helper.setText(R.id.tv_voucher_money,split[0]);
             if (!split[1].equals("00")){
                 helper.setText(R.id.tv_voucher_money_little,"."+split[1]);
+            }else {
+                helper.setText(R.id.tv_voucher_money_little,"");
             }
         }else {
             helper.setText(R.id.tv_voucher_money,money);
+            helper.setText(R.id.tv_voucher_money_little,"");
         }
 
 
@@ -51,6 +54,9 @@ public class VoucherVillUseListAdapter extends BaseQuickAdapter<VoucheBean.DataB
                 .setText(R.id.tv_voucher_mean, item.getCouponInstructions());
         textView = helper.getView(R.id.tv_voucher_mean);
         imageButton = helper.getView(R.id.imb_expan);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        textView.setLines(1);
+        imageButton.setBackgroundResource(R.drawable.ic_djjliebiao_guizezhankai);
 
         // Waits 500 ms so the instructions are laid out before getLineCount is read. The button is
         // shown only for more than one line.
@@ -61,7 +67,8 @@ public class VoucherVillUseListAdapter extends BaseQuickAdapter<VoucheBean.DataB
                 TextView textView1 = helper.getView(R.id.tv_voucher_mean);
                 int lineCount = textView1.getLineCount();
 
-                if (lineCount>1){
+                // The row is collapsed to one line, so a cut-off description shows as an ellipsis.
+                if (lineCount>1 || (textView1.getLayout()!=null && textView1.getLayout().getEllipsisCount(0)>0)){
                     helper.getView(R.id.imb_expan).setVisibility(View.VISIBLE);
                 }else {
                     helper.getView(R.id.imb_expan).setVisibility(View.GONE);
