@@ -28,8 +28,8 @@ public class WriteSysBTypeTeacherModifyListAdapter extends BaseQuickAdapter<Writ
         String isAudio=item.getIsAudioCorrected();
         String isImg=item.getIsImgCorrected();
         // Problem jobs show tv_error and hide the state row. All other jobs show the reverse.
-        helper.setVisible(R.id.tv_error,"1".endsWith(item.getIsProblemJob()))
-                .setVisible(R.id.linear_state,!"1".endsWith(item.getIsProblemJob()))
+        helper.setVisible(R.id.tv_error,"1".equals(item.getIsProblemJob()))
+                .setVisible(R.id.linear_state,!"1".equals(item.getIsProblemJob()))
                 .setVisible(R.id.view_bottom,false)
                 .setText(R.id.tv_name,item.getNickName())
                 .setText(R.id.tv_time,"提交时间："+item.getSubmitDate())
