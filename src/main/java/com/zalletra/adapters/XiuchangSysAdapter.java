@@ -51,10 +51,10 @@ public class XiuchangSysAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		int all = lists.size();
-		// Fewer than three items still make one row, e.g. 2 items give one row with 2 cells
-		// filled; 7 items give 3 rows with 1 in the last.
+		// One or two items still make one row, e.g. 2 items give one row with 2 cells
+		// filled; 7 items give 3 rows with 1 in the last. No items give no rows.
 		if(all < 3){
-			allPosition = 1;
+			allPosition = all == 0 ? 0 : 1;
 			excPosition = all;
 		} else  {
 			if(all%3 == 0){
