@@ -246,6 +246,12 @@ public abstract class BaseActivityNoSwipeBack extends Activity implements View.O
 
     @Override
     protected void onDestroy() {
+        if (dialogProgress != null && dialogProgress.isShowing()) {
+            dialogProgress.dismiss();
+        }
+        if (evevt == this) {
+            evevt = null;
+        }
         super.onDestroy();
         // Releases view bindings, disposes pending Rx subscriptions and cancels any running
         // request, so none of them calls back into a destroyed activity.
