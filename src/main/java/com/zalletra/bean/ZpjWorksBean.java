@@ -157,7 +157,7 @@ public class ZpjWorksBean implements Serializable{
      * One image of the work. orderNo is stored as given, and nothing here sorts imgList by it, so
      * ordering is left to whoever reads the list.
      */
-    public static class ImgListEntity {
+    public static class ImgListEntity implements Serializable {
         private String imgUrl;
         private int orderNo;
 
