@@ -30,7 +30,7 @@ public class ResFusionlistBean implements Serializable {
             return timelineList;
         }
 
-        public static class MoocClassListBean implements Parcelable {
+        public static class MoocClassListBean implements Parcelable, Serializable {
             private String courseState;
             private String moocClassId;
             private String moocClassName;
