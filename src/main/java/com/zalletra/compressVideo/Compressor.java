@@ -37,14 +37,23 @@ public class Compressor {
         try {
             if (!target.exists()) {
                 InputStream in = context.getAssets().open(BINARY);
-                FileOutputStream out = new FileOutputStream(target);
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
+                try {
+                    FileOutputStream out = new FileOutputStream(target);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, n);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } catch (IOException e) {
+                    target.delete();
+                    throw e;
+                } finally {
+                    in.close();
                 }
-                out.close();
-                in.close();
             }
             if (!target.canExecute() && !target.setExecutable(true)) {
                 listener.onLoadFail("encoder is not executable: " + target);
