@@ -55,12 +55,12 @@ public interface YSXConsts {
          * checked against this value.
          */
         String RESET_PWD_SUCCESS = "100"; //   重置密码成功;
-        String ERRCODE_FAIL = " 101"; //   错误
-        String ERRCODE_NO_USER = " 102"; //   没有该用户;
-        String ERRCODE_PWD_ERR = " 103"; //   密码错误;
-        String ERRCODE_REGED = " 104"; //   该号码已注册;
-        String ERRCODE_OTP_BAD = " 105"; //   验证码已经失效
-        String ERRCODE_OTP_ERROR = " 106"; //   验证码有错误
+        String ERRCODE_FAIL = "101"; //   错误
+        String ERRCODE_NO_USER = "102"; //   没有该用户;
+        String ERRCODE_PWD_ERR = "103"; //   密码错误;
+        String ERRCODE_REGED = "104"; //   该号码已注册;
+        String ERRCODE_OTP_BAD = "105"; //   验证码已经失效
+        String ERRCODE_OTP_ERROR = "106"; //   验证码有错误
     }
     interface TypeConsts{
         /**
