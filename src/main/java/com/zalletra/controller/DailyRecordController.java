@@ -346,8 +346,7 @@ public class DailyRecordController {
                         }
 
                         // Nothing happens without audio permission or a listener. startRecord()
-                        // fires before the sdcard check, so it may be followed by an early return
-                        // with the close icon still hidden.
+                        // fires before the sdcard check, so it may be followed by an early return.
                         if (PermissionUtils.isHasAudioRecordPermission(context) && listener != null) {
                             listener.startRecord();
 
@@ -357,6 +356,9 @@ public class DailyRecordController {
                             if (!Utils.isExitsSdcard()) {
                                 if (listener != null) {
                                     listener.showToastMsg("语音评论需要sdcard支持");
+                                }
+                                if (isVisibleCloseIcon) {
+                                    img_close_min.setVisibility(View.VISIBLE);
                                 }
                                 return;
                             }
@@ -399,6 +401,8 @@ public class DailyRecordController {
                             };
                             // 300 s plus 1 s of margin: 301000 ms.
                             downTimeHandler.postDelayed(downTimerunnable, 10 * 30 * 1000 + 1000);
+                        } else if (isVisibleCloseIcon) {
+                            img_close_min.setVisibility(View.VISIBLE);
                         }
                         break;
 
@@ -518,6 +522,7 @@ public class DailyRecordController {
     public void closePopupwindown() {
         mMediaRecorder = VoiceUtils.stopRec(mMediaRecorder);
         mediaPlayer = VoiceUtils.stopPlay(mediaPlayer);
+        isPlaying = false;
 
         if (downTimeHandler != null) {
             downTimeHandler.removeCallbacks(downTimerunnable);
@@ -545,6 +550,7 @@ public class DailyRecordController {
         if (popupWindow != null && popupWindow.isShowing()) {
             mMediaRecorder = VoiceUtils.overRecorderVoice(mMediaRecorder, "" + TimeUtils.FormatMiss(value), chronometer, rel_sound_wave, linear_play, tv_hint, tv_count_time, "点击试听", context.getResources().getColor(R.color.jsweb_recorder_hint_nolight_tv));
             mediaPlayer = VoiceUtils.stopPlay(mediaPlayer);
+            isPlaying = false;
             VoiceUtils.overPlayVoice(tv_delete, tv_upload, img_play, PLAY_ICON);
 
             if (downTimeHandler != null) {
@@ -571,6 +577,9 @@ public class DailyRecordController {
         activity = null;
         parent = null;
         voiceLineView = null;
+        if (voiceDownTime != null) {
+            voiceDownTime.cancel();
+        }
         voiceDownTime = null;
         chronometer = null;
         rel_sound_wave = null;
