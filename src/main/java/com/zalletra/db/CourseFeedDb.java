@@ -54,6 +54,7 @@ public class CourseFeedDb {
 			bean.setMemberId(cursor.getString(cursor.getColumnIndex(COURSE_MEMBERID)));
 			bean.setProductId(cursor.getString(cursor.getColumnIndex(COURSE_PRODUCTID)));
 			bean.setType(cursor.getString(cursor.getColumnIndex(COURSE_TYPE)));
+			cursor.close();
 			db.close();
 		}else{
 			if(cursor!=null)cursor.close();
