@@ -68,6 +68,7 @@ public class SelBookHistoryDb {
 		if(cursor!=null && cursor.moveToNext()){
 			bean.setMemberId(cursor.getString(cursor.getColumnIndex(COURSE_MEMBERID)));
 			bean.setKeysearch(cursor.getString(cursor.getColumnIndex(COURSE_KEYSERCH)));
+			cursor.close();
 			db.close();
 		}else{
 			if(cursor!=null)cursor.close();
@@ -196,12 +197,14 @@ public class SelBookHistoryDb {
 	 */
 	public synchronized void saveSchoolinfo(Context context,List<SchoolInfoBean.DataBean.SchoolListDataBean> schoolListInfoList) {
 		SQLiteDatabase db = null;
+		SQLiteStatement stat = null;
 		try {
 			db = helper.getWritableDatabase();
+			db.beginTransaction();
 			db.delete(SCHOOL_TABLE_NAME, null, null);
 			String sql = "insert into " + SCHOOL_TABLE_NAME + "(gradeid,gradename,districtid,districtname,updatedate)" + " values(?,?,?,?,?)";
-			SQLiteStatement stat = db.compileStatement(sql);
-			db.beginTransaction();
+			stat = db.compileStatement(sql);
+			boolean allInserted = true;
 			for(SchoolInfoBean.DataBean.SchoolListDataBean sbean:schoolListInfoList){
 				stat.bindString(1, sbean.getSchoolGradeId());
 				stat.bindString(2, sbean.getSchoolGradeName());
@@ -210,18 +213,20 @@ public class SelBookHistoryDb {
 				stat.bindString(5, sbean.getUpdateDate());
 				long ii = stat.executeInsert();
 				if(ii <= 0){
-					StoreUtils.setIschecked(context, "isCCResult", false);
+					allInserted = false;
 				}
 			}
-			StoreUtils.setIschecked(context, "isCCResult", true);
+			StoreUtils.setIschecked(context, "isCCResult", allInserted);
 			db.setTransactionSuccessful(); // 设置事务处理成功，不设置会自动回滚不提交
 			db.endTransaction(); // 处理完成
 			db.close();
 		} catch (Exception e) {
+			if (db != null && db.inTransaction()) db.endTransaction();
 			StoreUtils.setProperty(context, "schoolDateVersion", "");
 			StoreUtils.setIschecked(context, "isCCResult", false);
 			e.printStackTrace();
 		} finally {
+			if (stat != null) stat.close();
 			if (db != null) db.close();
 		}
 	}
@@ -350,6 +355,7 @@ public class SelBookHistoryDb {
 		if(cursor!=null && cursor.moveToNext()){
 			bean.setPhone(cursor.getString(cursor.getColumnIndex(USERCONFIG_MEMBERID)));
 			bean.setPassword(cursor.getString(cursor.getColumnIndex(USERCONFIG_PASSWORD)));
+			cursor.close();
 			db.close();
 		}else{
 			if(cursor!=null)cursor.close();
