@@ -42,10 +42,10 @@ public class SelBookHistoryDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		if(newVersion ==2){
+		if(oldVersion < 2){
 			db.execSQL(USERCONFIG_TABLE_CREATE);
 		}
-		if(newVersion ==3){
+		if(oldVersion < 3){
 			db.execSQL(SCHOOL_TABLE_CREATE);
 		}
 	}
