@@ -983,6 +983,9 @@ public class AllBookFragment extends Fragment implements PullToRefreshView.OnHea
         String url = ServiceUtilsNew.SERVICE_HOME_ADDR + "v2/app/main/courseList.mo";
         HttpUtils http = new HttpUtils();
         // A progress dialog is shown for every list request and closed in both callbacks.
+        if (dialogProgressHelper != null) {
+            AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+        }
         dialogProgressHelper = AbDialogUtil.showProcessDialog(getActivity(), null);
         http.send(HttpRequest.HttpMethod.POST, url, params,
                 new RequestCallBack<String>() {
@@ -1017,6 +1020,11 @@ public class AllBookFragment extends Fragment implements PullToRefreshView.OnHea
                     public void onFailure(HttpException error, String msg) {
                         main_pull_refresh_view.onFooterRefreshComplete();
                         AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+                        if (page > 1) {
+                            page--;
+                            LogUtil.e("www", msg);
+                            return;
+                        }
                         listView.setAdapter(null);
                         iv_black.setVisibility(View.VISIBLE);
                         // On failure, the last cached list response is replayed so the screen
@@ -1477,9 +1485,10 @@ public class AllBookFragment extends Fragment implements PullToRefreshView.OnHea
                 // Each indicator button's id equals its page index, so checking by position
                 // selects the matching dot.
                 group.check(position);
-                // After a swipe to a page other than num % 4, num is set to that page and the 3000
-                // ms timer restarts, so the next auto step continues from where the user stopped.
-                if (position != num % 4) {
+                // After a swipe to a page other than num modulo the page count, num is set to that
+                // page and the 3000 ms timer restarts, so the next auto step continues from where
+                // the user stopped.
+                if (position != num % models.size()) {
                     handler.removeCallbacksAndMessages(null);
                     num = position;
                     handler.sendEmptyMessageDelayed(1, 3000);
