@@ -1161,8 +1161,8 @@ public class AllBookFragmentNew extends BaseFragment {
     private void setResponseInfo(final int actionInit, AllBookResBeanNew respose) {
         allBookResBeanNew = respose;
         if (allBookResBeanNew != null) {
-            // Any returnCode other than "0" leaves the list and page counters as they were and
-            // shows the server's message.
+            // Any returnCode other than "0" leaves the list as it was, undoes a load-more page
+            // step and shows the server's message.
             if (allBookResBeanNew.getReturnCode().equals("0")) {
                 // page and pageTotal always come from the server's reply, not the local counter. A
                 // missing or non-numeric value becomes 0.
@@ -1194,6 +1194,7 @@ public class AllBookFragmentNew extends BaseFragment {
                         allBookCourseListAdapter.notifyDataSetChanged();
                     }else {
                         textView13.setVisibility(View.GONE);
+                        allBookCourseListAdapter.notifyDataSetChanged();
                     }
                     // After a first load or refresh, the list returns to the header at the top.
                     recyclerView.scrollToPosition(0);
@@ -1205,6 +1206,9 @@ public class AllBookFragmentNew extends BaseFragment {
                 }
             } else {
                 //返回失败，直接弹出提示
+                if (actionInit == 2 && page > 1) {
+                    page--;
+                }
                 showToast(allBookResBeanNew.getReturnMsg());
             }
         }
@@ -1312,7 +1316,7 @@ public class AllBookFragmentNew extends BaseFragment {
             // The count is effectively endless so the banner can keep scrolling in both
             // directions. Every bind and click maps the adapter position back into the real list
             // with position % size. For example, with 3 banners, position 7 shows banner 1.
-            return Integer.MAX_VALUE;  // 设置 recyclerview 轮询
+            return bannerList.isEmpty() ? 0 : Integer.MAX_VALUE;  // 设置 recyclerview 轮询
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
