@@ -64,6 +64,7 @@ public class ApplyClassFragment extends Fragment {
             this.context = context;
         }
 
+        @android.webkit.JavascriptInterface
         public void opennymber(String num) {
             Intent intent = new Intent();
             intent.putExtra("num", num);
