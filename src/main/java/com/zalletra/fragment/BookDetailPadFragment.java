@@ -294,12 +294,12 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
             @Override
             public void onPrepared(IMediaPlayer mp) {
                 LogUtil.e("ssssssss", "wo  ou  le");
+                int savedPosition = stopPosition;
                 changeToPortrait();
-                // changeToPortrait has just set stopPosition from the player's current position.
-                // So the seek-and-pause runs only if that value is positive at this point, not on
-                // the value saved in onStop.
-                if (stopPosition > 0) {
-                    videoview.seekTo(stopPosition);
+                // changeToPortrait sets stopPosition from the player's current position, so the
+                // value saved before it (for example in onStop) is the one used here.
+                if (savedPosition > 0) {
+                    videoview.seekTo(savedPosition);
                     videoview.pause();
                 }
             }
@@ -494,10 +494,11 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
                             if (bookDetailBean.getData().getCoverVideoImgList() != null) {
 
-                                // Takes the first cover entry, so a non-null but empty list throws
-                                // here.
-                                ImageLoader.getInstance()
-                                        .displayImage(bookDetailBean.getData().getCoverVideoImgList().get(0).getImgUrl(), viewpagerId);
+                                // Takes the first cover entry when the list has one.
+                                if (bookDetailBean.getData().getCoverVideoImgList().size() > 0) {
+                                    ImageLoader.getInstance()
+                                            .displayImage(bookDetailBean.getData().getCoverVideoImgList().get(0).getImgUrl(), viewpagerId);
+                                }
 
                                 // intVidList appends to vidList without clearing it, so each
                                 // reload of the detail adds the entries again. The visibility
@@ -805,6 +806,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("请重新点击，网络有点问题哦");
                 }
             }
 
@@ -853,7 +855,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
                 // The same eligibility request as getApplyClass1, but this one also acts on the
                 // result. "0" opens the sign-up confirmation and "9" opens the alert. Other codes
-                // and failures change nothing.
+                // change nothing; a failure shows a message.
                 respose = responseInfo.result;
                 LogUtil.e("respose", respose);
                 try {
@@ -875,6 +877,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
             @Override
             public void onFailure(HttpException e, String s) {
+                showToast("网络不给力！请稍后重试");
             }
         });
     }
@@ -931,9 +934,11 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
                 switch (view.getId()) {
                     case R.id.bt_apply: {
                         if (exitDialog != null && exitDialog != null) {
-                            // Confirming opens the hour picker under fl_new, then closes this
-                            // dialog.
-                            clickSelectTimPop(fl_new, bookDetailBean.getData().getCourseHourList());
+                            // Confirming opens the hour picker under fl_new when there is at
+                            // least one hour, then closes this dialog.
+                            if (bookDetailBean.getData().getCourseHourList().size() > 0) {
+                                clickSelectTimPop(fl_new, bookDetailBean.getData().getCourseHourList());
+                            }
                             exitDialog.dismiss();
                         }
                         break;
