@@ -246,7 +246,9 @@ public class BookDetailPadFragmentNoTime extends BaseFragment {
 			@Override
 			public void onPrepared(IMediaPlayer mp) {
 				LogUtil.e("ssssssss", "wo  ou  le");
+				int savedPosition = stopPosition;
 				changeToPortrait();
+				stopPosition = savedPosition;
 				if(stopPosition>0){
 					videoview.seekTo(stopPosition);
 					videoview.pause();
@@ -439,10 +441,12 @@ public class BookDetailPadFragmentNoTime extends BaseFragment {
 						// for every branch. Taps before that do nothing.
 						btn_apply.setOnClickListener(BookDetailPadFragmentNoTime.this);
 				
-						// The first cover image is shown, so the list must hold at least one
-						// entry. The play icon appears only if some entry has a non-empty VID.
+						// The first cover image is shown when the list has one. The play icon
+						// appears only if some entry has a non-empty VID.
 						if(bookDetailBean.getData().getCoverVideoImgList() != null){
-							ImageLoader.getInstance().displayImage(bookDetailBean.getData().getCoverVideoImgList().get(0).getImgUrl(), viewpagerId);
+							if(bookDetailBean.getData().getCoverVideoImgList().size() > 0){
+								ImageLoader.getInstance().displayImage(bookDetailBean.getData().getCoverVideoImgList().get(0).getImgUrl(), viewpagerId);
+							}
 							intVidList(bookDetailBean.getData().getCoverVideoImgList());
 							if(vidList != null&&vidList.size()>0){
 								video_frequency.setVisibility(View.VISIBLE);
@@ -681,6 +685,7 @@ public class BookDetailPadFragmentNoTime extends BaseFragment {
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							showToast("请重新点击，网络有点问题哦");
 						}
 
 					}
@@ -756,6 +761,7 @@ public class BookDetailPadFragmentNoTime extends BaseFragment {
 				}
 				@Override
 				public void onFailure(HttpException arg0, String arg1) {
+					showToast("网络不给力！请稍后重试");
 										
 				}
 			});
@@ -819,7 +825,9 @@ public class BookDetailPadFragmentNoTime extends BaseFragment {
 				case R.id.bt_apply:
 					if (exitDialog != null) {
 						if (exitDialog != null){
+							if (bookDetailBean.getData().getCourseHourList().size() > 0) {
 							  clickSelectTimPop(fl_new,bookDetailBean.getData().getCourseHourList());
+							}
 							exitDialog.dismiss();
 						}
 					}
