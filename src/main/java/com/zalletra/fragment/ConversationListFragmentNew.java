@@ -145,7 +145,7 @@ public class ConversationListFragmentNew extends BaseFragment {
     protected void initListeners() {
         // Starting placement, used until a page first reports a scroll.
         viewLine.setY(maxTileVale);
-        relTitle.setY(scaleTileVale);
+        relTitle.setY(0);
         workDetailCenterVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -176,8 +176,10 @@ public class ConversationListFragmentNew extends BaseFragment {
             if (UApplications.isLoginIm == 2) {
                 viewLoading.setVisibility(View.VISIBLE);
                 AbDialogUtil.addToastView(getActivity(), "数据加载中，请稍后点击重试", Toast.LENGTH_SHORT);
+                AbDialogUtil.closeProcessDialog(dialogProgressHelper);
             } else if (UApplications.isLoginIm == 1) {
                 viewLoading.setVisibility(View.VISIBLE);
+                UApplications.isLoginIm = 2;
                 loginIm();
             } else if (UApplications.isLoginIm == 3) {
                 viewLoading.setVisibility(View.GONE);
@@ -291,6 +293,7 @@ public class ConversationListFragmentNew extends BaseFragment {
             @Override
             public void onError(int code, String desc) {
                 UApplications.isLoginIm = 1;
+                AbDialogUtil.closeProcessDialog(dialogProgressHelper);
             }
 
             @Override
