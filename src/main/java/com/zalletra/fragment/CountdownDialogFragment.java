@@ -84,4 +84,12 @@ public class CountdownDialogFragment extends BaseDialog {
         }
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
 }
