@@ -117,10 +117,13 @@ public class CourseBookEndFragment extends BaseFragment {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // An "evaluating" broadcast restarts paging: page 1, cleared rows, and a fresh
-                // fetch. The old adapter keeps showing the cleared list until the response
+                // fetch. The old adapter is told the list is now empty until the response
                 // rebuilds it.
                 pageNum = 1;
                 CourseBookEndFragment.this.list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getDataFromServer();
             }
         };
@@ -438,6 +441,9 @@ public class CourseBookEndFragment extends BaseFragment {
                         @Override
                         public void onFailure(ExceptionHandle.ResponeThrowable code) {
                             Log.e("dddddddd", code + "//");
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             refreshLayout.finishLoadMore();
                             AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                         }
