@@ -165,6 +165,9 @@ public class CourseBookIngFragment extends BaseFragment {
             public void onReceive(Context context, Intent intent) {
                 pageNum = 1;
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getDataFromServer();
             }
         };
@@ -511,8 +514,8 @@ public class CourseBookIngFragment extends BaseFragment {
                                     constraint_nodate.setVisibility(View.GONE);
                                     // The old row count is taken before appending so the list can
                                     // jump to the first new row after the adapter is rebuilt. With
-                                    // 20 rows shown, page 2 scrolls to position 20.
-                                    selectPosition = list.size();
+                                    // 20 rows shown, page 2 scrolls to position 21, after the header.
+                                    selectPosition = list.isEmpty() ? 0 : list.size() + listView.getHeaderViewsCount();
                                     // An empty or null page leaves the rows and adapter as they
                                     // were.
                                     list.addAll(responseMyBookListBean.getData().getCourseList());
@@ -535,6 +538,9 @@ public class CourseBookIngFragment extends BaseFragment {
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                         Log.e("dddddddd", msg + "//");
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         refreshLayout.finishLoadMore();
                         AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                     }
