@@ -199,10 +199,10 @@ public class DailyStudyListFragment extends ScrollAbleFragment {
                 if("0".equals(theDailyType)) {
                     Collections.reverse(tempList);//对list进行反序排列
                     // Reversing the list mirrors the selected index so it still points at the same
-                    // day. For example, 30 days with day 5 selected gives 30 - 5 + 1 = 26. An
-                    // index of 0 or less is left unchanged.
-                    if (selDayNum > 0)
-                        selDayNum = tempList.size() - selDayNum + 1;
+                    // day. For example, 30 days with index 5 selected gives 30 - 1 - 5 = 24. A
+                    // negative index is left unchanged.
+                    if (selDayNum >= 0)
+                        selDayNum = tempList.size() - 1 - selDayNum;
                     msgToActivityInterface.setDayPosAndListSize(selDayNum, tempList.size());
                 }
             }
@@ -456,7 +456,7 @@ public class DailyStudyListFragment extends ScrollAbleFragment {
             // same month restores it.
             if (type == 1) {
                 StoreUtils.setProperty(mContext, "daily_sel_year_month", listMonth.get(monthNumZ).getYear() + listMonth.get(monthNumZ).getMonth());
-                StoreUtils.setProperty(mContext, "daily_sel_month", "" + currentMonth);
+                StoreUtils.setProperty(mContext, "daily_sel_month", listMonth.get(monthNumZ).getMonth());
                 StoreUtils.setProperty(mContext, "daily_sel_month_day", "" + (tempList.size() - 1));
                 selDayNum = tempList.size() - 1;
                 adapter.setSelection(selDayNum);
@@ -549,7 +549,7 @@ public class DailyStudyListFragment extends ScrollAbleFragment {
         classListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (selGradePos==position && position<0)
+                if (selGradePos==position || position<0)
                     return;
                 msgToActivityInterface.selClassPos(position);
             }
