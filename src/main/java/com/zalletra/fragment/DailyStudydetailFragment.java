@@ -109,10 +109,15 @@ public class DailyStudydetailFragment extends ScrollAbleFragment {
             // Null or empty input becomes a new empty list.
             list_data = new ArrayList<>();
         }
+        list.clear();
+        list.addAll(list_data);
         // An adapter is built here only if getDateForService has not already built one.
         if (adapter == null){
-            adapter = new DailyReadVoiceListAdapter(mContext, list_data,null);
+            adapter = new DailyReadVoiceListAdapter(mContext, list,null);
 
+        }
+        if (swipeTarget != null){
+            swipeTarget.setAdapter(adapter);
         }
 
     }
