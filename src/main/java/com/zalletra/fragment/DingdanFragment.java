@@ -127,7 +127,7 @@ public class DingdanFragment extends BaseFragment implements PullToRefreshView.O
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("memberId", regNumber);
         params.put("pageSize", pageSize+"");
-        if(upORdown == 2){
+        if(upORdown == 2 && list.size() > 0){
             params.put("sortDate", list.get(list.size()-1).getCreateDate());
             params.put("sort", "1");
         }else if(upORdown == 1){
@@ -178,6 +178,13 @@ public class DingdanFragment extends BaseFragment implements PullToRefreshView.O
                             listView.setAdapter(adapter);
                             listView.setSelection(selPosition);
                             adapter.notifyDataSetChanged();
+                        } else if (upORdown == 0) {
+                            list.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
+                        } else if (upORdown == 2) {
+                            showToast("没有更多数据");
                         }
                         httpHandler = null;
                     }else{
@@ -270,6 +277,8 @@ public class DingdanFragment extends BaseFragment implements PullToRefreshView.O
                                 showToast("网络不给力！请稍后重试");
                                 return;
                             }
+                        }else{
+                            showToast("网络不给力！请稍后重试");
                         }
                     }
                 }
@@ -325,6 +334,7 @@ public class DingdanFragment extends BaseFragment implements PullToRefreshView.O
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("网络不给力！请稍后重试");
                     }
                 }
             }
