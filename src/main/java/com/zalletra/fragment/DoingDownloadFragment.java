@@ -251,8 +251,9 @@ public class DoingDownloadFragment extends BaseFragment {
                 selAllItem();
                 break;
             case R.id.tv_del://下载页面删除该视频
-                // Checked items are appended to the pending delete lists, which delListData
-                // empties.
+                // The pending delete lists are emptied, then refilled with the checked items.
+                mDeleList.clear();
+                delDailyList.clear();
                 if (null != mList&&mList.size()>0){
                 for (PolyvDownloadInfo info : mList) {
                     if (info.isCheck())
@@ -375,20 +376,25 @@ public class DoingDownloadFragment extends BaseFragment {
                 }
                 service.deleteDownloadFile(info);
             }
-            // Items are removed after the loop, not during it, so iterating mDeleList is not
-            // disturbed.
-            mList.removeAll(mDeleList);
-            mDeleList.clear();
+            // Items are removed from the lists later on the main thread in afterDelData, so
+            // iterating mDeleList is not disturbed.
         }
         FileUtil.delDailyListData(delDailyList);
-        dailyList.removeAll(delDailyList);
-        delDailyList.clear();
         // what 0 is the only message that triggers afterDelData.
         Message msg = new Message();
         msg.what = 0;
-        delHandler.sendMessage(msg);
+        Handler h = delHandler;
+        if (h != null) {
+            h.sendMessage(msg);
+        }
     }
     private void afterDelData(){
+        if (null != mList) {
+            mList.removeAll(mDeleList);
+        }
+        mDeleList.clear();
+        dailyList.removeAll(delDailyList);
+        delDailyList.clear();
         Intent intent = new Intent();
         intent.setAction("DownLoadDelete");
         // This fragment's own receiver also gets this broadcast. Its reload sets a new adapter on
@@ -529,6 +535,7 @@ public class DoingDownloadFragment extends BaseFragment {
             handler = null;
         }
         if (delHandler!=null){
+            delHandler.removeMessages(0);
             delHandler = null;
         }
     }
