@@ -68,7 +68,7 @@ public class DoneDownloadFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 0) {//删除完成后
+            if (msg.what == 0 && handler != null) {//删除完成后
                 afterDelListData();
             }
 
@@ -305,7 +305,10 @@ public class DoneDownloadFragment extends BaseFragment {
             // what 0 is the only message the handler acts on.
             Message msg = new Message();
             msg.what = 0;
-            handler.sendMessage(msg);
+            Handler h = handler;
+            if (h != null) {
+                h.sendMessage(msg);
+            }
         }
     }
 
