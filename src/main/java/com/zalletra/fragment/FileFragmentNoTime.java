@@ -157,13 +157,13 @@ public class FileFragmentNoTime extends BaseFragment {
                 excPosition = all;
             } else {
                 if (all % 3 == 0) {
-                    // Example: 6 packages give (int) 2.04 = 2 rows, and the last row is full.
-                    allPosition = (int) (all * 0.34);
+                    // Example: 6 packages give 6 / 3 = 2 rows, and the last row is full.
+                    allPosition = all / 3;
                     excPosition = 3;
                 } else {
-                    // Example: 7 packages give (int) 2.31 + 1 = 3 rows, and the last row holds 7 %
+                    // Example: 7 packages give 7 / 3 + 1 = 3 rows, and the last row holds 7 %
                     // 3 = 1.
-                    allPosition = (int) (all * 0.33) + 1;
+                    allPosition = all / 3 + 1;
                     excPosition = all % 3;
                 }
             }
