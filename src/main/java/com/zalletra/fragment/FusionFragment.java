@@ -567,7 +567,7 @@ public class FusionFragment extends BaseFragment implements PullToRefreshView.On
             // and load-more; an empty first load just shows the blank page.
             if (fusionlistBean != null && "-10".equals(fusionlistBean.getReturnCode())) {
                 Utils.showTokenFail(context, 0);
-            } else if (fusionlistBean == null || !"0".equals(fusionlistBean.getReturnCode()) || fusionlistBean.getData().getTimelineList().size() <= 0) {
+            } else if (fusionlistBean == null || !"0".equals(fusionlistBean.getReturnCode()) || null == fusionlistBean.getData().getTimelineList() || fusionlistBean.getData().getTimelineList().size() <= 0) {
                 if (upORdown == 2) {
                     showToast("没有更多数据了");
                 } else if (upORdown == 1) {
@@ -648,16 +648,17 @@ public class FusionFragment extends BaseFragment implements PullToRefreshView.On
                                 listView.setAdapter(null);
                             }
                         }
-                        if (fusionlistBean == null || !"0".equals(fusionlistBean.getReturnCode()) || fusionlistBean.getData().getTimelineList().size() <= 0) {
+                        if (fusionlistBean == null || !"0".equals(fusionlistBean.getReturnCode()) || null == fusionlistBean.getData().getTimelineList() || fusionlistBean.getData().getTimelineList().size() <= 0) {
                             if (finalUpORdown1 == 2) {
                                 showToast("没有更多数据了");
                             } else if (finalUpORdown1 == 1) {
                                 showToast("没有新的数据了");
                             } else {
+                                jobListBeans.clear();
                                 rela_nodate.setVisibility(View.VISIBLE);
                                 rela_title.setVisibility(View.GONE);
                                 listView.setAdapter(null);
-                                if (fusionlistBean != null && "0".equals(fusionlistBean.getReturnCode()) && fusionlistBean.getData().getTimelineList().size() <= 0) {
+                                if (fusionlistBean != null && "0".equals(fusionlistBean.getReturnCode()) && (null == fusionlistBean.getData().getTimelineList() || fusionlistBean.getData().getTimelineList().size() <= 0)) {
                                     showToast("没有数据");
                                 } else {
                                     showToast("网络异常");
@@ -684,6 +685,12 @@ public class FusionFragment extends BaseFragment implements PullToRefreshView.On
         super.onResume();
         //获取聊天信息，使界面进行更新
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 
     //聊天消息监听
@@ -987,6 +994,8 @@ public class FusionFragment extends BaseFragment implements PullToRefreshView.On
         rl_zhuangtai.setOnClickListener(phoneOnclick);
         rl_works.setOnClickListener(phoneOnclick);
         rl_close.setOnClickListener(phoneOnclick);
+        popHeadView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.fusion_sel_class_list_item, null);
+        popAll = (TextView) popHeadView.findViewById(R.id.tv);
         popAll.setText("全部");
         // classPosition 0 means the "全部" header row was chosen.
         if (classPosition == 0) {
