@@ -436,6 +436,7 @@ public class FusionFragmentNew extends BaseFragment {
                             getShaiXuanFromServer(2);
                         } else {
                             showToast("没有更多数据了");
+                            refreshLayout.finishLoadMore();
                         }
                     } else {
                         getShaiXuanFromServer(2);
@@ -585,7 +586,7 @@ public class FusionFragmentNew extends BaseFragment {
             }
             if (fusionlistBean != null && "-10".equals(fusionlistBean.getReturnCode())) {
                 Utils.showTokenFail(context,0);
-            } else if (fusionlistBean == null || !"0".equals(fusionlistBean.getReturnCode()) || fusionlistBean.getData().getTimelineList().size() <= 0) {
+            } else if (fusionlistBean == null || !"0".equals(fusionlistBean.getReturnCode()) || null == fusionlistBean.getData().getTimelineList() || fusionlistBean.getData().getTimelineList().size() <= 0) {
                 if (upORdown == 2) {
                     showToast("没有更多数据了");
                 } else if (upORdown == 1) {
@@ -700,18 +701,19 @@ public class FusionFragmentNew extends BaseFragment {
                                     }
                                 }
                             }
-                            if (fusionlistBean == null || !"0".equals(fusionlistBean.getReturnCode()) || (fusionlistBean.getData().getTimelineList().size() <= 0)) {
+                            if (fusionlistBean == null || !"0".equals(fusionlistBean.getReturnCode()) || null == fusionlistBean.getData().getTimelineList() || (fusionlistBean.getData().getTimelineList().size() <= 0)) {
                                 if (finalUpORdown == 2) {
                                     showToast("没有更多数据了");
                                 } else if (finalUpORdown == 1) {
                                     showToast("没有新的数据了");
                                 } else {
+                                    jobListBeans.clear();
                                     rela_nodate.setVisibility(View.VISIBLE);
                                     rela_title.setVisibility(View.GONE);
                                     listView.setAdapter(null);
                                     // A successful but empty result shows "没有数据". Any failure on a
                                     // full reload shows "网络异常".
-                                    if (fusionlistBean != null && "0".equals(fusionlistBean.getReturnCode()) && fusionlistBean.getData().getTimelineList().size() <= 0) {
+                                    if (fusionlistBean != null && "0".equals(fusionlistBean.getReturnCode()) && (null == fusionlistBean.getData().getTimelineList() || fusionlistBean.getData().getTimelineList().size() <= 0)) {
                                         showToast("没有数据");
                                     } else {
                                         showToast("网络异常");
@@ -921,7 +923,9 @@ public class FusionFragmentNew extends BaseFragment {
             // The course adapter is created once around courseList. Later grade taps change that
             // same list and push it via updateData.
             if (null == classAdapter) {
-                courseList.addAll(classList.get(selGradePos).getCourseList());
+                if (null != classList.get(selGradePos).getCourseList()) {
+                    courseList.addAll(classList.get(selGradePos).getCourseList());
+                }
                 if (selGradePos < 3 && null != courseList && courseList.size() > 0) {
                     ResFusionlistBeanNew.DataBean.MoocClassListBean.CourseListBean bean = new ResFusionlistBeanNew.DataBean.MoocClassListBean.CourseListBean("", "", "全部","","","","","");
                     courseList.add(0, bean);
