@@ -453,8 +453,8 @@ public class HotAllClassFragment extends BaseFragment implements PullToRefreshVi
                         main_pull_refresh.onHeaderRefreshComplete();
                         main_pull_refresh.onFooterRefreshComplete();
                         // Rows are cleared only when the first page fails. A failed later page
-                        // keeps what was already loaded, although message 2 still detaches the
-                        // adapter.
+                        // keeps what was already loaded and steps the page counter back, so the
+                        // next pull-up asks for the same page again.
                         if(listBook.size()>0&&page<2){
                             listBook.clear();
                             if(adapter!=null){
@@ -464,8 +464,11 @@ public class HotAllClassFragment extends BaseFragment implements PullToRefreshVi
                         }
                         Message message = new Message();
                         message.what = 2;
-                        if(dataHandler!=null){
+                        if(dataHandler!=null&&page<2){
                             dataHandler.sendMessage(message);
+                        }
+                        if(page>1){
+                            page--;
                         }
                         LogUtil.e("www",msg.toString());
                     }
@@ -615,7 +618,7 @@ public class HotAllClassFragment extends BaseFragment implements PullToRefreshVi
         // The page value from the last response is taken as the highest page number. With page 2
         // and a value of "3", page 3 is requested. A null response stored by onSuccess stops
         // paging here.
-        if(responseAllBookBean!=null&&page<Integer.parseInt(responseAllBookBean.getData().getPage())){
+        if(responseAllBookBean!=null&&responseAllBookBean.getData()!=null&&page<Integer.parseInt(responseAllBookBean.getData().getPage())){
             page++;
             selectList(selGradle,1);
         }else{
