@@ -136,14 +136,20 @@ public class HotReadMethodFragment extends BaseFragment implements PullToRefresh
                         if (model == null) {
                             listview.setAdapter(null);
                             iv_black.setVisibility(View.VISIBLE);
+                            main_pull_refresh_view.onHeaderRefreshComplete();
+                            main_pull_refresh_view.onFooterRefreshComplete();
                         } else {
                             // Stored even when returnCode is not "0", so onFooterRefresh then
                             // reads the page bound from this response.
                             listInfo = model;
                             if (!"0".equals(listInfo.getReturnCode())) {
+                                main_pull_refresh_view.onHeaderRefreshComplete();
+                                main_pull_refresh_view.onFooterRefreshComplete();
                             } else {
                                 if (listInfo.getData().getCourseList() == null
                                         || listInfo.getData().getCourseList().size() <= 0) {
+                                    main_pull_refresh_view.onHeaderRefreshComplete();
+                                    main_pull_refresh_view.onFooterRefreshComplete();
                                 } else {
                                     List<ResponseAllBookBean.DataBean.CourseListBean> templist = listInfo.getData().getCourseList();
                                     if (templist != null && templist.size() > 0) {
@@ -182,9 +188,13 @@ public class HotReadMethodFragment extends BaseFragment implements PullToRefresh
                         if (list.size() > 0) {
                             list.clear();
                         }
+                        pageNum = 1;
                         adapter = new HotReadMAdpter(context, list, wight);
+                        listview.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         iv_black.setVisibility(View.VISIBLE);
+                        main_pull_refresh_view.onHeaderRefreshComplete();
+                        main_pull_refresh_view.onFooterRefreshComplete();
                     }
 
                     @Override
@@ -219,7 +229,7 @@ public class HotReadMethodFragment extends BaseFragment implements PullToRefresh
     public void onFooterRefresh(PullToRefreshView view) {
         // getPage() must parse as an int, or parseInt throws. Example: page "3" lets the footer
         // fetch pages 2 and 3, then the toast shows.
-        if (pageNum < Integer.parseInt(listInfo.getData().getPage())) {
+        if (listInfo.getData() != null && pageNum < Integer.parseInt(listInfo.getData().getPage())) {
             pageNum++;
             getDataFromServer();
         }else{
