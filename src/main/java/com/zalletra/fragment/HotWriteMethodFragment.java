@@ -132,14 +132,20 @@ public class HotWriteMethodFragment extends BaseFragment implements PullToRefres
                         if (model == null) {
                             listview.setAdapter(null);
                             iv_black.setVisibility(View.VISIBLE);
+                            main_pull_refresh_view.onHeaderRefreshComplete();
+                            main_pull_refresh_view.onFooterRefreshComplete();
                         } else {
                             // Kept even for a non-"0" returnCode, and onFooterRefresh reads the
                             // page bound from it.
                             listInfo = model;
                             if (!"0".equals(listInfo.getReturnCode())) {
+                                main_pull_refresh_view.onHeaderRefreshComplete();
+                                main_pull_refresh_view.onFooterRefreshComplete();
                             } else {
                                 if (listInfo.getData().getCourseList() == null
                                         || listInfo.getData().getCourseList().size() <= 0) {
+                                    main_pull_refresh_view.onHeaderRefreshComplete();
+                                    main_pull_refresh_view.onFooterRefreshComplete();
                                 } else {
                                     List<ResponseAllBookBean.DataBean.CourseListBean> templist = listInfo.getData().getCourseList();
                                     if (templist != null && templist.size() > 0) {
@@ -174,9 +180,13 @@ public class HotWriteMethodFragment extends BaseFragment implements PullToRefres
                         if (list.size() > 0) {
                             list.clear();
                         }
+                        pageNum = 1;
                         adapter = new HotReadMAdpter(context, list, wight);
+                        listview.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         iv_black.setVisibility(View.VISIBLE);
+                        main_pull_refresh_view.onHeaderRefreshComplete();
+                        main_pull_refresh_view.onFooterRefreshComplete();
                     }
 
                     @Override
@@ -210,7 +220,7 @@ public class HotWriteMethodFragment extends BaseFragment implements PullToRefres
     public void onFooterRefresh(PullToRefreshView view) {
         // getPage() is parsed with parseInt and must be numeric. If pageNum has reached it, no
         // request is sent.
-        if (pageNum < Integer.parseInt(listInfo.getData().getPage())) {
+        if (listInfo.getData() != null && pageNum < Integer.parseInt(listInfo.getData().getPage())) {
             pageNum++;
             getDataFromServer();
         } else {
