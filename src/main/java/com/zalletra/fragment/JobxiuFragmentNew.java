@@ -70,9 +70,8 @@ public class JobxiuFragmentNew extends BaseFragment {
     private SelcectPagerAdapter frAdapter;
     private BroadcastReceiver broadcastReceiver;
     /**
-     * Result broadcasts overwrite this with 200, 101 or 102. A later "loading" broadcast reuses
-     * whatever value is here, so its progress message is shown with that result's text rather than
-     * the progress text.
+     * Result broadcasts overwrite this with 200, 101 or 102. A later "loading" broadcast always
+     * sends 100, whatever value is here, so its progress message is shown with the progress text.
      */
     private int code = 100;
     static DisplayImageOptions options;
@@ -103,6 +102,9 @@ public class JobxiuFragmentNew extends BaseFragment {
 
         // Static and rebuilt on every view creation, so all instances share the last one built.
         options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+        if (broadcastReceiver != null) {
+            getActivity().unregisterReceiver(broadcastReceiver);
+        }
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -124,11 +126,12 @@ public class JobxiuFragmentNew extends BaseFragment {
                             Message msg = new Message();
                             code = 200;
                             msg.what = code;
-                            if (handler != null) {//此处handler可能被置为null导致异常
-                                handler.sendMessage(msg);
+                            Handler h = handler;
+                            if (h != null) {//此处handler可能被置为null导致异常
+                                h.sendMessage(msg);
                                 // Posts the hide a second after the status message, so the result
                                 // text stays visible about 1 s.
-                                handler.postDelayed(runnable, 1000);
+                                h.postDelayed(runnable, 1000);
                             }
 
                         }
@@ -146,9 +149,10 @@ public class JobxiuFragmentNew extends BaseFragment {
                             // Failure text appears only after a 6 s wait. It is hidden 1 s after
                             // that.
                             SystemClock.sleep(6000);
-                            if (handler != null) {//此处handler可能被置为null导致异常
-                                handler.sendMessage(msg);
-                                handler.postDelayed(runnable, 1000);
+                            Handler h = handler;
+                            if (h != null) {//此处handler可能被置为null导致异常
+                                h.sendMessage(msg);
+                                h.postDelayed(runnable, 1000);
                             }
 
                         }
@@ -164,9 +168,10 @@ public class JobxiuFragmentNew extends BaseFragment {
                             code = 102;
                             msg.what = code;
                             SystemClock.sleep(6000);
-                            if (handler != null) {//此处handler可能被置为null导致异常
-                                handler.sendMessage(msg);
-                                handler.postDelayed(runnable, 1000);
+                            Handler h = handler;
+                            if (h != null) {//此处handler可能被置为null导致异常
+                                h.sendMessage(msg);
+                                h.postDelayed(runnable, 1000);
                             }
 
                         }
@@ -181,10 +186,11 @@ public class JobxiuFragmentNew extends BaseFragment {
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            msg.what = code;
+                            msg.what = 100;
                             msg.obj = current;
-                            if (handler != null) {//此处handler可能被置为null导致异常
-                                handler.sendMessage(msg);
+                            Handler h = handler;
+                            if (h != null) {//此处handler可能被置为null导致异常
+                                h.sendMessage(msg);
                             }
 
                         }
