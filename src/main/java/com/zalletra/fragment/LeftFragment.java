@@ -511,7 +511,9 @@ mHandler = new Handler() {
 								sign.setText("立即签到");
 								isCheck = false;
 								StoreUtils.setIschecked(mActivity, "isCheckIn", true);
-								StoreUtils.setProperty(mActivity,"powerValue",signUpBean.getData().getTotalPowerValue());
+								if (signUpBean.getData() != null) {
+									StoreUtils.setProperty(mActivity,"powerValue",signUpBean.getData().getTotalPowerValue());
+								}
 							}
 							if (signUpBean.getReturnCode().equals("0")) {
 								if (signUpBean.getData().getCommentDate().equals("")) {
@@ -668,10 +670,14 @@ mHandler = new Handler() {
 							if (null == cursor) {
 								return;
 							}
-							cursor.moveToFirst();
-							String imgPath = cursor.getString(cursor
-									.getColumnIndex(MediaStore.Images.Media.DATA));
-							cursor.close();
+							String imgPath;
+							try {
+								cursor.moveToFirst();
+								imgPath = cursor.getString(cursor
+										.getColumnIndex(MediaStore.Images.Media.DATA));
+							} finally {
+								cursor.close();
+							}
 							Intent intent = new Intent(mActivity,
 									CropImageActivity.class);
 							intent.putExtra("path", imgPath);
