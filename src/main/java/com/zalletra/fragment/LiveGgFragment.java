@@ -67,14 +67,23 @@ public class LiveGgFragment extends BaseFragment {
                             is = (InputStream) new URL(path).getContent();
                             LogUtil.e("fdsfdd",is.toString());
                             drawable = Drawable.createFromStream(is, "");
-                            drawable.setBounds(0, 0,
-                                    drawable.getIntrinsicWidth(),
-                                    drawable.getIntrinsicHeight());
-                            is.close();
+                            if (drawable != null) {
+                                drawable.setBounds(0, 0,
+                                        drawable.getIntrinsicWidth(),
+                                        drawable.getIntrinsicHeight());
+                            }
                         } catch (RuntimeException e) {
                             throw e;
                         } catch (Exception e) {
                             drawable = null;
+                        } finally {
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (Exception e) {
+                                    LogUtil.e("fdsfdd", e.toString());
+                                }
+                            }
                         }
                         return drawable;
                     }
