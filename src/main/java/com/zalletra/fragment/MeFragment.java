@@ -107,8 +107,8 @@ public class MeFragment extends BaseFragment {
 	protected View onCreateCustomerView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		mContext = getActivity();
 
-		// regNumber is read once when the view is created and is later sent as memberId by
-		// getSign.
+		// regNumber is read when the view is created. getSign reads it again before sending it
+		// as memberId.
 		regNumber = StoreUtils.getProperty(mContext, "KEY_REG_NUMBER");
 		type = StoreUtils.getProperty(mContext, "type");
 
@@ -419,8 +419,8 @@ public class MeFragment extends BaseFragment {
 			break;
 		case R.id.me_sign:
 			StatService.onEvent(mContext, "me_qiandao", "我_签到", 1);
-			// The login check reads KEY_REG_NUMBER from the store at click time. getSign sends the
-			// regNumber that was cached when the view was created.
+			// The login check reads KEY_REG_NUMBER from the store at click time. getSign reads it
+			// again before sending it.
 			if (StoreUtils.getProperty(mContext, "KEY_REG_NUMBER").equals("")) {
 				showToast("请先登录");
 			} else {
@@ -454,6 +454,7 @@ public class MeFragment extends BaseFragment {
 	 */
 	private void getSign() {
 		HashMap<String, String> map = new HashMap<String, String>();
+		regNumber = StoreUtils.getProperty(mContext, "KEY_REG_NUMBER");
 		map.put("memberId", regNumber);
 		String ensc = AESOperator.getInstance().enc(map);
 		// The sign is an MD5 over the exact encrypted string sent as params, so both must be built
