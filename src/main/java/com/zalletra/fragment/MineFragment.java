@@ -118,7 +118,7 @@ public class MineFragment extends BaseFragment {
     @Override
     protected View onCreateCustomerView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getActivity();
-        // regNumber is read once when the view is created and is not refreshed in onResume.
+        // regNumber is read when the view is created and read again in onResume.
         // isLogin, by contrast, reads storage on every call.
         regNumber = StoreUtils.getProperty(context, "KEY_REG_NUMBER");
         scaleTileVale = Utils.dipToPx(context, 5);
@@ -128,6 +128,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        regNumber = StoreUtils.getProperty(context, "KEY_REG_NUMBER");
         // onResume re-reads every stored value, so changes made on other screens show when the
         // user returns here. getDataValue refreshes the read count asynchronously and may
         // overwrite the cached value set just below.
