@@ -110,15 +110,15 @@ public class MyAcceptPrizeFragment extends BaseFragment {
             wSet.setUserAgentString(UApplications.userAgent);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wSet.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         Log.e("lkjljlk1212", webUrl);
         webView.addJavascriptInterface(new JavaScriptInterface(handler), "webApp");
         webView.loadUrl(webUrl);
         webView.setWebViewClient(new MyWebViewClient());
-        StatService.trackWebView(context, webView, new MyWebChromeClient());
         webView.setWebChromeClient(new MyWebChromeClient());
+        StatService.trackWebView(context, webView, new MyWebChromeClient());
 
 
     }
