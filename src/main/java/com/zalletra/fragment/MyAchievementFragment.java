@@ -239,6 +239,11 @@ public class MyAchievementFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == DOWNLOAD_RESULT) {
+                if (msg.obj == null) {
+                    dismissProgressDialog();
+                    showToast("下载失败，请重试");
+                    return;
+                }
                 FileUtil.saveBitmap(MyAchievementFragment.this.context, (Bitmap) msg.obj);
                 dismissProgressDialog();
                 showToast("已保存本地图库");
@@ -267,32 +272,34 @@ public class MyAchievementFragment extends BaseFragment {
                 if (imageUrl == null || "".equals(imageUrl)) {
                     return;
                 }
-                if (imageUrl.contains("https://")) {
-                    String imgUrl = imageUrl.replace("https:", "http:");
+                if (imageUrl.contains("https://") || imageUrl.contains("http://")) {
+                    String imgUrl = imageUrl;
+                    HttpURLConnection conn = null;
+                    InputStream is = null;
                     try {
                         URL url = new URL(imgUrl);
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn = (HttpURLConnection) url.openConnection();
                         conn.setRequestMethod("GET"); // 设置获取信息方式
                         conn.setDoInput(true);
                         conn.connect();
                         int responseCode = conn.getResponseCode(); // 获取返回值
+                        Bitmap bitmap = null;
                         if (responseCode == HttpURLConnection.HTTP_OK) { // 服务器返回值
-                            InputStream is = conn.getInputStream(); // 获取输入流
+                            is = conn.getInputStream(); // 获取输入流
 
                             BitmapFactory.Options opt = new BitmapFactory.Options();
                             opt.inPreferredConfig = Bitmap.Config.RGB_565;
                             opt.inPurgeable = true;// 同时设置才会有效
                             opt.inInputShareable = true;//当系统内存不够时候图片自动被回收
-                            Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt); // 生成位图
-                            // 发送消息，通知handler图片下载完毕并保存
-                            Message msg = new Message();
-                            msg.what = DOWNLOAD_RESULT;
-                            LogUtil.e("sdadad", imgUrl);
-                            msg.obj = bitmap;
-                            if (handler != null) {
-                                handler.sendMessage(msg);
-                            }
-
+                            bitmap = BitmapFactory.decodeStream(is, null, opt); // 生成位图
+                        }
+                        // 发送消息，通知handler图片下载完毕并保存
+                        Message msg = new Message();
+                        msg.what = DOWNLOAD_RESULT;
+                        LogUtil.e("sdadad", imgUrl);
+                        msg.obj = bitmap;
+                        if (handler != null) {
+                            handler.sendMessage(msg);
                         }
 
                     } catch (Exception e) {
@@ -301,6 +308,17 @@ public class MyAchievementFragment extends BaseFragment {
 
                         dismissProgressDialog();
                         showToast("下载失败，请重试");
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
                 }
             }
