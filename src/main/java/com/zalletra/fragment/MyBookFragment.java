@@ -142,7 +142,7 @@ public class MyBookFragment extends BaseFragment{
     @Override
     protected void initListeners() {
         // These are the starting offsets, applied before any scroll callback arrives.
-        rel_title.setY(scaleTileVale);
+        rel_title.setY(0);
         view_line.setY(maxTileVale);
         tv_search.setY(searchTopVale);
         btn_noSupport.setOnClickListener(new View.OnClickListener(){
@@ -262,6 +262,7 @@ public class MyBookFragment extends BaseFragment{
                         if (bean != null && "0".equals(bean.getReturnCode()) && "1".equals(bean.getData().getIsShow())) {
                             MyBookAdvertisingBean.DataBean.DailySentenceAdBean dailySentenceAdBean = bean.getData().getDailySentenceAd();
                             String imgUrl = dailySentenceAdBean.getPublicityUrl();
+                            img_advertise.setVisibility(View.VISIBLE);
                             // The image is decoded as a GIF, and the SOURCE strategy caches the
                             // original downloaded bytes rather than resized frames.
                             Glide.with(context).load(imgUrl).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(img_advertise);
