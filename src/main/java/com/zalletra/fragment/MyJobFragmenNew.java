@@ -296,12 +296,18 @@ public class MyJobFragmenNew extends BaseFragment {
         if (upORdown == 2) {
             // With no items there is no date cursor, so no request is sent.
             if (jobList == null || jobList.size() <= 0) {
+                AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 return;
             }
             map.put("worksSetSortDate", jobList.get(jobList.size() - 1).getReleaseDate());
             map.put("worksSetSort", "1");
         } else if (upORdown == 1) {
             if (jobList == null || jobList.size() <= 0) {
+                AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 return;
             }
             map.put("worksSetSortDate", jobList.get(0).getReleaseDate());
@@ -469,6 +475,7 @@ public class MyJobFragmenNew extends BaseFragment {
                 BannerLayoutManager(context, recyclerView, models.size(), 0, 0, 0.0F);
         recyclerView.setLayoutManager(bannerLayoutManager);
         recyclerView.setAdapter(myAdapter);
+        setPagerIndicator(models, mPointIndicator, minflater);
         bannerLayoutManager.setOnSelectedViewListener(new BannerLayoutManager.OnSelectedViewListener() {
             @Override
             public void onSelectedView(View view, int pos) {
