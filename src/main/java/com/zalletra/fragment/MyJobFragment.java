@@ -102,6 +102,7 @@ public class MyJobFragment extends BaseFragment implements PullToRefreshView.OnH
             @Override
             public void onReceive(Context context, Intent intent) {
                 LogUtil.e("fesfef", "dwaddawad");
+                sortDate = "";
                 getDataFromServer(0);
             }
         };
@@ -230,10 +231,12 @@ public class MyJobFragment extends BaseFragment implements PullToRefreshView.OnH
                                 listView.setSelection(selItem);
                                 jobAdapter.notifyDataSetChanged();
                             }else{
-                                // A null or empty page detaches the adapter, so the list shows no
-                                // rows afterwards.
+                                // A null or empty page on a reload detaches the adapter, so the
+                                // list shows no rows afterwards.
                                 showToast("没有更多数据啦");
-                                listView.setAdapter(null);
+                                if (upORdown == 0) {
+                                    listView.setAdapter(null);
+                                }
                             }
 
 
@@ -247,9 +250,10 @@ public class MyJobFragment extends BaseFragment implements PullToRefreshView.OnH
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
-                        // On failure only the dialog is closed, and the list and cursor stay as
-                        // they were.
+                        // On failure the dialog and footer indicator are closed, and the list and
+                        // cursor stay as they were.
                         AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+                        main_pull_refresh.onFooterRefreshComplete();
                     }
                 });
     }
