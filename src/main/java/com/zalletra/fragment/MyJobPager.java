@@ -41,6 +41,7 @@ public class MyJobPager extends Pager implements
 	private DialogProgressHelper dialogProgressHelper;
 	private ArrayList<JobListBean> list = new ArrayList<JobListBean>();
 	private String url;
+	private BroadcastReceiver receiver;
 
 	/**
 	 * Field initializers run after super(context) returns and before the constructor body, so this
@@ -68,7 +69,9 @@ public class MyJobPager extends Pager implements
 
 		// Any "zalletra" broadcast resets paging to the first page and drops the loaded entries
 		// before fetching again.
-		BroadcastReceiver receiver = new BroadcastReceiver() {
+		if (receiver != null)
+			context.unregisterReceiver(receiver);
+		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				LogUtil.e("fesfef", "dwaddawad");
@@ -129,6 +132,8 @@ public class MyJobPager extends Pager implements
 
 	private void getDataFromServer() {
 		new MyAsyncTask() {
+			private ArrayList<JobListBean> loaded;
+			private boolean replace;
 
 			@Override
 			public void preTask() {
@@ -142,12 +147,13 @@ public class MyJobPager extends Pager implements
 				String respose = HttpHelper.get(url + pageNum);
 				LogUtil.e("wotijiaozuoye ", respose);
 				// An empty body leaves list as it is. Either error body replaces list with a new
-				// empty list, and any other body is parsed and appended.
+				// empty list on the first page and keeps it on later pages, and any other body is
+				// parsed and appended.
 				if (!respose.equals("")) {
 					if (respose.equals("{\"error\":\"0\"}")) {
-						list = new ArrayList<JobListBean>();
+						replace = pageNum == 1;
 					} else if (respose.equals("[{\"error\":\"1\"}]")) {
-						list = new ArrayList<JobListBean>();
+						replace = pageNum == 1;
 
 					} else {
 						// jobListBeans keeps only the most recent page; onFooterRefresh reads its
@@ -159,7 +165,7 @@ public class MyJobPager extends Pager implements
 						if (jobListBeans == null || jobListBeans.size() <= 0)
 							;
 						else
-							list.addAll(jobListBeans);
+							loaded = jobListBeans;
 					}
 
 				}
@@ -169,7 +175,12 @@ public class MyJobPager extends Pager implements
 			public void postTask() {
 				// Runs after every load, including empty and error bodies, so "jobShow" is
 				// broadcast each time.
+				if (replace)
+					list = new ArrayList<JobListBean>();
+				else if (loaded != null)
+					list.addAll(loaded);
 				AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+				main_pull_refresh_view.onFooterRefreshComplete();
 				Intent intent = new Intent();
 				intent.setAction("jobShow");
 				context.sendBroadcast(intent);
