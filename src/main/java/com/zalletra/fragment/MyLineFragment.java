@@ -137,9 +137,14 @@ public class MyLineFragment extends BaseFragment implements PullToRefreshView.On
             @Override
             public void onReceive(Context context, Intent intent) {
                 String gotoType = intent.getStringExtra("fusionCommentAndPraiseGotoFromKey");
-                // A change made from the pad view reloads the page held in page rather than
-                // patching one row, and the result is appended to mList and the adapter.
+                // A change made from the pad view reloads the list from the first page rather than
+                // patching one row, replacing what mList and the adapter held.
                 if ("fusionCommentAndPraiseGotoFromPad".equals(gotoType)){
+                    page=1;
+                    openItem=-1;
+                    mList.clear();
+                    adapter = new MyLineExpandableListAdapter(context);
+                    elistview.setAdapter(adapter);
                     getDataFromService(false);
                 }else if("fusionCommentAndPraiseGotoFromFusionlist".equals(gotoType)||mList==null||mList.size()<=0){
                     String feedbackType = intent.getStringExtra("fusionFeedbackTpyeKey");
@@ -416,6 +421,9 @@ public class MyLineFragment extends BaseFragment implements PullToRefreshView.On
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                         Log.e("dddddddd",msg+"//");
                         AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+                        if(flag){
+                            page=page-1;
+                        }
                         // The no-network view appears only when nothing has been loaded yet;
                         // loaded rows stay visible after a failed refresh.
                         if(mList==null||mList.size()<=0){
@@ -542,7 +550,7 @@ public class MyLineFragment extends BaseFragment implements PullToRefreshView.On
                     }else{
                         elistview.expandGroup(groupPosition);
                     }
-                    elistview.setSelection(groupPosition);
+                    elistview.setSelectedGroup(groupPosition);
 
                 }
                 // Returning true consumes the click, so ExpandableListView does not also run its
