@@ -135,8 +135,14 @@ public class MyenergyValueFragment extends BaseFragment {
 
     @Override
     protected void initListeners() {
-        // Each tab restyles the strip first, then moves the pager. The strip is updated only from
-        // these taps, since nothing here listens for swipes.
+        // Each tab restyles the strip first, then moves the pager. Swipes restyle the strip
+        // through the page-change listener below.
+        viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectItem(position);
+            }
+        });
         rl_bookDetail_shuoming.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
