@@ -73,7 +73,7 @@ String  regNumber = null;
     WeiDuBean weiDuBean;
     private RadioButton rb_nengliang_2, rb_paihang_2, rb_nengliang_3, rb_paihang_3, rb_nengliang, rb_paihang;
 
-    private static  TextView tv_num1, tv_num2, tv_fayan, tv_day, tv_day1, tv_day2, tv_fayan0, tv_time, tv_time2;
+    private TextView tv_num1, tv_num2, tv_fayan, tv_day, tv_day1, tv_day2, tv_fayan0, tv_time, tv_time2;
 
     private MyListView list_view;
     private Button btn_open;
@@ -341,6 +341,9 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
                                 fl_layout.removeAllViews();
 
                                 list1 = yueDuZiShuBean.getData().getItemList();
+                                if (list1 == null) {
+                                    list1 = new ArrayList<>();
+                                }
 
 
                                 // Only one period's list is kept filled; the month list is emptied
@@ -353,7 +356,7 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
                                 for (int i = 0; i < list1.size(); i++) {
                                     labelzishu.add(i, list1.get(i).getEndDay());
                                 }
-                                if (list1.size() != 0 || list1 != null) {
+                                if (list1 != null && list1.size() != 0) {
 
                                     // The response is delivered on the main thread, possibly after
                                     // the fragment has left its Activity. The chart constructors
@@ -411,7 +414,7 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
 
                     @Override
                     public void onStart(Disposable d) {
-
+                        disposables.add(d);
                     }
                 });
     }
@@ -501,7 +504,7 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
 
                     @Override
                     public void onStart(Disposable d) {
-
+                        disposables.add(d);
                     }
                 });
     }
@@ -587,8 +590,8 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
 
                     @Override
                     public void onStart(Disposable d) {
-                        // The subscription is handed to the inherited disposables collection; only
-                        // the two readTime requests do this.
+                        // The subscription is handed to the inherited disposables collection, as
+                        // in every request here.
                         disposables.add(d);
                     }
                 });
@@ -772,7 +775,7 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
 
                     @Override
                     public void onStart(Disposable d) {
-
+                        disposables.add(d);
                     }
                 });
     }
@@ -863,7 +866,7 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
 
                     @Override
                     public void onStart(Disposable d) {
-
+                        disposables.add(d);
                     }
                 });
     }
@@ -898,10 +901,10 @@ public void setTextView(String str,String str1,String str2){
             String stirng = str.substring(0,str.length()-2);
             tv_day1.setText(stirng);
             if(str1!=null){
-                String stirng1 = str1.substring(0,str.length());
+                String stirng1 = str1.substring(0,str1.length());
                 tv_day2.setText(stirng1);
                 if(str2!=null){
-                    String stirng2 = str2.substring(0,str.length()-2);
+                    String stirng2 = str2.substring(0,str2.length()-2);
                     tv_day.setText(stirng2);
                     if(str3!=null){
                         tv_fayan0.setText("截止 "+ str3 + " 累计阅读");
@@ -977,7 +980,7 @@ public void setTextView(String str,String str1,String str2){
 
                     @Override
                     public void onStart(Disposable d) {
-
+                        disposables.add(d);
                     }
                 });
     }
@@ -1058,7 +1061,7 @@ public void setTextView(String str,String str1,String str2){
 
                     @Override
                     public void onStart(Disposable d) {
-
+                        disposables.add(d);
                     }
                 });
     }
@@ -1130,7 +1133,7 @@ public void setTextView(String str,String str1,String str2){
 
                     @Override
                     public void onStart(Disposable d) {
-
+                        disposables.add(d);
                     }
                 });
     }
