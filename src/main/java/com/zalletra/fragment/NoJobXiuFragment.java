@@ -117,6 +117,12 @@ public class NoJobXiuFragment extends BaseFragment {
         tv_zhangtai.setVisibility(View.GONE);
 
         viewPager.setAdapter(frAdapter);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setTiltleTextState(position);
+            }
+        });
 
 
 
