@@ -70,6 +70,9 @@ public class NoReadBEvaluatListFragment extends BaseFragment implements PullToRe
 				// The success callback appends to this list, so it must be cleared before
 				// reloading, or every row would appear twice.
 				list.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				getDataFromServer();
 			}
 		};
@@ -166,7 +169,7 @@ public class NoReadBEvaluatListFragment extends BaseFragment implements PullToRe
 								adapter.notifyDataSetChanged();
 							}
 						} else {
-							rela_nodate.setVisibility(View.GONE);
+							rela_nodate.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
 						}
 					}
 
