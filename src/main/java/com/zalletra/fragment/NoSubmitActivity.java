@@ -171,6 +171,10 @@ public class NoSubmitActivity extends BaseFragment implements
                 myResult = responseInfo.result;
                 LogUtil.e("respose", myResult);
 
+                if (myResult.equals("") || myResult.equals("{\"error\":-1}")) {
+                    main_pull_refresh_view.onFooterRefreshComplete();
+                    httpHandler = null;
+                }
                 if (!myResult.equals("")) {
                     // This body ends handling here. The progress dialog has already been closed
                     // above.
@@ -249,7 +253,7 @@ public class NoSubmitActivity extends BaseFragment implements
 
     /**
      * Posts the ignore request for one chapter id. The caller has already removed the row from
-     * list, and the adapter is refreshed only when the return code is "0".
+     * list and refreshed the adapter; it is refreshed again when the return code is "0".
      */
     private void getDataFromServer2(String JobId) {
         dialogProgressHelper = AbDialogUtil.showProcessDialog(context, null);
@@ -408,6 +412,7 @@ public class NoSubmitActivity extends BaseFragment implements
                             // confirms.
                             if (list.size() > 0) {
                                 list.remove(position1);
+                                mylove.notifyDataSetChanged();
                             }
                             getDataFromServer2(productJobId1);
 
