@@ -388,6 +388,7 @@ public class NoSubmitFragment extends BaseFragment implements PullToRefreshView.
                             // the list has rows.
                             if (list.size() > 0) {
                                 list.remove(position1);
+                                mylove.notifyDataSetChanged();
                             }
                             getDataFromServer2(productJobId1);
 
@@ -481,6 +482,8 @@ public class NoSubmitFragment extends BaseFragment implements PullToRefreshView.
         // Needs at least one row, since the next page is keyed on the last row's start date.
         if (list != null && list.size() > 0) {
             getDataFromServer(1);
+        } else {
+            main_pull_refresh_view.onFooterRefreshComplete();
         }
     }
 
