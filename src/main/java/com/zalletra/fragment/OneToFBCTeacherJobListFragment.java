@@ -142,11 +142,10 @@ public class OneToFBCTeacherJobListFragment extends BaseFragment {
                     // The detail screen sends this index back as the event pos, which is then used
                     // to index jobList in onDataSynEvent.
                     intent.putExtra("selJobPos", position);
-                    // The flag fields must be non-null, because endsWith(null) throws
-                    // NullPointerException.
-                    intent.putExtra("isImgCorrected", "1".endsWith(jobList.get(position).getIsImgCorrected()));
-                    intent.putExtra("isAudioCorrected", "1".endsWith(jobList.get(position).getIsAudioCorrected()));
-                    intent.putExtra("isErrorJob", "1".endsWith(jobList.get(position).getIsProblemJob()));
+                    // A flag field that is null or empty is treated as not set.
+                    intent.putExtra("isImgCorrected", "1".equals(jobList.get(position).getIsImgCorrected()));
+                    intent.putExtra("isAudioCorrected", "1".equals(jobList.get(position).getIsAudioCorrected()));
+                    intent.putExtra("isErrorJob", "1".equals(jobList.get(position).getIsProblemJob()));
                     if (Type==0){
                         intent.putExtra("isAllCorrected", false);
                     }else{
@@ -263,9 +262,8 @@ public class OneToFBCTeacherJobListFragment extends BaseFragment {
     public void getDiscussFormService(final int type) {
         if (type == 0) {
             page = 1;
-            // The empty view stays shown while a refresh is loading and is hidden again only once
-            // the response has items.
-            rel_empty.setVisibility(View.VISIBLE);
+            // The empty view is shown while a refresh is loading only if the list has no items.
+            rel_empty.setVisibility(jobList.size() > 0 ? View.GONE : View.VISIBLE);
         }
         showProgressDialog();
         String apiName = ServiceUtilsNew.SERVICE_HOME_ADDR + "v1/mobile/one_to_one_correct_course/studentjob_correct_list.mo?params=";
@@ -345,7 +343,7 @@ public class OneToFBCTeacherJobListFragment extends BaseFragment {
                             page--;
                             refreshLayout.finishLoadMore(false);
                         }else{
-                            refreshLayout.finishRefresh(true);
+                            refreshLayout.finishRefresh(false);
                         }
                         showToast("网络不给力，请重试");
                     }
