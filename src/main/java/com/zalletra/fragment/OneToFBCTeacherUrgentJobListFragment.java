@@ -123,11 +123,10 @@ public class OneToFBCTeacherUrgentJobListFragment extends BaseFragment {
                     // The position is sent along so that the detail screen's events return it
                     // through getPos. The handler below uses it as an index into jobList.
                     intent1.putExtra("selJobPos",position);
-                    // "1".endsWith(flag) is true for "1" and also for an empty string. A null flag
-                    // throws.
-                    intent1.putExtra("isImgCorrected","1".endsWith(jobList.get(position).getIsImgCorrected()));
-                    intent1.putExtra("isAudioCorrected","1".endsWith(jobList.get(position).getIsAudioCorrected()));
-                    intent1.putExtra("isErrorJob","1".endsWith(jobList.get(position).getIsProblemJob()));
+                    // A flag field that is null or empty is treated as not set.
+                    intent1.putExtra("isImgCorrected","1".equals(jobList.get(position).getIsImgCorrected()));
+                    intent1.putExtra("isAudioCorrected","1".equals(jobList.get(position).getIsAudioCorrected()));
+                    intent1.putExtra("isErrorJob","1".equals(jobList.get(position).getIsProblemJob()));
                     startActivity(intent1);
                 }
             }
@@ -207,10 +206,10 @@ public class OneToFBCTeacherUrgentJobListFragment extends BaseFragment {
 
     //接口数据请求
     public void getDiscussFormService(final int type){
-        // Type 0 restarts at page 1 and shows the empty view until a response with jobs hides it.
+        // Type 0 restarts at page 1 and shows the empty view only while the list has no jobs.
         if(type==0){
             page=1;
-            rel_empty.setVisibility(View.VISIBLE);
+            rel_empty.setVisibility(jobList.size()<=0?View.VISIBLE:View.GONE);
         }
         showProgressDialog();
         /**
