@@ -42,6 +42,7 @@ public class OtherJobPager extends Pager implements PullToRefreshView.OnHeaderRe
 	private PullToRefreshView main_pull_refresh_view;
 	private ListView listView;
 	private ArrayList<JobListBean> jobListBeans;
+	private BroadcastReceiver broadcastReceiver;
 
 	private String url;
 	String regNumber = StoreUtils.getProperty(context, "KEY_REG_NUMBER");
@@ -64,7 +65,10 @@ public class OtherJobPager extends Pager implements PullToRefreshView.OnHeaderRe
 		initfind(view);
 		initView1();
 
-		BroadcastReceiver broadcastReceiver = new BroadcastReceiver(){
+		if (broadcastReceiver != null) {
+			context.unregisterReceiver(broadcastReceiver);
+		}
+		broadcastReceiver = new BroadcastReceiver(){
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				// A "zalletra" broadcast restarts from page 1. The list is cleared first so the
@@ -113,6 +117,9 @@ public class OtherJobPager extends Pager implements PullToRefreshView.OnHeaderRe
 
 	private void getDataFromServer() {
 			new MyAsyncTask() {
+			private boolean clearList;
+			private ArrayList<JobListBean> loadedPage;
+
 			@Override
 			public void preTask() {
 			}
@@ -129,26 +136,30 @@ public class OtherJobPager extends Pager implements PullToRefreshView.OnHeaderRe
 				// array-wrapped error bodies leave list as it is. Any other body is parsed as a
 				// job page and appended.
 				if(response.equals("{\"error\":\"0\"}")){
-					list = new ArrayList<>() ;
+					clearList = true ;
 				}else if(!response.equals("[{\"error\":\"1\"}]")
 						&&!response.equals("[{\"error\":\"0\"}]")){
 					jobListBeans = (ArrayList<JobListBean>) JsonUtil.parseJsonToList(
 							response, new TypeToken<List<JobListBean>>() {
 							}.getType());
 					if (jobListBeans != null && jobListBeans.size() > 0) {						
-						list.addAll(jobListBeans);
+						loadedPage = jobListBeans;
 					}
 			}
 			}
 
 			@Override
 			public void postTask() {
-				// With nothing loaded, the pull view's children are replaced by the background
-				// layout inflated into it.
+				if (clearList) {
+					list = new ArrayList<>() ;
+				} else if (loadedPage != null) {
+					list.addAll(loadedPage);
+				}
+				// With nothing loaded, the list view is given the empty list so its empty view shows.
 				if (list.size() == 0) {
 					main_pull_refresh_view.onHeaderRefreshComplete();
-					main_pull_refresh_view.removeAllViews();
-					listView.setEmptyView(View.inflate(context, R.layout.black_ground_other,main_pull_refresh_view));
+					jobAdapter = new OtherJobAdapter(context, list);
+					listView.setAdapter(jobAdapter);
 					return;
 				} else {
 					jobAdapter = new OtherJobAdapter(context, list);
@@ -167,9 +178,10 @@ public class OtherJobPager extends Pager implements PullToRefreshView.OnHeaderRe
 	public void onFooterRefresh(PullToRefreshView view) {
 		pageNum++;
 		// pageNum was already incremented, so pageNum - 1 is the number of pages loaded. It is
-		// compared with the page count on the first item of the last parsed page, so jobListBeans
-		// must hold at least one item here.
-		if (pageNum - 1 < jobListBeans.get(0).getPageCount()) {
+		// compared with the page count on the first item of the last parsed page. When jobListBeans
+		// holds no item, there is nothing more to load.
+		if (jobListBeans != null && !jobListBeans.isEmpty()
+				&& pageNum - 1 < jobListBeans.get(0).getPageCount()) {
 			getDataFromServer();
 		} else {
 			AbDialogUtil.addToastView(context, "没有更多数据了", Toast.LENGTH_SHORT);
