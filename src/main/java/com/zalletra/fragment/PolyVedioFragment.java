@@ -360,6 +360,12 @@ public class PolyVedioFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        videoview.stopPlayback();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
 
     }
