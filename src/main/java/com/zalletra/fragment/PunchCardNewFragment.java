@@ -117,7 +117,7 @@ public class PunchCardNewFragment extends BaseFragment {
 		// 设置user agent 前面是原始userAgent 后面自定义
 		wSet.setUserAgentString(wSet.getUserAgentString() + " ysxapp-"+ UApplications.versionName);
 		if (Build.VERSION.SDK_INT >= 21) {
-			wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		wSet.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
@@ -126,9 +126,9 @@ public class PunchCardNewFragment extends BaseFragment {
 		webView.addJavascriptInterface(new JavaScriptInterface(handler), "webApp");
 		webView.loadUrl(webUrl);
 		webView.setWebViewClient(new MyWebViewClient());
-		StatService.trackWebView(context, webView, new MyWebChromeClient());
 		//获取网页返回的标题
 		webView.setWebChromeClient(new MyWebChromeClient());
+		StatService.trackWebView(context, webView, new MyWebChromeClient());
 	}
 
 	@Override
@@ -213,10 +213,11 @@ public class PunchCardNewFragment extends BaseFragment {
 						String json3 = map.get("json").toString();
 						if (json3.equals("true")){
 							if (classCount!=null&&!classCount.equals("")){
-								StoreUtils.setProperty(context,"classCount",(Integer.parseInt(classCount)+1)+ "");
+								classCount = (Integer.parseInt(classCount)+1)+ "";
 							}else{
-								StoreUtils.setProperty(context,"classCount",1+ "");
+								classCount = 1+ "";
 							}
+							StoreUtils.setProperty(context,"classCount",classCount);
 
 						}
 						break;
