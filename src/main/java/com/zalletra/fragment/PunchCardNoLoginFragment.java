@@ -35,7 +35,8 @@ import java.util.HashMap;
 
 /**
  * Shows the punch-card web page for users who are not logged in. Phone links and the page's login
- * request are handled natively, and every other URL loads in the WebView.
+ * request are handled natively, URLs outside the page's own https host open in an external app, and
+ * every other URL loads in the WebView.
  */
 public class PunchCardNoLoginFragment extends BaseFragment {
 
@@ -97,8 +98,8 @@ public class PunchCardNoLoginFragment extends BaseFragment {
         Log.e("lkjljlk1212",webUrl);
         webView.loadUrl(webUrl);
         webView.setWebViewClient(new MyWebViewClient());
-        StatService.trackWebView(context, webView, new MyWebChromeClient());
         webView.setWebChromeClient(new MyWebChromeClient());
+        StatService.trackWebView(context, webView, new MyWebChromeClient());
     }
 
 
@@ -151,6 +152,14 @@ public class PunchCardNoLoginFragment extends BaseFragment {
                 Intent intent = new Intent(context, LoginActivity.class);
                 intent.putExtra("currentItem", 3);
                 startActivity(intent);
+            } else if (!"https".equals(Uri.parse(url).getScheme())
+                    || !Uri.parse(webUrl).getHost().equals(Uri.parse(url).getHost())) {
+                // Pages outside the page's own host must not reach the "webApp" object.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             } else {
                 return super.shouldOverrideUrlLoading(view, url);
             }
