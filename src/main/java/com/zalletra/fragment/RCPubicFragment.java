@@ -318,8 +318,7 @@ public class RCPubicFragment extends BaseFragment  implements BaseQuickAdapter.R
                             LogUtil.e("ddddddonItemChildClick",myPraNum+"///"+praNum+"//"+submitMemberId+"//"+timelineId);
                             // The button, count and flag change at once, before the server
                             // replies. The request only toggles the state on the server, and
-                            // onFailure does nothing, so a failed call leaves the local change in
-                            // place.
+                            // onFailure reverts the local change.
                             if (myPraNum.equals("1")) {
                                 img_zan.setSelected(false);
                                 img_zan.setText("" + (praNum - 1));
@@ -382,8 +381,8 @@ public class RCPubicFragment extends BaseFragment  implements BaseQuickAdapter.R
             if (moocStudentJobIdPre.equals(moocStudentJobId)) {
                 rCjobListAdapter.loadMoreComplete();
             } else {
-                // The cursor is recorded before the request is sent. After a failed request, the
-                // same cursor is not requested again.
+                // The cursor is recorded before the request is sent. A failed request clears it,
+                // so the same cursor can be requested again.
                 moocStudentJobIdPre = moocStudentJobId;
                 HashMap<String, String> map = new HashMap<>();
                 map.put("memberId", "" + memberId);
@@ -420,6 +419,7 @@ public class RCPubicFragment extends BaseFragment  implements BaseQuickAdapter.R
                     }
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        moocStudentJobIdPre = "";
                         rCjobListAdapter.loadMoreComplete();
                     }
                 });
@@ -618,6 +618,7 @@ public class RCPubicFragment extends BaseFragment  implements BaseQuickAdapter.R
         // The timeline id from the job row is sent as commentEntityId, with entity type "1".
         map.put("commentEntityId", moocStudentJobId);
         map.put("commentEntityType", "1");
+        final String entityId = moocStudentJobId;
 
         LogUtil.e("dddddd",memberId+"///"+submitMemberId+"//"+moocStudentJobId);
 
@@ -667,9 +668,33 @@ public class RCPubicFragment extends BaseFragment  implements BaseQuickAdapter.R
 
             @Override
             public void onFailure(HttpException e, String s) {
+                AbDialogUtil.addToastView(context, "操作失败", Toast.LENGTH_SHORT);
+                revertPraise(entityId);
             }
         });
 
+    }
+
+    private void revertPraise(String timelineId) {
+        for (Object object : detailJobList) {
+            try {
+                Map<String, String> mapObj = (Map<String, String>) object;
+                if (timelineId != null && timelineId.equals(mapObj.get("timelineId"))) {
+                    int praNum = Integer.parseInt(mapObj.get("praNum"));
+                    if ("1".equals(mapObj.get("myPraNum"))) {
+                        mapObj.put("myPraNum", "0");
+                        mapObj.put("praNum", (praNum - 1) + "");
+                    } else {
+                        mapObj.put("myPraNum", "1");
+                        mapObj.put("praNum", (praNum + 1) + "");
+                    }
+                    break;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        rCjobListAdapter.notifyDataSetChanged();
     }
 
     private void showQuerenDialog(final String chaptersId, final String name) {
