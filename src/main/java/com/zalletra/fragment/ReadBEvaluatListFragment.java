@@ -77,6 +77,9 @@ public class ReadBEvaluatListFragment extends BaseFragment implements
 				// onSuccess appends with addAll, so the list must be emptied before reloading or
 				// every row would appear twice.
 				list.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				getDataFromServer();
 
 			}
