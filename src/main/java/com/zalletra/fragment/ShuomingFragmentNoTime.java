@@ -101,10 +101,12 @@ public class ShuomingFragmentNoTime extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The listener is only assigned on phones, and there the host activity must be a
-        // BookDetailNoTimeActivity or the cast throws.
+        // On phones the host activity must be a BookDetailNoTimeActivity or the cast throws. On
+        // pads the listener is assigned only when the host implements SwitchCourseInterFace.
         if (!Utils.isPad(activity)) {
             switchCourseInterFace = (BookDetailNoTimeActivity) activity;
+        } else if (activity instanceof SwitchCourseInterFace) {
+            switchCourseInterFace = (SwitchCourseInterFace) activity;
         }
 
 
@@ -173,10 +175,10 @@ public class ShuomingFragmentNoTime extends BaseFragment {
                 String productId = bookDetailBean.getData().getRecommendCourseList().get(position).getProductId() + "";
                 String courseCover = bookDetailBean.getData().getRecommendCourseList().get(position).getCourseCover();
                 String type = bookDetailBean.getData().getRecommendCourseList().get(position).getCourseType();
-                // Type "4" courses switch in place through the host activity. Any other type opens
-                // BookDetailActivityT and finishes this activity, so only one detail screen stays
-                // on the stack.
-                if ("4".equals(type)) {
+                // Type "4" courses switch in place through the host activity when it provides the
+                // listener. Otherwise BookDetailActivityT opens and this activity finishes, so
+                // only one detail screen stays on the stack.
+                if ("4".equals(type) && switchCourseInterFace != null) {
                     ((switchCourseInterFace)).switchId(productId, title);
                 } else {
                     Intent intent = new Intent(getActivity(), BookDetailActivityT.class);
@@ -310,6 +312,10 @@ public class ShuomingFragmentNoTime extends BaseFragment {
             if (bookDetailBean.getData().getRecommendCourseList() == null || bookDetailBean.getData().getRecommendCourseList().size() <= 0) {
                 rl_recommend.setVisibility(View.GONE);
                 gridView.setVisibility(View.GONE);
+            }
+            if (bookDetailBean.getData().getCourseHourList() != null && bookDetailBean.getData().getCourseHourList().size() > 0) {
+                bookDetailOtOCourseHourAdapter = new BookDetailOtOCourseHourAdapter(getActivity(), bookDetailBean.getData().getCourseHourList());
+                course_hour_gridView.setAdapter(bookDetailOtOCourseHourAdapter);
             }
             BookRecommendationAdapter bookRecommendationAdapter = new BookRecommendationAdapter(getActivity(), bookDetailBean.getData().getRecommendCourseList());
             gridView.setAdapter(bookRecommendationAdapter);
