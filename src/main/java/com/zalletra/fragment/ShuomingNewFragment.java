@@ -316,6 +316,11 @@ public class ShuomingNewFragment extends BaseFragment {
                 gridView.setVisibility(View.GONE);
             }
 
+            if (bookDetailBean.getData().getCourseHourList() != null && bookDetailBean.getData().getCourseHourList().size() > 0) {
+                bookDetailOtOCourseHourAdapter = new BookDetailOtOCourseHourAdapter(getActivity(), bookDetailBean.getData().getCourseHourList());
+                course_hour_gridView.setAdapter(bookDetailOtOCourseHourAdapter);
+            }
+
             //设置推荐课程
             BookRecommendationAdapter bookRecommendationAdapter = new BookRecommendationAdapter(getActivity(), bookDetailBean.getData().getRecommendCourseList());
             gridView.setAdapter(bookRecommendationAdapter);
