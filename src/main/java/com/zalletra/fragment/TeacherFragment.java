@@ -31,6 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -185,16 +186,24 @@ public class TeacherFragment extends BaseFragment {
                             LogUtil.e("fdsfdd",is.toString());
                             drawable = Drawable.createFromStream(is, "");
                             // The bounds must be set here, or the image span draws at zero size.
-                            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
-                                    drawable.getIntrinsicHeight());
-
-                            is.close();
+                            if (drawable != null) {
+                                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
+                                        drawable.getIntrinsicHeight());
+                            }
 
                         } catch (RuntimeException e) {
                             throw e; // don't catch RuntimeException
 
                         } catch (Exception e) {
                             drawable = null;
+                        } finally {
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (IOException e) {
+                                    // ignore close failure
+                                }
+                            }
                         }
 
                         return drawable;
