@@ -403,8 +403,10 @@ public class WriteSysBTypeModifyDetailFragment extends BaseFragment {
         }
         tvTitle.setText(dataBean.getContent());
         tvTime.setText("批阅时间：" + dataBean.getRemarkDate());
-        // modifyList must not be empty here.
-        tvModifyNum.setText(modifyList.get(selModifyNum).getIndex());
+        // The record number is shown only when modifyList is not empty.
+        if (modifyList != null && modifyList.size() > 0) {
+            tvModifyNum.setText(modifyList.get(selModifyNum).getIndex());
+        }
         voiceList.addAll(dataBean.getAudioCorrectList());
 
         tvJobScore.setText(dataBean.getScrots() + "分");
