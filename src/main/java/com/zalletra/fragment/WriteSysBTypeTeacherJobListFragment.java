@@ -133,10 +133,10 @@ public class WriteSysBTypeTeacherJobListFragment extends BaseFragment {
                     intent.putExtra("moocStudentJobId", jobList.get(position).getMoocStudentJobId());
                     intent.putExtra("selJobPos", position);
                     intent.putExtra("isImgCorrected",
-                            "1".endsWith(jobList.get(position).getIsImgCorrected()));
+                            "1".equals(jobList.get(position).getIsImgCorrected()));
                     intent.putExtra("isAudioCorrected",
-                            "1".endsWith(jobList.get(position).getIsAudioCorrected()));
-                    intent.putExtra("isErrorJob", "1".endsWith(jobList.get(position).getIsProblemJob()));
+                            "1".equals(jobList.get(position).getIsAudioCorrected()));
+                    intent.putExtra("isErrorJob", "1".equals(jobList.get(position).getIsProblemJob()));
 
                     if (Type == 0) {
                         intent.putExtra("isAllCorrected", false);
@@ -193,8 +193,8 @@ public class WriteSysBTypeTeacherJobListFragment extends BaseFragment {
     public void getDiscussFormService(int type) {
         if (type == 0) {
             page = 1;
-            // Kept visible during a reload until the response decides whether the list is empty.
-            rel_empty.setVisibility(View.VISIBLE);
+            // Matches the current list during a reload until the response decides whether the list is empty.
+            rel_empty.setVisibility(jobList.size() <= 0 ? View.VISIBLE : View.GONE);
         }
         showProgressDialog();
         String url = ServiceUtilsNew.SERVICE_HOME_ADDR + "v2/read_statistics/statistics_class_comment_job.mo" + "?params=";
