@@ -73,7 +73,7 @@ public class WtBookFragment extends BaseFragment  implements PullToRefreshView.O
         // number. With page "3", the fourth pull-up makes pageNum 4 and only shows the toast.
         // Before any response arrives, responseMyBookListBean is null and the toast is shown.
         pageNum++;
-        if(responseMyBookListBean!=null&&pageNum<=Integer.parseInt(responseMyBookListBean.getData().getPage())){
+        if(responseMyBookListBean!=null&&responseMyBookListBean.getData()!=null&&pageNum<=Integer.parseInt(responseMyBookListBean.getData().getPage())){
             getDataFromServer();
         }else{
             showToast("没有更多数据了");
@@ -168,8 +168,8 @@ public class WtBookFragment extends BaseFragment  implements PullToRefreshView.O
 
     private void getDataFromServer(){
         myResult = null;
-        // The empty-state block is shown again while each page loads.
-        rela_nodate.setVisibility(View.VISIBLE);
+        // The empty-state block is shown again while a page loads into an empty list.
+        rela_nodate.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         dialogProgressHelper = AbDialogUtil.showProcessDialog(context, null);
         HashMap<String,String>params=new HashMap<String, String>();
         params.put("page",pageNum+"");
@@ -204,35 +204,44 @@ public class WtBookFragment extends BaseFragment  implements PullToRefreshView.O
                                 if(responseMyBookListBean.getReturnCode().equals("0")){
                                     if(responseMyBookListBean.getData().getCourseList()!=null&&responseMyBookListBean.getData().getCourseList().size()>0){
                                         rela_nodate.setVisibility(View.GONE);
-                                        // Pages are appended, and a new adapter is built over the
-                                        // whole list each time. selpos - 1 turns the stored
+                                        // Pages are appended, and the adapter is set once over the
+                                        // whole list. selpos - 1 turns the stored
                                         // 1-based value into a row index, so a stored 0 gives -1
                                         // and no highlight.
                                         list.addAll(responseMyBookListBean.getData().getCourseList());
-                                        jobAdapter = new MapSelBookAdapter(context, list,height);
-                                        listView.setAdapter(jobAdapter);
+                                        if(jobAdapter==null||listView.getAdapter()!=jobAdapter){
+                                            jobAdapter = new MapSelBookAdapter(context, list,height);
+                                            listView.setAdapter(jobAdapter);
+                                        }
                                         jobAdapter.setSelection(selpos-1);
                                         jobAdapter.notifyDataSetChanged();
 
                                     }else{
-                                        rela_nodate.setVisibility(View.VISIBLE);
+                                        rela_nodate.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                                     }
                                 }else if(responseMyBookListBean.getReturnCode().equals("-10")){
                                     // Return code "-10" is handled as an expired token.
+                                    if(pageNum>1){pageNum--;}
                                     Utils.showTokenFail(context);
                                 }else{
-                                    rela_nodate.setVisibility(View.VISIBLE);
+                                    if(pageNum>1){pageNum--;}
+                                    rela_nodate.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
 
                                 }
                                 httpHandler=null;
                             }
+                        }else if(pageNum>1){
+                            pageNum--;
                         }
                     }
 
                     @Override
                     public void onFailure(HttpException e, String s) {
                         AbDialogUtil.closeProcessDialog(dialogProgressHelper);
-                        rela_nodate.setVisibility(View.VISIBLE);
+                        rela_nodate.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                        if(pageNum>1){
+                            pageNum--;
+                        }
                         httpHandler=null;
                     }
                 });
