@@ -226,6 +226,9 @@ public class XiuchangFragmentNew extends BaseFragment implements PullToRefreshVi
 
                                         img_left.setVisibility(View.VISIBLE);
                                         img_right.setVisibility(View.VISIBLE);
+                                    } else {
+                                        img_left.setVisibility(View.GONE);
+                                        img_right.setVisibility(View.GONE);
                                     }
                                     if (meList.size() > 0) {//用户秀场
 
