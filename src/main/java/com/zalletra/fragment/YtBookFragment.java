@@ -74,7 +74,7 @@ public class YtBookFragment extends BaseFragment  implements PullToRefreshView.O
         // number. With page "2", the third pull-up makes pageNum 3 and only shows the toast. With
         // no response yet, only the toast is shown.
         pageNum++;
-        if(responseMyBookListBean!=null&&pageNum<=Integer.parseInt(responseMyBookListBean.getData().getPage())){
+        if(responseMyBookListBean!=null&&responseMyBookListBean.getData()!=null&&pageNum<=Integer.parseInt(responseMyBookListBean.getData().getPage())){
             getDataFromServer();
         }else{
             showToast("没有更多数据了");
@@ -199,35 +199,42 @@ public class YtBookFragment extends BaseFragment  implements PullToRefreshView.O
                                     if(responseMyBookListBean.getData().getCourseList()!=null&&responseMyBookListBean.getData().getCourseList().size()>0){
                                         rela_nodate.setVisibility(View.GONE);
                                         tv_1.setVisibility(View.GONE);
-                                        // Pages are appended, and the adapter is rebuilt over the
+                                        // Pages are appended, and the adapter is set once over the
                                         // whole list. selpos - 1 maps the stored 1-based value to
                                         // a row, and a stored 0 gives -1, meaning no highlight.
                                         list.addAll(responseMyBookListBean.getData().getCourseList());
-                                        jobAdapter = new MapSelBookAdapter(context, list,height);
-                                        listView.setAdapter(jobAdapter);
+                                        if(jobAdapter==null||listView.getAdapter()!=jobAdapter){
+                                            jobAdapter = new MapSelBookAdapter(context, list,height);
+                                            listView.setAdapter(jobAdapter);
+                                        }
                                         jobAdapter.setSelection(selpos-1);
                                         jobAdapter.notifyDataSetChanged();
 
                                     }else{
-                                        rela_nodate.setVisibility(View.VISIBLE);
-                                        tv_1.setVisibility(View.VISIBLE);
+                                        rela_nodate.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                                        tv_1.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                                     }
                                 }else if(responseMyBookListBean.getReturnCode().equals("-10")){
                                     // Return code "-10" is handled as an expired token.
+                                    if(pageNum>1){pageNum--;}
                                     Utils.showTokenFail(context);
                                 }else{
-                                    rela_nodate.setVisibility(View.VISIBLE);
-                                    tv_1.setVisibility(View.VISIBLE);
+                                    if(pageNum>1){pageNum--;}
+                                    rela_nodate.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                                    tv_1.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
 
                                 }
                                 httpHandler=null;
                             }
+                        }else if(pageNum>1){
+                            pageNum--;
                         }
                     }
                     @Override
                     public void onFailure(HttpException e, String s) {
-                        rela_nodate.setVisibility(View.VISIBLE);
-                        tv_1.setVisibility(View.VISIBLE);
+                        if(pageNum>1){pageNum--;}
+                        rela_nodate.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                        tv_1.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                         AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                         httpHandler=null;
                     }
