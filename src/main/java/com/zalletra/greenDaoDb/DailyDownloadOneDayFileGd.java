@@ -109,7 +109,7 @@ public class DailyDownloadOneDayFileGd implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(id);
+        dest.writeValue(id);
         dest.writeString(uiId);
         dest.writeString(memberId);
         dest.writeString(fileUrl);
@@ -141,7 +141,7 @@ public class DailyDownloadOneDayFileGd implements Parcelable {
     };
 
     public DailyDownloadOneDayFileGd(Parcel in) {
-        id = in.readLong();
+        id = (Long) in.readValue(Long.class.getClassLoader());
         uiId = in.readString();
         memberId = in.readString();
         fileUrl = in.readString();
