@@ -141,8 +141,8 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
     private void checkAndDisplayMatrix() {
         RectF rect = getDisplayRect();
         if (rect != null) {
-            float width = mImageView.getWidth();
-            float height = mImageView.getHeight();
+            float width = mImageView.getWidth() - mImageView.getPaddingLeft() - mImageView.getPaddingRight();
+            float height = mImageView.getHeight() - mImageView.getPaddingTop() - mImageView.getPaddingBottom();
             float dx = 0;
             float dy = 0;
             if (rect.height() <= height) {
