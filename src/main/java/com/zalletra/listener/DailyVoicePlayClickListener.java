@@ -74,15 +74,18 @@ public class DailyVoicePlayClickListener implements View.OnClickListener {
 				.setImageResource(R.drawable.tu_meiri_yuyin_3);
 		voiceLoading.setImageResource(R.drawable.icon_mryj_songdu_bfn);
 		try {
-			if (mediaPlayer != null
-					&& mediaPlayer.isPlaying()) {
-				mediaPlayer.stop();
+			if (mediaPlayer != null) {
+				if (mediaPlayer.isPlaying()) {
+					mediaPlayer.stop();
+				}
 				mediaPlayer.release();
+				mediaPlayer = null;
 			}
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		}
 		isPlaying = false;
+		isPrepare = false;
 		((DailySentenceDetailActivityNew)this.activity).playMsgId = null;
 		adapter.notifyDataSetChanged();
 	}
