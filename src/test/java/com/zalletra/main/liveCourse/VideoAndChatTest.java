@@ -73,4 +73,15 @@ public class VideoAndChatTest {
         assertEquals(View.VISIBLE, loading.getVisibility());
         assertTrue(Backend.until(() -> UApplications.isLoginIm == 1));
     }
+
+    @Test
+    public void playerWithoutVideoInfoSaysSoAndCloses() {
+        // a lesson whose video id is missing: the player screen opens, says so, and closes cleanly
+        org.robolectric.android.controller.ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(
+                VideoPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("暂无视频信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+        assertTrue(controller.get().isDestroyed());
+    }
 }
