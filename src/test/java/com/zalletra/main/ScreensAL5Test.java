@@ -217,4 +217,18 @@ public class ScreensAL5Test {
         LawActivity law = Robolectric.buildActivity(LawActivity.class, next).setup().get();
         assertEquals("用户协议", ((TextView) law.findViewById(R.id.main_top_title)).getText().toString());
     }
+
+    /** A corrected job whose page has no marks: the page's row still shows. */
+    @Test
+    public void correctedPageWithoutMarksShowsItsRow() {
+        backend.answer("/v1/mooc_student_job_correct/getStudentJobCorrectDetail.mo", "{'returnCode':'0','data':{'remarkContent':'写得好',"
+                + "'scrots':'87','remarkDate':'2024-03-05','moocClassName':'三年级','title':'春游','grade':'4',"
+                + "'imgCorrectListResult':[{'imgUrl':'http://img.example/p.png','correctCanvas':'http://img.example/c.png','correctPostilsList':[]}]}}");
+        JobDetailsActivity activity = Robolectric.buildActivity(JobDetailsActivity.class,
+                new Intent(app(), JobDetailsActivity.class).putExtra("moocStudentJobId", "11")).setup().get();
+        android.widget.ListView list = activity.findViewById(R.id.listview);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 1));
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertTrue(Backend.shows(row, "第1页"));
+    }
 }
