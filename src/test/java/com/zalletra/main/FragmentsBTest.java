@@ -466,4 +466,17 @@ public class FragmentsBTest {
         assertEquals(com.zalletra.main.yearCardCourse.activity.RcyReviewResultActivity.class.getName(),
                 shadowOf(review).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void oneToOneTeacherJobWithoutProblemFlagShowsItsState() {
+        // a job sent without the problem-job flag is an ordinary job
+        backend.answer("v1/mobile/one_to_one_correct_course/studentjob_correct_list.mo", "{'returnCode':'0','data':{'page':'1','pageCount':'1','total':'1',"
+                + "'list':[{'studentJobId':'j1','studentNickName':'小明','isImgCorrected':'0','isAudioCorrected':'0','isSecond':'0','isExceedFifteenDay':'0','index':'1','submitDate':'2024-05-01'}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zalletra.main.OneToFBCTeacherJobListActivity.class)
+                .putExtra("studentMemberId", "2002").putExtra("moocClassId", "5").putExtra("courseGradeGroup", "g1");
+        com.zalletra.main.OneToFBCTeacherJobListActivity jobs = Robolectric.buildActivity(com.zalletra.main.OneToFBCTeacherJobListActivity.class, intent).setup().get();
+        View row = rows(jobs, com.zalletra.fragment.OneToFBCTeacherJobListFragment.class, 1).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linear_state).getVisibility());
+        assertTrue(row.findViewById(R.id.tv_error).getVisibility() != View.VISIBLE);
+    }
 }
