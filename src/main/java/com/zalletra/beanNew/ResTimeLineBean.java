@@ -2,10 +2,11 @@ package com.zalletra.beanNew;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ResTimeLineBean implements Parcelable {
+public class ResTimeLineBean implements Parcelable, Serializable {
 
     private String timelineId;
     private String authorMemberId;
