@@ -3,10 +3,12 @@ package com.zalletra.beanNew;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Parcelable so it can be passed between Android components.
  */
-public class VoicJobBean implements Parcelable{
+public class VoicJobBean implements Parcelable, Serializable {
 
     private String audioLength;
     private String audioType;
