@@ -190,6 +190,7 @@ public class ApplyClassActivity extends BaseActivity {
         /**
          * Reopens this activity with the given number as the "num" extra.
          */
+        @android.webkit.JavascriptInterface
         public void opennymber(String num) {
             Intent intent = new Intent();
             intent.putExtra("num", num);
