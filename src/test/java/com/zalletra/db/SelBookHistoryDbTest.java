@@ -48,6 +48,45 @@ public class SelBookHistoryDbTest {
         assertEquals(1, db.getSchoolDistrict().size());
     }
 
+    /** An app that still has the first version of the local database keeps working after the update: saved accounts can be stored and read. */
+    @Test
+    public void anUpdateFromTheFirstVersionKeepsAccountsWorking() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.deleteDatabase("selbookhistory.db");
+        android.database.sqlite.SQLiteDatabase old = context.openOrCreateDatabase("selbookhistory.db", Context.MODE_PRIVATE, null);
+        old.execSQL("CREATE TABLE selbookhistory (memberId TEXT, keysearch TEXT);");
+        old.setVersion(1);
+        old.close();
+
+        SelBookHistoryDb db = new SelBookHistoryDb(context);
+        db.saveUserinfo("13800000000", "secret");
+        try {
+            assertEquals("secret", db.getUserPassword("13800000000").getPassword());
+        } finally {
+            context.deleteDatabase("selbookhistory.db");
+        }
+    }
+
+    /** A new school list that cannot be stored leaves the old list searchable. */
+    @Test
+    public void aFailedSchoolListKeepsTheOldOne() {
+        Context context = RuntimeEnvironment.getApplication();
+        SelBookHistoryDb db = new SelBookHistoryDb(context);
+        db.saveSchoolinfo(context, new Gson().fromJson("{\"data\":{\"schoolListData\":[" + school("11", "实验小学", "1", "东城区") + "]}}",
+                SchoolInfoBean.class).getData().getSchoolListData());
+
+        // the second school comes without its update date
+        db.saveSchoolinfo(context, new Gson().fromJson("{\"data\":{\"schoolListData\":[" + school("31", "新星小学", "3", "南城区") + ","
+                + "{\"schoolGradeId\":\"32\",\"schoolGradeName\":\"明德小学\",\"districtId\":\"3\",\"districtName\":\"南城区\"}]}}",
+                SchoolInfoBean.class).getData().getSchoolListData());
+
+        try {
+            assertEquals(1, db.getSchoolList("1", "实验").size());
+        } finally {
+            context.deleteDatabase("selbookhistory.db");
+        }
+    }
+
     private static String school(String id, String name, String districtId, String districtName) {
         return "{\"schoolGradeId\":\"" + id + "\",\"schoolGradeName\":\"" + name + "\",\"districtId\":\"" + districtId
                 + "\",\"districtName\":\"" + districtName + "\",\"updateDate\":\"2019-09-01\"}";
