@@ -360,4 +360,15 @@ public class ScreensMTest {
         assertEquals(ModifyDataActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void ordersLoadMoreOnAnEmptyListAsksAgain() {
+        backend.answer("v2/order/mobile/query/orders.mo", "{'returnCode':'0','data':[]}");
+        MyDingdanActivityNew activity = Robolectric.buildActivity(MyDingdanActivityNew.class).setup().get();
+        assertTrue(Backend.until(() -> Backend.requests("v2/order/mobile/query/orders.mo").size() == 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.zalletra.fragment.DingdanFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_layout)).onFooterRefresh(null);
+        assertTrue(Backend.until(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, Backend.requests("v2/order/mobile/query/orders.mo").size());
+    }
 }
