@@ -212,4 +212,23 @@ public class ScreensAL6Test {
         assertTrue(tab instanceof ShuomingFragmentNoTime);
         assertTrue(tab.isResumed());
     }
+
+    /** Daily sentence, first form: the day's readings (repeatReadList) fill the detail page's list. */
+    @Test
+    public void dailySentenceListsTheDaysReadings() {
+        dailyDay();
+        backend.answer("v1/DS/Origin/repeatReadList.mo", "{'returnCode':'0','data':{'list':"
+                + "[{'nickName':'小明','iscur':'0','repeatUrl':'http://a.example/r.mp3','audioLength':'5'}]}}");
+        DailySentenceDetailActivity activity = Robolectric.buildActivity(DailySentenceDetailActivity.class).setup().get();
+        TextView count = activity.findViewById(R.id.tv_voice_num);
+        assertTrue(Backend.until(() -> "播放1/1".equals(count.getText().toString())));
+        Fragment detail = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zalletra.fragment.DailyStudydetailFragment) {
+                detail = f;
+            }
+        }
+        ListView list = detail.getView().findViewById(R.id.swipe_target);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2)); // the header row and the reading
+    }
 }
