@@ -468,15 +468,20 @@ public class FragmentsBTest {
     }
 
     @Test
-    public void oneToOneTeacherJobWithoutProblemFlagShowsItsState() {
-        // a job sent without the problem-job flag is an ordinary job
+    public void oneToOneTeacherJobWithoutFlagsShowsItsStateAndOpensUncorrected() {
+        // a job sent without the problem-job or correction flags is an ordinary, uncorrected job
         backend.answer("v1/mobile/one_to_one_correct_course/studentjob_correct_list.mo", "{'returnCode':'0','data':{'page':'1','pageCount':'1','total':'1',"
-                + "'list':[{'studentJobId':'j1','studentNickName':'小明','isImgCorrected':'0','isAudioCorrected':'0','isSecond':'0','isExceedFifteenDay':'0','index':'1','submitDate':'2024-05-01'}]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zalletra.main.OneToFBCTeacherJobListActivity.class)
-                .putExtra("studentMemberId", "2002").putExtra("moocClassId", "5").putExtra("courseGradeGroup", "g1");
+                + "'list':[{'studentJobId':'j2','studentNickName':'小明','isImgCorrected':'','isSecond':'0','isExceedFifteenDay':'0','index':'1','submitDate':'2024-05-01'}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zalletra.main.OneToFBCTeacherJobListActivity.class).putExtra("studentMemberId", "2002");
         com.zalletra.main.OneToFBCTeacherJobListActivity jobs = Robolectric.buildActivity(com.zalletra.main.OneToFBCTeacherJobListActivity.class, intent).setup().get();
         View row = rows(jobs, com.zalletra.fragment.OneToFBCTeacherJobListFragment.class, 1).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.linear_state).getVisibility());
         assertTrue(row.findViewById(R.id.tv_error).getVisibility() != View.VISIBLE);
+        row.performClick();
+        Intent detail = shadowOf(jobs).getNextStartedActivity();
+        assertEquals("j2", detail.getStringExtra("moocStudentJobId"));
+        assertEquals(false, detail.getBooleanExtra("isImgCorrected", true));
+        assertEquals(false, detail.getBooleanExtra("isAudioCorrected", true));
+        assertEquals(false, detail.getBooleanExtra("isErrorJob", true));
     }
 }
