@@ -213,7 +213,7 @@ public class AdWebActivity extends BaseActivity {
             wSet.setUserAgentString(UApplications.userAgent);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);    //允许http和https混合内容
+            wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);    //http和https混合内容只放行图片等被动内容，不放行脚本
             WebView.setWebContentsDebuggingEnabled(true);
 
         }
