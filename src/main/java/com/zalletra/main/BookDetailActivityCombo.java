@@ -123,7 +123,7 @@ public class BookDetailActivityCombo extends BaseActivity {
 		wSet.setJavaScriptEnabled(true);
 		wSet.setSupportZoom(true);
 		if (Build.VERSION.SDK_INT >= 21) {
-			wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		wSet.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		// 使用宽视口
