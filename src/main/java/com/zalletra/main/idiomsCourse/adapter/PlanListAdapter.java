@@ -47,15 +47,15 @@ public class PlanListAdapter extends BaseQuickAdapter<IidiomsPlansBean.DataBean.
         Drawable commitDrawableNo = mContext.getResources().getDrawable(R.mipmap.tu_kantu_jihua_zuopin_n);
         // A chapter status of "2" counts as studied. Text, colour and icon must all use the same
         // test.
-        tv_study_state.setText("2".endsWith(isStudy)?"已学完":"未学习");
-        tv_study_state.setTextColor(Color.parseColor("2".endsWith(isStudy)?"#FFEEB239":"#FFBBBBBB"));
-        tv_study_state.setCompoundDrawablesRelativeWithIntrinsicBounds("2".endsWith(isStudy)?drawable:studyDrawableNo,
+        tv_study_state.setText("2".equals(isStudy)?"已学完":"未学习");
+        tv_study_state.setTextColor(Color.parseColor("2".equals(isStudy)?"#FFEEB239":"#FFBBBBBB"));
+        tv_study_state.setCompoundDrawablesRelativeWithIntrinsicBounds("2".equals(isStudy)?drawable:studyDrawableNo,
                 null, null, null);
         // A job status of "1" counts as submitted. As with the study label, text, colour and icon
         // share one test.
-        tv_commit_state.setText("1".endsWith(isCommit)?"已提交":"未提交");
-        tv_commit_state.setTextColor(Color.parseColor("1".endsWith(isCommit)?"#FFEB8B7F":"#FFBBBBBB"));
-        tv_commit_state.setCompoundDrawablesRelativeWithIntrinsicBounds("1".endsWith(isCommit)?drawable1:commitDrawableNo,
+        tv_commit_state.setText("1".equals(isCommit)?"已提交":"未提交");
+        tv_commit_state.setTextColor(Color.parseColor("1".equals(isCommit)?"#FFEB8B7F":"#FFBBBBBB"));
+        tv_commit_state.setCompoundDrawablesRelativeWithIntrinsicBounds("1".equals(isCommit)?drawable1:commitDrawableNo,
                 null, null, null);
     }
 }
