@@ -142,8 +142,8 @@ public class PunchCardActivity extends BaseActivity {
         webView.addJavascriptInterface(new JavaScriptInterface(handler), "webApp");
         webView.loadUrl(webUrl);
         webView.setWebViewClient(new MyWebViewClient());
-        StatService.trackWebView(this.context, webView, new MyWebChromeClient());
         webView.setWebChromeClient(new MyWebChromeClient());
+        StatService.trackWebView(this.context, webView, new MyWebChromeClient());
     }
 
     @Override
@@ -439,12 +439,12 @@ public class PunchCardActivity extends BaseActivity {
                         //返回true 为加入班级成功 给个全局变量  mine界面做相应展示
                         if (json.equals("true")) {
                             if (null!=classCount&&!classCount.equals("")) {
-                                // parseInt throws on a stored value that is not a number. The
-                                // count is based on the value read at startup.
-                                StoreUtils.setProperty(context, "classCount", (Integer.parseInt(classCount) + 1) + "");
+                                // parseInt throws on a stored value that is not a number.
+                                classCount = (Integer.parseInt(classCount) + 1) + "";
                             } else {
-                                StoreUtils.setProperty(context, "classCount", 1 + "");
+                                classCount = 1 + "";
                             }
+                            StoreUtils.setProperty(context, "classCount", classCount);
                         }
 
 
