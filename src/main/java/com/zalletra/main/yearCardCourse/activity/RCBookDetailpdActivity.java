@@ -135,8 +135,8 @@ public class RCBookDetailpdActivity extends BaseActivity {
         webView.addJavascriptInterface(new JavaScriptInterface(handler),"webApp");
         webView.loadUrl(webUrl);
         webView.setWebViewClient(new MyWebViewClient());
-        StatService.trackWebView(context, webView, new MyWebChromeClient());
         webView.setWebChromeClient(new MyWebChromeClient());
+        StatService.trackWebView(context, webView, new MyWebChromeClient());
     }
 
     @Override
@@ -209,10 +209,11 @@ public class RCBookDetailpdActivity extends BaseActivity {
                         String add = map.get("json");
                         if (add.toString().equals("true")) {
                             if (classCount != null && !classCount.equals("")) {
-                                StoreUtils.setProperty(context, "classCount", (Integer.parseInt(classCount) + 1) + "");
+                                classCount = (Integer.parseInt(classCount) + 1) + "";
                             } else {
-                                StoreUtils.setProperty(context, "classCount", "1");
+                                classCount = "1";
                             }
+                            StoreUtils.setProperty(context, "classCount", classCount);
                         }
                         break;
                     case "jumpClock":
