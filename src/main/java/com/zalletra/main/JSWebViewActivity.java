@@ -213,9 +213,9 @@ public class JSWebViewActivity extends BaseActivity {
         synCookies(this);
         webView.loadUrl(url);
         webView.setWebViewClient(new MyWebViewClient());
+        webView.setWebChromeClient(new MyWebChromeClient());
         //百度统计
         StatService.trackWebView(context, webView, new MyWebChromeClient());
-        webView.setWebChromeClient(new MyWebChromeClient());
     }
 
     @Override
