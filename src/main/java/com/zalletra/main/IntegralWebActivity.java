@@ -116,8 +116,8 @@ public class IntegralWebActivity extends BaseActivity {
 		webView.addJavascriptInterface(new JavaScriptInterface(handler), "webApp");
 		webView.loadUrl(adurl);
 		webView.setWebViewClient(new MyWebViewClient());
-		StatService.trackWebView(context,webView,new MyWebChromeClient());
 		webView.setWebChromeClient(new MyWebChromeClient());
+		StatService.trackWebView(context,webView,new MyWebChromeClient());
 	}
 
 	@Override
