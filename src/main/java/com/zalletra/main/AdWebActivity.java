@@ -226,8 +226,8 @@ public class AdWebActivity extends BaseActivity {
         webView.loadUrl(adurl);
         // 设置Web视图
         webView.setWebViewClient(new MyWebViewClient());
-        StatService.trackWebView(context, webView, new MyWebChromeClient());
         webView.setWebChromeClient(new MyWebChromeClient());
+        StatService.trackWebView(context, webView, new MyWebChromeClient());
     }
 
     public class MyWebChromeClient extends WebChromeClient {
