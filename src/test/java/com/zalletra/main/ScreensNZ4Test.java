@@ -208,4 +208,20 @@ public class ScreensNZ4Test {
         assertEquals("我的消息", ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
         assertTrue(Backend.until(() -> "网络不给力！请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
     }
+
+    /** A correction result that has no correction records yet still shows the job's score and comment. */
+    @Test
+    public void correctionResultWithoutRecordsShowsTheJob() {
+        backend.answer("v1/mooc_student_job_correct/get_exclusive_studentjob_correctdetail.mo", "{'returnCode':'0','data':{"
+                + "'recordList':[],'jobCorrectDetail':{'content':'我的妈妈','remarkDate':'05-02',"
+                + "'scrots':'90','grade':'4','remarkContent':'写得好','audioCorrectList':[],"
+                + "'imgCorrectListResult':[{'imgUrl':'','correctCanvas':'','correctPostilsList':[]}]}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteSystemBTypeModifyActivity.class)
+                .putExtra("moocClassId", "31").putExtra("moocStudentJobId", "31").putExtra("jobTitle", "")
+                .putExtra("fromType", "oneTone").putExtra("recordNum", 0);
+        WriteSystemBTypeModifyActivity activity = Robolectric.buildActivity(WriteSystemBTypeModifyActivity.class, intent).setup().get();
+        TextView score = activity.findViewById(R.id.tv_job_score);
+        assertTrue(Backend.until(() -> "90分".equals(score.getText().toString())));
+        assertEquals("写得好", ((TextView) activity.findViewById(R.id.tv_comment_txt)).getText().toString());
+    }
 }
