@@ -45,13 +45,13 @@ public class PWPlanListAdapter extends BaseQuickAdapter<PWPlanListBean.DataBean.
         Drawable studyDrawableNo = mContext.getResources().getDrawable(R.mipmap.tu_kantu_jihua_xuexi_n);
         Drawable drawable1 = mContext.getResources().getDrawable(R.mipmap.tu_kantu_jihua_zuopin_p);
         Drawable commitDrawableNo = mContext.getResources().getDrawable(R.mipmap.tu_kantu_jihua_zuopin_n);
-        // Status "2" means studied. isStudy must not be null because it is passed to endsWith.
-        tv_study_state.setText("2".endsWith(isStudy) ? "已学完" : "未学习");
-        tv_study_state.setTextColor(Color.parseColor("2".endsWith(isStudy) ? "#FFEEB239" : "#FFBBBBBB"));
-        tv_study_state.setCompoundDrawablesRelativeWithIntrinsicBounds("2".endsWith(isStudy) ? drawable : studyDrawableNo, null, null, null);
-        // Status "1" means submitted. isCommit must not be null for the same reason.
-        tv_commit_state.setText("1".endsWith(isCommit) ? "已提交" :  "未提交");
-        tv_commit_state.setTextColor(Color.parseColor("1".endsWith(isCommit) ? "#FFEB8B7F" : "#FFBBBBBB"));
-        tv_commit_state.setCompoundDrawablesRelativeWithIntrinsicBounds("1".endsWith(isCommit) ? drawable1 : commitDrawableNo, null, null, null);
+        // Status "2" means studied; a missing or empty status counts as not studied.
+        tv_study_state.setText("2".equals(isStudy) ? "已学完" : "未学习");
+        tv_study_state.setTextColor(Color.parseColor("2".equals(isStudy) ? "#FFEEB239" : "#FFBBBBBB"));
+        tv_study_state.setCompoundDrawablesRelativeWithIntrinsicBounds("2".equals(isStudy) ? drawable : studyDrawableNo, null, null, null);
+        // Status "1" means submitted; a missing or empty status counts as not submitted.
+        tv_commit_state.setText("1".equals(isCommit) ? "已提交" :  "未提交");
+        tv_commit_state.setTextColor(Color.parseColor("1".equals(isCommit) ? "#FFEB8B7F" : "#FFBBBBBB"));
+        tv_commit_state.setCompoundDrawablesRelativeWithIntrinsicBounds("1".equals(isCommit) ? drawable1 : commitDrawableNo, null, null, null);
     }
 }
