@@ -33,8 +33,7 @@ public class SWPlanListAdapter extends BaseQuickAdapter<SWPlanListBean.DataBean.
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     protected void convert(BaseViewHolder helper, SWPlanListBean.DataBean.ChapterListBean item) {
-        // Both status strings must be non-null, because String.endsWith throws
-        // NullPointerException for a null argument.
+        // A missing or empty status counts as not studied or not submitted.
         String isStudy = item.getChatperStatus();
         String isCommit = item.getJobStatus();
 
@@ -49,11 +48,11 @@ public class SWPlanListAdapter extends BaseQuickAdapter<SWPlanListBean.DataBean.
         Drawable commitDrawableNo = mContext.getResources().getDrawable(R.mipmap.tu_xuexiezuo_jihua_zuopin_n);
         // Study status "2" shows the chapter as studied; job status "1" shows the work as
         // submitted.
-        tv_study_state.setText("2".endsWith(isStudy) ? "已学完" : "未学习");
-        tv_study_state.setTextColor(Color.parseColor("2".endsWith(isStudy) ? "#FFEEB239" : "#FFBBBBBB"));
-        tv_study_state.setCompoundDrawablesRelativeWithIntrinsicBounds("2".endsWith(isStudy) ? drawable : studyDrawableNo, null, null, null);
-        tv_commit_state.setText("1".endsWith(isCommit) ? "已提交" : "未提交");
-        tv_commit_state.setTextColor(Color.parseColor("1".endsWith(isCommit) ? "#FFEB8B7F" : "#FFBBBBBB"));
-        tv_commit_state.setCompoundDrawablesRelativeWithIntrinsicBounds("1".endsWith(isCommit) ? drawable1 : commitDrawableNo, null, null, null);
+        tv_study_state.setText("2".equals(isStudy) ? "已学完" : "未学习");
+        tv_study_state.setTextColor(Color.parseColor("2".equals(isStudy) ? "#FFEEB239" : "#FFBBBBBB"));
+        tv_study_state.setCompoundDrawablesRelativeWithIntrinsicBounds("2".equals(isStudy) ? drawable : studyDrawableNo, null, null, null);
+        tv_commit_state.setText("1".equals(isCommit) ? "已提交" : "未提交");
+        tv_commit_state.setTextColor(Color.parseColor("1".equals(isCommit) ? "#FFEB8B7F" : "#FFBBBBBB"));
+        tv_commit_state.setCompoundDrawablesRelativeWithIntrinsicBounds("1".equals(isCommit) ? drawable1 : commitDrawableNo, null, null, null);
     }
 }
