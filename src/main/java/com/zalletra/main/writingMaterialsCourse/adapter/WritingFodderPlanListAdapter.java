@@ -57,13 +57,13 @@ public class WritingFodderPlanListAdapter extends BaseQuickAdapter<WritingFodder
         Drawable commitDrawableYes = mContext.getResources().getDrawable(R.mipmap.ic_writing_plan_9);//已提交
         Drawable commitDrawableNo = mContext.getResources().getDrawable(R.mipmap.ic_writing_plan_7);
         //设置学习状态
-        tv_study_state.setText("2".endsWith(isStudy)?"已学完":"未学习");
-        tv_study_state.setTextColor(Color.parseColor("2".endsWith(isStudy)?"#F2BD73":"#BBBBBB"));
-        tv_study_state.setCompoundDrawablesRelativeWithIntrinsicBounds("2".endsWith(isStudy)?PraiseDrawableYes:studyDrawableNo,null,null,null);
+        tv_study_state.setText("2".equals(isStudy)?"已学完":"未学习");
+        tv_study_state.setTextColor(Color.parseColor("2".equals(isStudy)?"#F2BD73":"#BBBBBB"));
+        tv_study_state.setCompoundDrawablesRelativeWithIntrinsicBounds("2".equals(isStudy)?PraiseDrawableYes:studyDrawableNo,null,null,null);
         //设置提交状态
-        tv_commit_state.setText("1".endsWith(isCommit)?"已提交":"未提交");
-        tv_commit_state.setTextColor(Color.parseColor("1".endsWith(isCommit)?"#69BFE8":"#BBBBBB"));
-        tv_commit_state.setCompoundDrawablesRelativeWithIntrinsicBounds("1".endsWith(isCommit)?commitDrawableYes:commitDrawableNo,null,null,null);
+        tv_commit_state.setText("1".equals(isCommit)?"已提交":"未提交");
+        tv_commit_state.setTextColor(Color.parseColor("1".equals(isCommit)?"#69BFE8":"#BBBBBB"));
+        tv_commit_state.setCompoundDrawablesRelativeWithIntrinsicBounds("1".equals(isCommit)?commitDrawableYes:commitDrawableNo,null,null,null);
     }
 
 
