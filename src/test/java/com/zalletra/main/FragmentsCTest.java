@@ -138,4 +138,34 @@ public class FragmentsCTest {
         assertEquals(BookDetailNoTimeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2024-07-01", next.getStringExtra("courseStartTime"));
     }
+
+    /** Works-show page: un-liking a liked work keeps it shown as not liked after the list redraws. */
+    @Test
+    public void unlikedWorkStaysUnlikedAfterRedraw() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        backend.answer("v3/mobile/recommend/query/recomend_works_set_list.mo", "{'returnCode':'0','data':{'worksSetRankNum':'2',"
+                + "'weiSceneRankNum':'3','carouselImgList':[{'publicityUrl':'','publicityLink':'http://web.example/b'}],"
+                + "'recommendWorksSetList':[{'timelineId':'9','authorMemberId':'5','memberName':'小红','title':'读后感','content':'很好看',"
+                + "'praiseNum':'1','commentNum':'0','isPraise':'Y','releaseDate':'2024-05-01'}],"
+                + "'worksSetPraiseRankList':[{'timelineId':'11','authorMemberId':'7','nickName':'小刚','title':'游记','content':'爬山','praiseNum':'8'}],"
+                + "'weiSceneRankList':[{'wsId':'3','nickName':'小丽','wsUrl':'http://web.example/s','flowersNum':'12'}]}}")
+                .answer("v1/mobile/timeline/post/save_praise.mo", "{'returnCode':'15'}");
+        MainUI mainUI = Robolectric.buildActivity(MainUI.class).setup().get();
+        mainUI.findViewById(R.id.btn_homework).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.zalletra.fragment.JobxiuFragmentNew works = fragment(mainUI.getSupportFragmentManager(), com.zalletra.fragment.JobxiuFragmentNew.class);
+        works.getView().findViewById(R.id.linear_rb1).performClick();
+        View page = fragment(works.getChildFragmentManager(), com.zalletra.fragment.MyJobFragmenNew.class).getView();
+        ListView list = page.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));
+        Backend.layout(list, 3000);
+        assertTrue(list.getChildAt(0).findViewById(R.id.img_zan).isSelected());
+        list.getChildAt(0).findViewById(R.id.tv_zan).performClick();
+        assertTrue(Backend.until(() -> Backend.last("v1/mobile/timeline/post/save_praise.mo") != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+        Backend.layout(list, 3000);
+        assertTrue(!list.getChildAt(0).findViewById(R.id.img_zan).isSelected());
+        assertTrue(Backend.shows(list.getChildAt(0).findViewById(R.id.tv_zan), "0"));
+    }
 }
