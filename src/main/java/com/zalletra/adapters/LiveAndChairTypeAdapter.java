@@ -164,9 +164,9 @@ public class LiveAndChairTypeAdapter extends BaseAdapter {
             ImageLoader.getInstance().displayImage(data.getList().get(0).getIcon(), holder.img_only_one, UApplications.imageOptions);
             holder.tv_live_type.setVisibility(View.GONE) ;
 
-            // Takes indices 1 and 2, so every non-special section needs at least three lectures.
+            // Takes indices 1 and 2, or fewer when the section has fewer lectures.
             tempList.clear() ;
-            for (int i = 1 ; i < 3 ; i++ ){
+            for (int i = 1 ; i < 3 && i < data.getList().size() ; i++ ){
 
                 tempList.add(data.getList().get(i)) ;
 
