@@ -11,12 +11,12 @@ import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.LinkedList;
 
+import okhttp3.internal.Util;
 import okio.BufferedSink;
 import okio.Okio;
 
@@ -87,7 +87,7 @@ public class PrepareSignalTask extends LPSDKTaskQueue.TaskItem<PBRoomData> {
                         //同步获取chat文件列表失败,直接准备all文件
                         mSAEngine.prepare(mRoomData.signal.all.localFile, null);
                     } finally {
-                        closeQuietly(chatReader);
+                        Util.closeQuietly(chatReader);
                     }
                 } else {
                     //没有chat字段或chat为空,解析老的一体化信令文件,提取chat数据分割准备
@@ -173,7 +173,7 @@ public class PrepareSignalTask extends LPSDKTaskQueue.TaskItem<PBRoomData> {
             mSAEngine.prepare(mRoomData.signal.all.localFile, null);
             return;
         } finally {
-            closeQuietly(reader);
+            Util.closeQuietly(reader);
         }
         if (messageSendBeanList.size() <= 0) {
             //没有chat,直接准备一体化子文件
@@ -200,17 +200,6 @@ public class PrepareSignalTask extends LPSDKTaskQueue.TaskItem<PBRoomData> {
                 }
             }
 
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
