@@ -136,20 +136,14 @@ public class HotReadMethodFragment extends BaseFragment implements PullToRefresh
                         if (model == null) {
                             listview.setAdapter(null);
                             iv_black.setVisibility(View.VISIBLE);
-                            main_pull_refresh_view.onHeaderRefreshComplete();
-                            main_pull_refresh_view.onFooterRefreshComplete();
                         } else {
                             // Stored even when returnCode is not "0", so onFooterRefresh then
                             // reads the page bound from this response.
                             listInfo = model;
                             if (!"0".equals(listInfo.getReturnCode())) {
-                                main_pull_refresh_view.onHeaderRefreshComplete();
-                                main_pull_refresh_view.onFooterRefreshComplete();
                             } else {
                                 if (listInfo.getData().getCourseList() == null
                                         || listInfo.getData().getCourseList().size() <= 0) {
-                                    main_pull_refresh_view.onHeaderRefreshComplete();
-                                    main_pull_refresh_view.onFooterRefreshComplete();
                                 } else {
                                     List<ResponseAllBookBean.DataBean.CourseListBean> templist = listInfo.getData().getCourseList();
                                     if (templist != null && templist.size() > 0) {
@@ -168,10 +162,6 @@ public class HotReadMethodFragment extends BaseFragment implements PullToRefresh
                                             // item 10 is brought into view.
                                             listview.setSelection((pageNum - 1) * 6 - 2);
                                         }
-                                        // Both are ended because this one success path serves
-                                        // header and footer pulls alike.
-                                        main_pull_refresh_view.onHeaderRefreshComplete();
-                                        main_pull_refresh_view.onFooterRefreshComplete();
                                     } else {
                                         adapter.notifyDataSetChanged();
                                     }
@@ -193,12 +183,13 @@ public class HotReadMethodFragment extends BaseFragment implements PullToRefresh
                         listview.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         iv_black.setVisibility(View.VISIBLE);
-                        main_pull_refresh_view.onHeaderRefreshComplete();
-                        main_pull_refresh_view.onFooterRefreshComplete();
                     }
 
                     @Override
                     public void onFinish() {
+                        // Runs after either callback, so whichever pull started the request ends.
+                        main_pull_refresh_view.onHeaderRefreshComplete();
+                        main_pull_refresh_view.onFooterRefreshComplete();
                     }
 
                     @Override

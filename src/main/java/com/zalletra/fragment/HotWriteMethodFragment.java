@@ -132,20 +132,14 @@ public class HotWriteMethodFragment extends BaseFragment implements PullToRefres
                         if (model == null) {
                             listview.setAdapter(null);
                             iv_black.setVisibility(View.VISIBLE);
-                            main_pull_refresh_view.onHeaderRefreshComplete();
-                            main_pull_refresh_view.onFooterRefreshComplete();
                         } else {
                             // Kept even for a non-"0" returnCode, and onFooterRefresh reads the
                             // page bound from it.
                             listInfo = model;
                             if (!"0".equals(listInfo.getReturnCode())) {
-                                main_pull_refresh_view.onHeaderRefreshComplete();
-                                main_pull_refresh_view.onFooterRefreshComplete();
                             } else {
                                 if (listInfo.getData().getCourseList() == null
                                         || listInfo.getData().getCourseList().size() <= 0) {
-                                    main_pull_refresh_view.onHeaderRefreshComplete();
-                                    main_pull_refresh_view.onFooterRefreshComplete();
                                 } else {
                                     List<ResponseAllBookBean.DataBean.CourseListBean> templist = listInfo.getData().getCourseList();
                                     if (templist != null && templist.size() > 0) {
@@ -161,10 +155,6 @@ public class HotWriteMethodFragment extends BaseFragment implements PullToRefres
                                             // Example: pageNum 2 gives (2 - 1) * 6 - 2 = 4.
                                             listview.setSelection((pageNum - 1) * 6 - 2);
                                         }
-                                        // The same success path ends whichever pull started the
-                                        // request.
-                                        main_pull_refresh_view.onHeaderRefreshComplete();
-                                        main_pull_refresh_view.onFooterRefreshComplete();
                                     } else {
                                         adapter.notifyDataSetChanged();
                                     }
@@ -185,12 +175,13 @@ public class HotWriteMethodFragment extends BaseFragment implements PullToRefres
                         listview.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         iv_black.setVisibility(View.VISIBLE);
-                        main_pull_refresh_view.onHeaderRefreshComplete();
-                        main_pull_refresh_view.onFooterRefreshComplete();
                     }
 
                     @Override
                     public void onFinish() {
+                        // Runs after either callback, so whichever pull started the request ends.
+                        main_pull_refresh_view.onHeaderRefreshComplete();
+                        main_pull_refresh_view.onFooterRefreshComplete();
                     }
 
                     @Override
