@@ -53,10 +53,6 @@ public class CheckAllHistoryActivity extends BaseActivity implements View.OnClic
     private CheckHostiryMessageAdapter adapter;
     private SwipeRefreshLayout swipeRefreshLayout;
     private ImageButton main_top_left;
-    /**
-     * Held per instance of this activity. Each initData call overwrites it.
-     */
-    private DialogProgressHelper dialogProgressHelper;
     private CheckHositiryMsgBean checkHositiryMsgBean;
     private RelativeLayout recording_container;
 
@@ -125,7 +121,6 @@ public class CheckAllHistoryActivity extends BaseActivity implements View.OnClic
                                     if (checkHositiryMsgBean != null && checkHositiryMsgBean.getData() != null && checkHositiryMsgBean.getData().getList() != null && checkHositiryMsgBean.getData().getList().size() == 0) {
                                         haveMoreData = false;
                                     }
-                                    isloading = true;
                                 } else {
                                     // Shown whenever the list is not at the top, a load is
                                     // flagged, or the data has run out.
@@ -170,10 +165,9 @@ public class CheckAllHistoryActivity extends BaseActivity implements View.OnClic
         HttpUtils http = new HttpUtils();
         LogUtil.e("www", selectDate + " 11");
         LogUtil.e("www", httpUrl);
-        // Opened before send. Both callbacks close it.
         isloading = true;
+        // Opened before send. Both callbacks close it.
         final DialogProgressHelper requestDialog = AbDialogUtil.showProcessDialog(context, null);
-        dialogProgressHelper = requestDialog;
         http.send(HttpRequest.HttpMethod.GET, httpUrl, new RequestCallBack<String>() {
             @Override
             @TargetApi(14)
