@@ -3,7 +3,6 @@ package com.zalletra.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -39,9 +38,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
 
 public class MyAchievementFragment extends BaseFragment {
@@ -274,25 +270,8 @@ public class MyAchievementFragment extends BaseFragment {
                 }
                 if (imageUrl.contains("https://") || imageUrl.contains("http://")) {
                     String imgUrl = imageUrl;
-                    HttpURLConnection conn = null;
-                    InputStream is = null;
                     try {
-                        URL url = new URL(imgUrl);
-                        conn = (HttpURLConnection) url.openConnection();
-                        conn.setRequestMethod("GET"); // 设置获取信息方式
-                        conn.setDoInput(true);
-                        conn.connect();
-                        int responseCode = conn.getResponseCode(); // 获取返回值
-                        Bitmap bitmap = null;
-                        if (responseCode == HttpURLConnection.HTTP_OK) { // 服务器返回值
-                            is = conn.getInputStream(); // 获取输入流
-
-                            BitmapFactory.Options opt = new BitmapFactory.Options();
-                            opt.inPreferredConfig = Bitmap.Config.RGB_565;
-                            opt.inPurgeable = true;// 同时设置才会有效
-                            opt.inInputShareable = true;//当系统内存不够时候图片自动被回收
-                            bitmap = BitmapFactory.decodeStream(is, null, opt); // 生成位图
-                        }
+                        Bitmap bitmap = FileUtil.downloadBitmap(imgUrl); // 生成位图
                         // 发送消息，通知handler图片下载完毕并保存
                         Message msg = new Message();
                         msg.what = DOWNLOAD_RESULT;
@@ -308,17 +287,6 @@ public class MyAchievementFragment extends BaseFragment {
 
                         dismissProgressDialog();
                         showToast("下载失败，请重试");
-                    } finally {
-                        if (is != null) {
-                            try {
-                                is.close();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                        if (conn != null) {
-                            conn.disconnect();
-                        }
                     }
                 }
             }

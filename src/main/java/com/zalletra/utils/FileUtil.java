@@ -17,6 +17,7 @@ import com.zalletra.greenDaoDb.DailyDownloadOneDayFileGdDao;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -100,6 +101,38 @@ public class FileUtil {
                 }
             }
         }).start();
+    }
+
+    /**
+     * Fetches the picture at address on the calling thread, decoded as RGB_565; null when the
+     * server does not answer 200 or the body is no picture. The connection is closed either way.
+     */
+    public static Bitmap downloadBitmap(String address) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(address).openConnection();
+        try {
+            conn.setRequestMethod("GET");
+            conn.setDoInput(true);
+            conn.connect();
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            InputStream is = conn.getInputStream();
+            try {
+                BitmapFactory.Options opt = new BitmapFactory.Options();
+                opt.inPreferredConfig = Bitmap.Config.RGB_565;
+                opt.inPurgeable = true;
+                opt.inInputShareable = true;
+                return BitmapFactory.decodeStream(is, null, opt);
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        } finally {
+            conn.disconnect();
+        }
     }
 
     /** Deletes the files in dirPath (the picture cache when null). */
