@@ -3,7 +3,6 @@ package com.zalletra.main;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
@@ -43,9 +42,6 @@ import com.zalletra.utils.ShareUtils;
 import com.zalletra.utils.StoreUtils;
 import com.zalletra.utils.Utils;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -157,30 +153,16 @@ public class MyAchievementDetailActivity extends BaseActivity {
 
                 @Override
                 public void doInBack() {
-                    if (imageUrl != null && !"".equals(imageUrl) && imageUrl.contains("https://")) {
+                    if (imageUrl != null && !"".equals(imageUrl) && (imageUrl.contains("https://") || imageUrl.contains("http://"))) {
                         String imgUrl = imageUrl;
                         try {
-                            URL url = new URL(imgUrl);
-                            HttpURLConnection conn = (HttpURLConnection) url
-                                    .openConnection();
-                            conn.setRequestMethod("GET");
-                            conn.setDoInput(true);
-                            conn.connect();
-                            if (conn.getResponseCode() == 200) {
-
-                                InputStream is = conn.getInputStream();
-                                BitmapFactory.Options opt = new BitmapFactory.Options();
-                                opt.inPreferredConfig = Bitmap.Config.RGB_565;
-                                opt.inPurgeable = true;
-                                opt.inInputShareable = true;
-                                Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
-                                Message msg = new Message();
-                                msg.what = DOWNLOAD_RESULT;
-                                LogUtil.e("sdadad", imgUrl);
-                                msg.obj = bitmap;
-                                if (handler != null) {
-                                    handler.sendMessage(msg);
-                                }
+                            Bitmap bitmap = FileUtil.downloadBitmap(imgUrl);
+                            Message msg = new Message();
+                            msg.what = DOWNLOAD_RESULT;
+                            LogUtil.e("sdadad", imgUrl);
+                            msg.obj = bitmap;
+                            if (handler != null) {
+                                handler.sendMessage(msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -204,6 +186,11 @@ public class MyAchievementDetailActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == DOWNLOAD_RESULT) {
+                if (msg.obj == null) {
+                    dismissProgressDialog();
+                    showToast("下载失败，请重试");
+                    return;
+                }
                 FileUtil.saveBitmap(context, (Bitmap) msg.obj);
                 dismissProgressDialog();
                 showToast("已保存本地图库");
