@@ -70,6 +70,18 @@ public class ScreensM2Test {
         assertEquals("王小明", StoreUtils.getProperty(activity, "user"));
     }
 
+    /** Saving the certificate when its picture cannot be fetched says so instead of leaving the dialog up. */
+    @Test
+    public void certificateDownloadReportsAPictureItCannotFetch() {
+        backend.answer("v4/mobile/achievementDetail.mo", "{'returnCode':'0','data':{'url':'" + Backend.url() + "certificate.png'}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAchievementDetailActivity.class)
+                .putExtra("achievementMemberId", "31");
+        MyAchievementDetailActivity activity = Robolectric.buildActivity(MyAchievementDetailActivity.class, intent).setup().get();
+        assertTrue(Backend.until(() -> Backend.requests("v4/mobile/achievementDetail.mo").size() == 1));
+        activity.findViewById(R.id.linear_download).performClick();
+        assertTrue(Backend.until(() -> "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     @Test
     public void padJobListSwapsTheDetailAndReloads() {
         backend.answer("v1/mobile/timeline/query/get_memberid_timeline.mo", "{'returnCode':0,'data':{'resultList':["
