@@ -30,7 +30,16 @@ public class FragmentsCTest {
     @Rule
     public final Backend backend = new Backend();
 
-    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+    /** The home screen's works tab, on its works-show page: the page's list. */
+    private static ListView worksList(MainUI mainUI) {
+        mainUI.findViewById(R.id.btn_homework).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.zalletra.fragment.JobxiuFragmentNew works = fragment(mainUI.getSupportFragmentManager(), com.zalletra.fragment.JobxiuFragmentNew.class);
+        works.getView().findViewById(R.id.linear_rb1).performClick();
+        return fragment(works.getChildFragmentManager(), com.zalletra.fragment.MyJobFragmenNew.class).getView().findViewById(R.id.listView);
+    }
+
+    static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
         manager.executePendingTransactions();
         for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) {
@@ -52,12 +61,7 @@ public class FragmentsCTest {
                 + "'worksSetPraiseRankList':[{'timelineId':'11','authorMemberId':'7','nickName':'小刚','title':'游记','content':'爬山','praiseNum':'8'}],"
                 + "'weiSceneRankList':[{'wsId':'3','nickName':'小丽','wsUrl':'http://web.example/s','flowersNum':'12'}]}}");
         MainUI mainUI = Robolectric.buildActivity(MainUI.class).setup().get();
-        mainUI.findViewById(R.id.btn_homework).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        com.zalletra.fragment.JobxiuFragmentNew works = fragment(mainUI.getSupportFragmentManager(), com.zalletra.fragment.JobxiuFragmentNew.class);
-        works.getView().findViewById(R.id.linear_rb1).performClick();
-        View page = fragment(works.getChildFragmentManager(), com.zalletra.fragment.MyJobFragmenNew.class).getView();
-        ListView list = page.findViewById(R.id.listView);
+        ListView list = worksList(mainUI);
         assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4));
         Backend.layout(list, 3000);
         assertTrue(Backend.shows(list.getChildAt(0), "很好看"));
@@ -151,12 +155,7 @@ public class FragmentsCTest {
                 + "'weiSceneRankList':[{'wsId':'3','nickName':'小丽','wsUrl':'http://web.example/s','flowersNum':'12'}]}}")
                 .answer("v1/mobile/timeline/post/save_praise.mo", "{'returnCode':'15'}");
         MainUI mainUI = Robolectric.buildActivity(MainUI.class).setup().get();
-        mainUI.findViewById(R.id.btn_homework).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        com.zalletra.fragment.JobxiuFragmentNew works = fragment(mainUI.getSupportFragmentManager(), com.zalletra.fragment.JobxiuFragmentNew.class);
-        works.getView().findViewById(R.id.linear_rb1).performClick();
-        View page = fragment(works.getChildFragmentManager(), com.zalletra.fragment.MyJobFragmenNew.class).getView();
-        ListView list = page.findViewById(R.id.listView);
+        ListView list = worksList(mainUI);
         assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));
         Backend.layout(list, 3000);
         assertTrue(list.getChildAt(0).findViewById(R.id.img_zan).isSelected());

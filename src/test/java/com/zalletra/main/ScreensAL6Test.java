@@ -222,13 +222,8 @@ public class ScreensAL6Test {
         DailySentenceDetailActivity activity = Robolectric.buildActivity(DailySentenceDetailActivity.class).setup().get();
         TextView count = activity.findViewById(R.id.tv_voice_num);
         assertTrue(Backend.until(() -> "播放1/1".equals(count.getText().toString())));
-        Fragment detail = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.zalletra.fragment.DailyStudydetailFragment) {
-                detail = f;
-            }
-        }
-        ListView list = detail.getView().findViewById(R.id.swipe_target);
+        ListView list = FragmentsCTest.fragment(activity.getSupportFragmentManager(), com.zalletra.fragment.DailyStudydetailFragment.class)
+                .getView().findViewById(R.id.swipe_target);
         assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2)); // the header row and the reading
     }
 }
