@@ -141,17 +141,7 @@ public class ScreensNZ4Test {
 
     @Test
     public void correctionResultShowsTheJobAndAsksBeforeResubmitting() {
-        backend.answer("v1/mooc_student_job_correct/get_exclusive_studentjob_correctdetail.mo", "{'returnCode':'0','data':{"
-                + "'recordList':[{'recordCorrectId':'5','index':'第1次'}],'jobCorrectDetail':{'content':'我的妈妈','remarkDate':'05-02',"
-                + "'scrots':'90','grade':'4','remarkContent':'写得好','audioCorrectList':[],"
-                + "'imgCorrectListResult':[{'imgUrl':'','correctCanvas':'','correctPostilsList':[]}]}}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteSystemBTypeModifyActivity.class)
-                .putExtra("moocClassId", "31").putExtra("moocStudentJobId", "31").putExtra("jobTitle", "")
-                .putExtra("fromType", "oneTone").putExtra("recordNum", 2);
-        WriteSystemBTypeModifyActivity activity = Robolectric.buildActivity(WriteSystemBTypeModifyActivity.class, intent).setup().get();
-        TextView score = activity.findViewById(R.id.tv_job_score);
-        assertTrue(Backend.until(() -> "90分".equals(score.getText().toString())));
-        assertEquals("写得好", ((TextView) activity.findViewById(R.id.tv_comment_txt)).getText().toString());
+        WriteSystemBTypeModifyActivity activity = correctionResult("[{'recordCorrectId':'5','index':'第1次'}]", 2);
         activity.findViewById(R.id.main_top_right).performClick();
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(Backend.shows(hint.getWindow().getDecorView(), "批改2次"));
@@ -212,16 +202,22 @@ public class ScreensNZ4Test {
     /** A correction result that has no correction records yet still shows the job's score and comment. */
     @Test
     public void correctionResultWithoutRecordsShowsTheJob() {
+        correctionResult("[]", 0);
+    }
+
+    /** The one-to-one correction result with the given records: it shows the job's score and comment. */
+    private WriteSystemBTypeModifyActivity correctionResult(String recordList, int recordNum) {
         backend.answer("v1/mooc_student_job_correct/get_exclusive_studentjob_correctdetail.mo", "{'returnCode':'0','data':{"
-                + "'recordList':[],'jobCorrectDetail':{'content':'我的妈妈','remarkDate':'05-02',"
+                + "'recordList':" + recordList + ",'jobCorrectDetail':{'content':'我的妈妈','remarkDate':'05-02',"
                 + "'scrots':'90','grade':'4','remarkContent':'写得好','audioCorrectList':[],"
                 + "'imgCorrectListResult':[{'imgUrl':'','correctCanvas':'','correctPostilsList':[]}]}}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteSystemBTypeModifyActivity.class)
                 .putExtra("moocClassId", "31").putExtra("moocStudentJobId", "31").putExtra("jobTitle", "")
-                .putExtra("fromType", "oneTone").putExtra("recordNum", 0);
+                .putExtra("fromType", "oneTone").putExtra("recordNum", recordNum);
         WriteSystemBTypeModifyActivity activity = Robolectric.buildActivity(WriteSystemBTypeModifyActivity.class, intent).setup().get();
         TextView score = activity.findViewById(R.id.tv_job_score);
         assertTrue(Backend.until(() -> "90分".equals(score.getText().toString())));
         assertEquals("写得好", ((TextView) activity.findViewById(R.id.tv_comment_txt)).getText().toString());
+        return activity;
     }
 }
