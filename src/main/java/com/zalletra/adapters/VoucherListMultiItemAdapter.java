@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.zalletra.beanNew.VoucherSelectListBean;
 import com.zalletra.main.R;
+import com.zalletra.utils.AndroidUtils;
 import com.zalletra.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -190,8 +191,7 @@ public class VoucherListMultiItemAdapter extends BaseAdapter {
                 viewHolder.tv_voucher_mean.post(new Runnable() {
                     @Override
                     public void run() {
-                        // The row is collapsed to one line, so a cut-off description shows as an ellipsis.
-                        if(holder.tv_voucher_mean.getLineCount()>1 || (holder.tv_voucher_mean.getLayout()!=null && holder.tv_voucher_mean.getLayout().getEllipsisCount(0)>0)){
+                        if(AndroidUtils.isLongerThanOneLine(holder.tv_voucher_mean)){
                             holder.imb_expan.setVisibility(View.VISIBLE);
                         }else{
                             holder.imb_expan.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class VoucherListMultiItemAdapter extends BaseAdapter {
                 viewHolder.tv_voucher_mean.post(new Runnable() {
                     @Override
                     public void run() {
-                        if(holder1.tv_voucher_mean.getLineCount()>1 || (holder1.tv_voucher_mean.getLayout()!=null && holder1.tv_voucher_mean.getLayout().getEllipsisCount(0)>0)){
+                        if(AndroidUtils.isLongerThanOneLine(holder1.tv_voucher_mean)){
                             holder1.imb_expan.setVisibility(View.VISIBLE);
                         }else{
                             holder1.imb_expan.setVisibility(View.GONE);

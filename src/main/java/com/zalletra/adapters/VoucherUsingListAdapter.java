@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalletra.beanNew.VoucheBean;
 import com.zalletra.main.R;
+import com.zalletra.utils.AndroidUtils;
 import com.zalletra.utils.LogUtil;
 
 import java.util.List;
@@ -67,10 +68,8 @@ public class VoucherUsingListAdapter extends BaseQuickAdapter<VoucheBean.DataBea
             public void run() {
 
                 TextView textView = helper.getView(R.id.tv_voucher_mean);
-                int lineCount = textView.getLineCount();
 
-                // The row is collapsed to one line, so a cut-off description shows as an ellipsis.
-                if (lineCount>1 || (textView.getLayout()!=null && textView.getLayout().getEllipsisCount(0)>0)){
+                if (AndroidUtils.isLongerThanOneLine(textView)){
                     helper.getView(R.id.imb_expan).setVisibility(View.VISIBLE);
                 }else {
                     helper.getView(R.id.imb_expan).setVisibility(View.GONE);

@@ -37,6 +37,14 @@ public class AndroidUtils {
         label.setVisibility(hasFocus ? View.VISIBLE : View.INVISIBLE);
     }
 
+    /**
+     * Whether the text needs more than one line: it spans several, or it is held to one line and
+     * cut off with an ellipsis.
+     */
+    public static boolean isLongerThanOneLine(TextView text) {
+        return text.getLineCount() > 1 || (text.getLayout() != null && text.getLayout().getEllipsisCount(0) > 0);
+    }
+
     public static void showToast(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
