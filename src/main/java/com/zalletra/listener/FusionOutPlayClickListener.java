@@ -48,7 +48,9 @@ public class FusionOutPlayClickListener implements View.OnClickListener {
         voiceIconView.setImageResource(R.drawable.ic_show_yuyin_3);
         v_state.setImageResource(R.mipmap.ic_show_yuyinn);
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
         }
         isPlaying = false;
@@ -69,7 +71,12 @@ public class FusionOutPlayClickListener implements View.OnClickListener {
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(filePath.replace("https://", "http://"));
-            mediaPlayer.prepare();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -81,9 +88,11 @@ public class FusionOutPlayClickListener implements View.OnClickListener {
             });
             isPlaying = true;
             currentPlayListener = this;
-            mediaPlayer.start();
+            mediaPlayer.prepareAsync();
             showAnimation();
         } catch (Exception e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
             throw e;
         }
     }
