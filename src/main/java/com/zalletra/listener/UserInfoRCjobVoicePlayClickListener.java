@@ -40,7 +40,9 @@ public class UserInfoRCjobVoicePlayClickListener implements View.OnClickListener
         }
         voiceIconView.setImageResource(R.drawable.icon_submit_voi_play);
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -52,8 +54,20 @@ public class UserInfoRCjobVoicePlayClickListener implements View.OnClickListener
     public void playVoice(String filePath) throws IOException {
         playMsgId = message;
         mediaPlayer = new MediaPlayer();
-        mediaPlayer.setDataSource(filePath.replace("https://", "http://"));
-        mediaPlayer.prepare();
+        try {
+            mediaPlayer.setDataSource(filePath.replace("https://", "http://"));
+        } catch (IOException e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            playMsgId = null;
+            throw e;
+        }
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -62,7 +76,7 @@ public class UserInfoRCjobVoicePlayClickListener implements View.OnClickListener
         });
         isPlaying = true;
         currentPlayListener = this;
-        mediaPlayer.start();
+        mediaPlayer.prepareAsync();
         showAnimation();
     }
 
