@@ -54,7 +54,11 @@ public class WriteSysBtypeStudentVoicePlayClickListener implements View.OnClickL
         voiceIconView
                 .setImageResource(R.drawable.ic_writing_study_12);
         if (mediaPlayer != null) {
-            if (isPrepare || mediaPlayer.isPlaying()) {
+            if (isPrepare) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+                isPrepare = false;
+            } else if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
             }
