@@ -71,12 +71,19 @@ public class WriteSysBtypeTeacherVoicePlayClickListener implements View.OnClickL
         // stop play voice
         if (mediaPlayer != null && (isPrepare || mediaPlayer.isPlaying())) {
             // Skipped after onCompletion, which has already released the player and set it to
-            // null.
-            mediaPlayer.stop();
+            // null. A player still preparing is only released.
+            if (!isPrepare) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
+            mediaPlayer = null;
         }
 
+        isPrepare = false;
         isPlaying = false;
+        if (currentPlayListener == this) {
+            currentPlayListener = null;
+        }
         ((WriteSystemBTypeTeacherJobDetailActivity)activity).playMsgId = null;
         // playMsgId is cleared above, so the rows rebind after it is null.
         adapter.notifyDataSetChanged();
@@ -135,6 +142,9 @@ public class WriteSysBtypeTeacherVoicePlayClickListener implements View.OnClickL
             // current.
             currentPlayListener = this;
         } catch (Exception e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            isPrepare = false;
             throw e;
         }
     }
