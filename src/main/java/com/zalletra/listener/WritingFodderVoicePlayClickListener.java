@@ -77,12 +77,16 @@ public class WritingFodderVoicePlayClickListener implements View.OnClickListener
         // stop play voice
         if (mediaPlayer != null && (isPrepare || mediaPlayer.isPlaying())) {
             // Skipped after onCompletion, which has already released the player and set it to
-            // null.
-            mediaPlayer.stop();
+            // null. A player still preparing is only released.
+            if (!isPrepare) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         isPlaying = false;
+        isPrepare = false;
         ((WritingMaterialsStudyActivity)activity).playMsgId = null;
 
         adapter.notifyDataSetChanged();
@@ -140,6 +144,8 @@ public class WritingFodderVoicePlayClickListener implements View.OnClickListener
             // Reached only if setup did not throw; otherwise the previous listener stays current.
             currentPlayListener = this;
         } catch (Exception e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
             throw e;
         }
     }
