@@ -73,6 +73,14 @@ public class AdClickActivity extends Activity {
         timer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_countdown_time, R.id.ib_ad})
     public void onViewClicked(View view) {
         switch (view.getId()) {
