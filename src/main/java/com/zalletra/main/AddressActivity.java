@@ -28,7 +28,7 @@ public class AddressActivity extends BaseActivity {
     private EditText et_name, et_address, et_call;
     private int orderState = -1;
     String regNumber = null;
-    private static ProgressBar pb_allbook;
+    private ProgressBar pb_allbook;
     private String url = null;
     String myResult = null;
 
