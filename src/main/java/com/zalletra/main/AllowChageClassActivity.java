@@ -184,9 +184,11 @@ public class AllowChageClassActivity extends BaseActivity {
 
 		currentClassId = dataBean.getMoocClassId();
 		// The first class is preselected as the target, so confirming without tapping the grid
-		// still has a destination; an empty list throws here.
-		currentClassName = list.get(0).getName();
-		targetMoocClassId = list.get(0).getMoocClassId();
+		// still has a destination; an empty list leaves no preselection.
+		if (!list.isEmpty()) {
+			currentClassName = list.get(0).getName();
+			targetMoocClassId = list.get(0).getMoocClassId();
+		}
 	}
 
 	@Override
