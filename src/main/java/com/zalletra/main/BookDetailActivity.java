@@ -104,7 +104,7 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
     private TextView daodu_renwu_price;//导读价格
     private android.widget.FrameLayout fl_conter;
     private LinearLayout ll_new1;
-    private static TextView tv_course_time;
+    private TextView tv_course_time;
     private Button btn_apply;//我要报名
     private Button btn_apply_success;//： “老师已经开始 ” 和 “已满 ”  “已经下架”
     private TextView tv_classname;
@@ -155,6 +155,7 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
     private int stopPosition = 0;//停止播放
 
     private HeadsetPlugReceiver headsetPlugReceiver;
+    private boolean pausedByUnplug = false;
 
     private WindowManager wm;
     private boolean isLandscape = false;
@@ -350,9 +351,9 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
 
         //SDK >= 16，背景用setBackground
         if (Build.VERSION.SDK_INT >= 16) {
-            videoview.setBackground(Drawable.createFromPath(String.valueOf(R.drawable.bg_tranlate)));
+            videoview.setBackground(getResources().getDrawable(R.drawable.bg_tranlate));
         } else {
-            videoview.setBackgroundDrawable(Drawable.createFromPath(String.valueOf(R.drawable.bg_tranlate)));
+            videoview.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tranlate));
         }
         //设置buffer缓冲监听
         progressBar = (ProgressBar) findViewById(R.id.loadingprogress11);
@@ -533,7 +534,7 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
                                         // mediaController only exists when videoId is non-empty,
                                         // so this check also keeps it from being used before it is
                                         // created.
-                                        if (!bookDetailBean.getData().getCourseDetail().getVideoId().equals("")) {
+                                        if (bookDetailBean.getData().getCourseDetail().getVideoId() != null && !bookDetailBean.getData().getCourseDetail().getVideoId().equals("")) {
                                             mediaController.setVisibility(View.INVISIBLE);
                                         }
                                         if (startY > height) {
@@ -1006,7 +1007,7 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
         v.getLocationOnScreen(location);
         // The window is MATCH_PARENT in both directions and placed at the anchor's screen
         // position. rl_hight is then sized to pop_hight, which is 80% of the display height.
-        popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, location[0], location[1]);
+        popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0], location[1]);
         ListView lv_list = (ListView) contentView.findViewById(R.id.lv_list);
         Button btn_pop_apply = (Button) contentView.findViewById(R.id.btn_pop_apply);
         RelativeLayout rl_pop = (RelativeLayout) contentView.findViewById(R.id.rl_pop);
@@ -1121,7 +1122,7 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
         popupWindow.setTouchable(true);
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, location[0], location[1]);
+        popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, location[0], location[1]);
         ListView lv_list = (ListView) contentView.findViewById(R.id.lv_list);
         Button btn_pop_apply = (Button) contentView.findViewById(R.id.btn_pop_apply);
         RelativeLayout rl_pop = (RelativeLayout) contentView.findViewById(R.id.rl_pop);
@@ -1142,7 +1143,13 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
         btn_pop_apply.setText("进入讨论");
         ImageLoader.getInstance().displayImage(bookDetailBean.getData().getCourseDetail().getCourseCover(), iv_book_corver, options);
         //默认的哪一个
-        tv_select_time.setText(list.get(i).getCourseHour());
+        tv_select_time.setText(list.get(0).getCourseHour());
+        for (int j = 0; j < list.size(); j++) {
+            if ("1".equals(list.get(j).getIsDefalutCheck())) {
+                tv_select_time.setText(list.get(j).getCourseHour());
+                break;
+            }
+        }
 
 
         View.OnClickListener listener = new View.OnClickListener() {
@@ -1211,7 +1218,7 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
                     // than an empty string.
                     String returnCode = object.optString("returnCode", null);
                     String returnMsg = object.optString("returnMsg", null);
-                    if (returnCode.equals("0")) {
+                    if ("0".equals(returnCode)) {
                         btn_apply_success.setVisibility(View.VISIBLE);
                         btn_apply.setVisibility(View.INVISIBLE);
                         //根据课程列表来的，刷新课程重新加载
@@ -1276,6 +1283,7 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
         // full-screen landscape.
         stopPosition = videoview.getCurrentPosition();
         videoview.pause();
+        pausedByUnplug = false;
         changeToPortrait();//停止页面的时候固定为竖屏
         StatService.onPause(mContext);
 
@@ -1284,7 +1292,7 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
 
     /**
      * Checks whether the member may sign up and stores the answer under "isapplyClass". "0" opens
-     * the sign-up dialog and "9" opens the refusal alert; other codes and failures change nothing.
+     * the sign-up dialog and "9" opens the refusal alert; other codes change nothing, a failure shows a toast.
      */
     private void getApplyClass() {
         HashMap<String, String> map = new HashMap<>();
@@ -1304,11 +1312,11 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
                 try {
                     JSONObject json = new JSONObject(respose);
                     String returnCode = json.optString("returnCode", null);
-                    if (returnCode.equals("0")) {
+                    if ("0".equals(returnCode)) {
                         StoreUtils.setIschecked(mContext, "isapplyClass", true);//true报名
                         applyClass();
                     }
-                    if (returnCode.equals("9")) {
+                    if ("9".equals(returnCode)) {
                         StoreUtils.setIschecked(mContext, "isapplyClass", false);//false报名
                         applyAlert();
                     }
@@ -1319,6 +1327,7 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                Toast.makeText(mContext, "请重新点击，网络有点问题哦", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1345,10 +1354,10 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
                 try {
                     JSONObject json = new JSONObject(respose);
                     String returnCode = json.optString("returnCode", null);
-                    if (returnCode.equals("0")) {
+                    if ("0".equals(returnCode)) {
                         StoreUtils.setIschecked(mContext, "isapplyClass", true);//true报名
                     }
-                    if (returnCode.equals("9")) {
+                    if ("9".equals(returnCode)) {
                         StoreUtils.setIschecked(mContext, "isapplyClass", false);//false报名
                     }
                 } catch (JSONException e) {
@@ -1475,7 +1484,7 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
     private void doOnBorderListener11() {
         tv_classname.setText("课程详情");
         if (scrollview_test.getScrollY() <= 20) {
-            if (!bookDetailBean.getData().getCourseDetail().getVideoId().equals("")) {
+            if (bookDetailBean.getData().getCourseDetail().getVideoId() != null && !bookDetailBean.getData().getCourseDetail().getVideoId().equals("")) {
                 mediaController.setVisibility(View.VISIBLE);
             }
         }
@@ -1636,14 +1645,18 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A state of 0 (unplugged) pauses the video and 1 (plugged in) resumes it. Intents
-            // without "state" are ignored.
+            // A state of 0 (unplugged) pauses the video and 1 (plugged in) resumes it if the unplug
+            // paused it. Intents without "state" are ignored.
             if (intent.hasExtra("state")) {
                 if (intent.getIntExtra("state", 0) == 0) {
+                    pausedByUnplug = videoview.isPlaying();
                     videoview.pause();
 
                 } else if (intent.getIntExtra("state", 0) == 1) {
-                    videoview.start();
+                    if (pausedByUnplug) {
+                        pausedByUnplug = false;
+                        videoview.start();
+                    }
                 }
             }
         }
@@ -1659,6 +1672,7 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+        timer.cancel();
         //摧毁handler
     }
 
