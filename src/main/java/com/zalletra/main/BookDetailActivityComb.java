@@ -243,7 +243,7 @@ public class BookDetailActivityComb extends BaseActivity {
 			}else if (url.contains("confirm://info?guigeId=")){//判断选择规格
 				url.replace("confirm://info?guigeId=", "");
 			}
-			return true;
+			return url.startsWith("tel:") || url.startsWith("confirm://");
 		}
 
 		public void onPageFinished(WebView view, String url) {
