@@ -839,13 +839,16 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
                                     daodu_renwu_price.setVisibility(View.GONE);
                                 }
                                 btn_apply.setOnClickListener(BookDetailActivityT.this);
-                                ImageLoader.getInstance().displayImage(lists.get(0).getImgUrl(), viewpagerId);
+                                if (lists != null && lists.size() > 0) {
+                                    ImageLoader.getInstance().displayImage(lists.get(0).getImgUrl(), viewpagerId);
+                                }
                                 if (bookDetailBean.getData().getCoverVideoImgList() != null) {
+                                    vidList.clear();
                                     intVidList(bookDetailBean.getData().getCoverVideoImgList());
                                     if (vidList != null && vidList.size() > 0) {
                                         use_vedio.setVisibility(View.VISIBLE);
                                         video_frequency.setVisibility(View.VISIBLE);
-                                        if (currentPlayVid > vidList.size()) {
+                                        if (currentPlayVid >= vidList.size()) {
                                             currentPlayVid = 0;
                                         }
                                         //设置视频的相关信息
@@ -1138,7 +1141,7 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
         int[] location = new int[2];
         parent.getLocationOnScreen(location);
         // 第一个参数是父控件，第二个参数是位置（居中,靠左等等），后面两个是坐标。
-        popupWindow.showAtLocation(view, Gravity.CENTER, location[0], location[1]);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, location[0], location[1]);
         // 相应控件初始化
         final ListView lv_list = (ListView) view.findViewById(R.id.lv_list);
         Button btn_pop_apply = (Button) view.findViewById(R.id.btn_pop_apply);
@@ -1173,12 +1176,14 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
         } else {
             tv_price.setText("￥" + bookDetailBean.getData().getCourseDetail().getDiscountedPrice());
         }
-        String courseId = list.get(0).getCourseHoursId();
-        if (courseId == null || "".equals(courseId)) {
-        } else {
-            courseHoursId = Integer.parseInt(courseId);
+        if (list.size() > 0) {
+            String courseId = list.get(0).getCourseHoursId();
+            if (courseId == null || "".equals(courseId)) {
+            } else {
+                courseHoursId = Integer.parseInt(courseId);
+            }
+            tv_select_time.setText(list.get(0).getCourseHour());
         }
-        tv_select_time.setText(list.get(0).getCourseHour());
         ImageLoader.getInstance().displayImage(bookDetailBean.getData().getCourseDetail().getCourseCover(), iv_book_corver, UApplications.imageOptions);
         // 给listview填充数据
         bookDetailSelDataAdapter = new BookDetailSelDataAdapter(context, list);
@@ -1259,7 +1264,7 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
         popupWindow.setTouchable(true);
         int[] location = new int[2];
         parent.getLocationOnScreen(location);
-        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1]);
+        popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1]);
         // 相应控件初始化
         final ListView lv_list = (ListView) view.findViewById(R.id.lv_list);
         Button btn_pop_apply = (Button) view.findViewById(R.id.btn_pop_apply);
@@ -1279,7 +1284,13 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
         }
         btn_pop_apply.setText("进入讨论");
         ImageLoader.getInstance().displayImage(bookDetailBean.getData().getCourseDetail().getCourseCover(), iv_book_corver, UApplications.imageOptions);
-        tv_select_time.setText(list.get(i).getCourseHour());
+        tv_select_time.setText(list.get(0).getCourseHour());
+        for (int j = 0; j < list.size(); j++) {
+            if ("1".equals(list.get(j).getIsDefalutCheck())) {
+                tv_select_time.setText(list.get(j).getCourseHour());
+                break;
+            }
+        }
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1345,7 +1356,7 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
                     public void onSuccess(ResponseData model) {
                         AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                         if (model != null) {
-                            if (model.getReturnCode().equals("0")) {
+                            if ("0".equals(model.getReturnCode())) {
                                 btn_apply_success.setVisibility(View.VISIBLE);
                                 btn_apply.setVisibility(View.INVISIBLE);
                                 Intent intent = new Intent();
@@ -1406,12 +1417,13 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
         if (videoview.isPlaying()){
             isFirst = false;
         }else {
-            if (vidList != null && vidList.size() > 0 ) {
+            if (vidList != null && vidList.size() > 0 && videoview.isInPlaybackState()) {
                 isFirst = false;
             }
         }
 
         videoview.pause();
+        pausedByUnplug = false;
         selHight = scrollview_test.getScrollY();
     }
 
@@ -1437,11 +1449,11 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
                     public void onSuccess(ResponseData model) {
                         if (model != null) {
                             String returnCode = model.getReturnCode();
-                            if (returnCode.equals("0")) {
+                            if ("0".equals(returnCode)) {
                                 StoreUtils.setIschecked(context, "isapplyClass", true);
                                 applyClass();
                             }
-                            if (returnCode.equals("9")) {
+                            if ("9".equals(returnCode)) {
                                 StoreUtils.setIschecked(context, "isapplyClass", false);
                                 applyAlert();
                             }
@@ -1451,6 +1463,7 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                         LogUtil.e("dddddddd", msg + "//");
+                        showToast("请重新点击，网络有点问题");
                     }
 
                     @Override
@@ -1482,10 +1495,10 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
                     public void onSuccess(ResponseData model) {
                         if (model != null) {
                             String returnCode = model.getReturnCode();
-                            if (returnCode.equals("0")) {
+                            if ("0".equals(returnCode)) {
                                 StoreUtils.setIschecked(context, "isapplyClass", true);
                             }
-                            if (returnCode.equals("9")) {
+                            if ("9".equals(returnCode)) {
                                 StoreUtils.setIschecked(context, "isapplyClass", false);
                             }
                         }
@@ -1728,6 +1741,7 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
     }
 
     private HeadsetPlugReceiver headsetPlugReceiver;
+    private boolean pausedByUnplug = false;
 
     @Override
     protected void onDestroy() {
@@ -2052,9 +2066,13 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
             if (Intent.ACTION_HEADSET_PLUG.equals(intent.getAction())) {
                 if (intent.hasExtra("state")) {
                     if (intent.getIntExtra("state", 0) == 0) {
+                        pausedByUnplug = videoview.isPlaying();
                         videoview.pause();
                     } else if (intent.getIntExtra("state", 0) == 1) {
-                        videoview.start();
+                        if (pausedByUnplug) {
+                            pausedByUnplug = false;
+                            videoview.start();
+                        }
                     }
                 }
             }
