@@ -184,9 +184,11 @@ public class BookDetailActivityTwo extends BaseActivity {
    private int currentPlayVid = 0;
     private long startPlayTime = 0;
     private boolean isFirst = true;
+    private boolean vidLoaded = false;
     private FrameLayout fl_video;
 
     private  HeadsetPlugReceiver headsetPlugReceiver;
+    private boolean pausedByUnplug = false;
     private String regNumber;
 
     private TextView daodu_renwu_time;
@@ -459,10 +461,10 @@ public class BookDetailActivityTwo extends BaseActivity {
         // View.setBackground exists from API 16. Older versions use setBackgroundDrawable.
         if (Build.VERSION.SDK_INT >= 16) {
             videoview.setBackground(
-                    Drawable.createFromPath(String.valueOf(R.drawable.bg_tranlate)));
+                    getResources().getDrawable(R.drawable.bg_tranlate));
         } else {
             videoview.setBackgroundDrawable(
-                    Drawable.createFromPath(String.valueOf(R.drawable.bg_tranlate)));
+                    getResources().getDrawable(R.drawable.bg_tranlate));
         }
         progressBar = (ProgressBar)findViewById(R.id.loadingprogress11);
         progressBar.setVisibility(View.INVISIBLE);
@@ -681,7 +683,7 @@ public class BookDetailActivityTwo extends BaseActivity {
                         // While dragging, the player controls are hidden whenever the course has a
                         // video id. doOnBorderListener11 shows them again once the page is back
                         // within 20 px of the top.
-                        if (bookDetailBean != null && bookDetailBean.getData() != null && !bookDetailBean.getData().getCourseDetail().getVideoId().equals("") && mediaController != null){
+                        if (bookDetailBean != null && bookDetailBean.getData() != null && bookDetailBean.getData().getCourseDetail().getVideoId() != null && !bookDetailBean.getData().getCourseDetail().getVideoId().equals("") && mediaController != null){
                             mediaController.setVisibility(View.INVISIBLE);
                         }
                         if ( startY > height){
@@ -875,21 +877,22 @@ public class BookDetailActivityTwo extends BaseActivity {
                             }
                             btn_apply.setOnClickListener(BookDetailActivityTwo.this);
                             // The first cover entry's image is the poster shown over the player,
-                            // so the cover list must hold at least one entry here.
-                            ImageLoader.getInstance().displayImage(lists.get(0).getImgUrl(), viewpagerId);
+                            // when the cover list holds at least one entry.
+                            if (lists != null && lists.size() > 0) {
+                                ImageLoader.getInstance().displayImage(lists.get(0).getImgUrl(), viewpagerId);
+                            }
 
                                 if (bookDetailBean.getData().getCoverVideoImgList() != null) {
-                                    // intVidList appends to vidList. Only onActivityResult clears
-                                    // the list before a reload, so any other reload adds the same
-                                    // entries again.
+                                    // intVidList appends to vidList, so the list is cleared first
+                                    // and a reload does not add the same entries again.
+                                    vidList.clear();
                                     intVidList(bookDetailBean.getData().getCoverVideoImgList());
                                     if (vidList != null && vidList.size() > 0) {
                                         use_vedio.setVisibility(View.VISIBLE);
                                         video_frequency.setVisibility(View.VISIBLE);
-                                        // An index past the end of the list resets to the first
-                                        // video. An index equal to the size is wrapped later, when
-                                        // play is tapped.
-                                        if (currentPlayVid > vidList.size()){
+                                        // An index at or past the end of the list resets to the
+                                        // first video.
+                                        if (currentPlayVid >= vidList.size()){
                                             currentPlayVid = 0;
                                         }
                                         mediaController.setVidCurrent(currentPlayVid, "", title, "", moocClassId, courseId, "-1", vidList);
@@ -1188,6 +1191,7 @@ public class BookDetailActivityTwo extends BaseActivity {
                         currentPlayVid = 0;
                     }
                     videoview.setVid(vidList.get(currentPlayVid).getVID(), 1);
+                    vidLoaded = true;
                     videoview.setVisibility(View.VISIBLE);
                     viewpagerId.setVisibility(View.INVISIBLE);
                     video_frequency.setVisibility(View.INVISIBLE);
@@ -1365,7 +1369,13 @@ public class BookDetailActivityTwo extends BaseActivity {
         }
         btn_pop_apply.setText("进入讨论");
         ImageLoader.getInstance().displayImage(bookDetailBean.getData().getCourseDetail().getCourseCover(), iv_book_corver, UApplications.imageOptions);
-        tv_select_time.setText(list.get(i).getCourseHour());
+        tv_select_time.setText(list.get(0).getCourseHour());
+        for (int j = 0; j < list.size(); j++) {
+            if ("1".equals(list.get(j).getIsDefalutCheck())) {
+                tv_select_time.setText(list.get(j).getCourseHour());
+                break;
+            }
+        }
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1427,7 +1437,7 @@ public class BookDetailActivityTwo extends BaseActivity {
                     JSONObject object = new JSONObject(responseInfo.result);
                     String returnCode = object.optString("returnCode", null);
                     String returnMsg = object.optString("returnMsg", null);
-                    if (returnCode.equals("0")) {
+                    if ("0".equals(returnCode)) {
                         btn_apply_success.setVisibility(View.VISIBLE);
                         btn_apply.setVisibility(View.INVISIBLE);
                         Intent intent = new Intent();
@@ -1493,9 +1503,13 @@ public class BookDetailActivityTwo extends BaseActivity {
         // is stored as "1==42000" under the course id, and intData reads it back.
         StoreUtils.setProperty(context,courseId,currentPlayVid+"=="+stopPosition);
         videoview.pause();
-        // From here on, onPrepared pauses instead of playing, onResume shows the cover again, and
-        // a tap on video_frequency resumes the existing player instead of loading the vid again.
-        isFirst = false;
+        pausedByUnplug = false;
+        // Once a vid has been loaded, from here on onPrepared pauses instead of playing, onResume
+        // shows the cover again, and a tap on video_frequency resumes the existing player instead
+        // of loading the vid again.
+        if (vidLoaded) {
+            isFirst = false;
+        }
         // Pausing always leaves landscape and fullscreen.
         changeToPortrait();
         // The scroll offset is read when the screen pauses.
@@ -1531,12 +1545,12 @@ public class BookDetailActivityTwo extends BaseActivity {
                 try {
                     String returnCode = new JSONObject(respose)
                             .optString("returnCode", null);
-                    if (returnCode.equals("0")) {
+                    if ("0".equals(returnCode)) {
                         StoreUtils.setIschecked(context, "isapplyClass",
                                 true);
                         applyClass();
                     }
-                    if (returnCode.equals("9")) {
+                    if ("9".equals(returnCode)) {
                         StoreUtils.setIschecked(context, "isapplyClass",
                                 false);
                         applyAlert();
@@ -1548,7 +1562,7 @@ public class BookDetailActivityTwo extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                showToast("请重新点击，网络有点问题哦");
             }
         });
     }
@@ -1576,11 +1590,11 @@ public class BookDetailActivityTwo extends BaseActivity {
                 try {
                     String returnCode = new JSONObject(respose)
                             .optString("returnCode", null);
-                    if (returnCode.equals("0")) {
+                    if ("0".equals(returnCode)) {
                         StoreUtils.setIschecked(context, "isapplyClass",
                                 true);
                     }
-                    if (returnCode.equals("9")) {
+                    if ("9".equals(returnCode)) {
                         StoreUtils.setIschecked(context, "isapplyClass",
                                 false);
                     }
@@ -1614,7 +1628,9 @@ public class BookDetailActivityTwo extends BaseActivity {
                     switch (v.getId()) {
                         case R.id.bt_apply:
                             if (exitDialog != null) {
-                                clickSelectTimPop(rl_btn, bookDetailBean.getData().getCourseHourList());
+                                if (bookDetailBean.getData().getCourseHourList() != null && bookDetailBean.getData().getCourseHourList().size() != 0) {
+                                    clickSelectTimPop(rl_btn, bookDetailBean.getData().getCourseHourList());
+                                }
                                 exitDialog.dismiss();
                             }
                             break;
@@ -1705,7 +1721,7 @@ public class BookDetailActivityTwo extends BaseActivity {
         // The controls come back only near the top, within 20 px, where the player is in view. The
         // bean checks keep this safe before the detail has loaded.
         if (scrollview_test.getScrollY() <= 20) {
-            if (bookDetailBean != null && bookDetailBean.getData() != null && !bookDetailBean.getData().getCourseDetail().getVideoId().equals("") && mediaController != null){
+            if (bookDetailBean != null && bookDetailBean.getData() != null && bookDetailBean.getData().getCourseDetail().getVideoId() != null && !bookDetailBean.getData().getCourseDetail().getVideoId().equals("") && mediaController != null){
                 mediaController.setVisibility(View.VISIBLE);
             }
         }
@@ -1855,7 +1871,7 @@ public class BookDetailActivityTwo extends BaseActivity {
     /**
      * ACTION_HEADSET_PLUG is a sticky broadcast, so this receiver is also called soon after
      * registering with the current state. State 0 (unplugged) pauses the player and state 1
-     * (plugged) starts it. A missing "state" extra does nothing.
+     * (plugged) starts it again if the unplug paused it. A missing "state" extra does nothing.
      */
     public class HeadsetPlugReceiver extends BroadcastReceiver {
 
@@ -1865,10 +1881,14 @@ public class BookDetailActivityTwo extends BaseActivity {
             if (intent.hasExtra("state")) {
                 if (intent.getIntExtra("state", 0) == 0) {
                     // headset not plugged
+                    pausedByUnplug = videoview.isPlaying();
                     videoview.pause();
                 } else if (intent.getIntExtra("state", 0) == 1) {
                     // headset plugged
-                    videoview.start();
+                    if (pausedByUnplug) {
+                        pausedByUnplug = false;
+                        videoview.start();
+                    }
                 }
             }
         }
@@ -1891,6 +1911,11 @@ public class BookDetailActivityTwo extends BaseActivity {
         if (handler != null){
             handler.removeCallbacksAndMessages(null);
             handler = null;
+        }
+        timer.cancel();
+        tv_course_time = null;
+        if (instance == this) {
+            instance = null;
         }
 
     }
