@@ -153,6 +153,7 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
     
     private long startPlayTime = 0;
 	private HeadsetPlugReceiver	headsetPlugReceiver;
+	private boolean pausedByUnplug = false;
 	private boolean isFirst = true;
 	private int	courseHoursId = 0;
 	int pop_hight;
@@ -298,7 +299,7 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 
 					case MotionEvent.ACTION_MOVE:
 						//滑动过程中隐藏播放控制栏
-						if(!bookDetailBean.getData().getCourseDetail().getVideoId().equals("")) {
+						if(bookDetailBean != null && bookDetailBean.getData().getCourseDetail().getVideoId() != null && !bookDetailBean.getData().getCourseDetail().getVideoId().equals("")) {
 							if (mediaController != null) {
 								mediaController.setVisibility(View.INVISIBLE);
 							}
@@ -340,9 +341,9 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 		progressBar.setVisibility(View.INVISIBLE);
 		videoview.setMediaBufferingIndicator(progressBar);
 		if (Build.VERSION.SDK_INT >= 16) {//4.1及以上
-			videoview.setBackground(Drawable.createFromPath(String.valueOf(R.drawable.bg_tranlate)));
+			videoview.setBackground(getResources().getDrawable(R.drawable.bg_tranlate));
 		} else {
-			videoview.setBackgroundDrawable(Drawable.createFromPath(String.valueOf(R.drawable.bg_tranlate)));
+			videoview.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tranlate));
 		}
 		videoview.setMediaBufferingIndicator(progressBar);
 		videoview.setOpenTeaser(true);
@@ -365,8 +366,8 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 			@Override
 			public void onPrepared(IMediaPlayer mp) {
 				// isFirst turns false in onPause. A video prepared after the user comes back is
-				// paused rather than left to play. switchId and a successful payment set it true
-				// again.
+				// paused rather than left to play. switchId, a successful payment, a play tap and
+				// an auto-advance set it true again.
 				if (!isFirst) {
 					videoview.pause();
 				}
@@ -501,7 +502,7 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 						currentPlayVid=0;
 					}
 					startPlayTime =0;
-
+					isFirst = true;
 					videoview.setVid(vidList.get(currentPlayVid).getVID(), 1);
 					mediaController.setVidCurrent(currentPlayVid, "", title, "", moocClassId, courseId, "-1", vidList);
 				}
@@ -783,9 +784,9 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 
 
 								if (bookDetailBean.getData().getCoverVideoImgList()!=null) {
-									// intVidList only appends. switchId and onActivityResult clear
-									// vidList before they refetch, so repeated loads do not
-									// duplicate entries.
+									// intVidList only appends, so vidList is cleared first and
+									// repeated loads do not duplicate entries.
+									vidList.clear();
 									intVidList(bookDetailBean.getData().getCoverVideoImgList());
 									// Resets a saved index that lies beyond the list. An index
 									// equal to the size is wrapped to 0 when playback starts from
@@ -856,12 +857,12 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 							// returnCode "0" means sign-up is allowed and opens the confirmation
 							// dialog. "9" shows the blocking alert. Any other code only re-enables
 							// the button.
-							if (returnCode.equals("0")) {
+							if ("0".equals(returnCode)) {
 								StoreUtils.setIschecked(context, "isapplyClass", true);
 								applyClass();
 							}
 
-							if (returnCode.equals("9")) {
+							if ("9".equals(returnCode)) {
 								StoreUtils.setIschecked(context, "isapplyClass", false);
 								applyAlert();
 							}
@@ -877,6 +878,7 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 					public void onFailure(ExceptionHandle.ResponeThrowable msg) {
 						LogUtil.e("dddddddd", msg + "//");
 						btn_apply.setEnabled(true);
+						showToast("网络不给力！请稍后重试");
 					}
 				});
 
@@ -979,7 +981,7 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 					public void onSuccess(ResponseData model) {
 						AbDialogUtil.closeProcessDialog(dialogProgressHelper);
 						if (model != null) {
-							if (model.getReturnCode().equals("0")) {
+							if ("0".equals(model.getReturnCode())) {
 								btn_apply_success.setVisibility(View.VISIBLE);
 								btn_apply.setVisibility(View.INVISIBLE);
 
@@ -1028,7 +1030,7 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 				stopPosition = videoview.getCurrentPosition();
 
 				videoview.pause();
-				if (Utils.isLoginNormal(context)) {
+				if (Utils.isLoginNormal(context) && bookDetailBean != null) {
 					// For a course open for sign-up (status "2"), a user with no stored phone is
 					// sent to PerfectActivity03 first and nothing else happens.
 					if ("".equals(StoreUtils.getProperty(context, "phone"))&&bookDetailBean.getData().getCourseDetail().getCourseStatus().equals("2")) {
@@ -1132,7 +1134,9 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 							break;
 						case R.id.bt_apply:
 							if (exitDialog!=null) {
-								clickSelectTimPop(rl_btn,bookDetailBean.getData().getCourseHourList());
+								if (bookDetailBean.getData().getCourseHourList() != null && bookDetailBean.getData().getCourseHourList().size() != 0) {
+									clickSelectTimPop(rl_btn,bookDetailBean.getData().getCourseHourList());
+								}
 								exitDialog.dismiss();
 							}
 							break;
@@ -1163,7 +1167,7 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 		int[] location = new int[2];
 		parent.getLocationOnScreen(location);
 		// The popup is placed at the screen position of the given parent view.
-		popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1]);
+		popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1]);
 
 		ListView lv_list = (ListView) view.findViewById(R.id.lv_list);
 		Button btn_pop_apply = (Button) view.findViewById(R.id.btn_pop_apply);
@@ -1397,12 +1401,16 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 			if (intent.hasExtra("state")){
 				//如果是拔出事件
 				if (intent.getIntExtra("state", 0) == 0){
+					pausedByUnplug = videoview.isPlaying();
 					videoview.pause();
 				}
 				else  //如果是插入事件
 					if (intent.getIntExtra("state", 0) == 1){
 
-						videoview.start();
+						if (pausedByUnplug) {
+							pausedByUnplug = false;
+							videoview.start();
+						}
 					}
 
 			}
@@ -1450,6 +1458,7 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 		StoreUtils.setProperty(context, courseId,currentPlayVid + "=="+ stopPosition);
 		videoview.pause();
 		isFirst = false;
+		pausedByUnplug = false;
 		// Leaving the screen always restores portrait layout and the window chrome.
 		changeToPortrait();
 		StatService.onPause(this);
@@ -1472,6 +1481,9 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 		// This pairs with registerHeadsetPlugReceiver in onCreate.
 		unregisterReceiver(headsetPlugReceiver);
 		super.setContentView(R.layout.view_null);
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
     @Override
@@ -1543,7 +1555,7 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 							videoview.setVisibility(View.VISIBLE);
 							viewPager.setVisibility(View.GONE);
 							vedio_land_exit.setVisibility(View.GONE);
-
+							isFirst = true;
 							videoview.setVid(vidList.get(currentPlayVid).getVID(), 1);
 							video_frequency.setVisibility(View.INVISIBLE);
 							mediaController.setVidCurrent(currentPlayVid, "", title, "", moocClassId, courseId, "", vidList);
@@ -1583,7 +1595,7 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 		// The controller comes back only when the page is within 20 px of the top and the course
 		// has a videoId, matching the hide done during ACTION_MOVE.
 		if(scrollview_test.getScrollY()<=20){
-			if(!bookDetailBean.getData().getCourseDetail().getVideoId().equals("")) {
+			if(bookDetailBean != null && bookDetailBean.getData().getCourseDetail().getVideoId() != null && !bookDetailBean.getData().getCourseDetail().getVideoId().equals("")) {
 				if (mediaController != null) {
 					mediaController.setVisibility(View.VISIBLE);
 				}
