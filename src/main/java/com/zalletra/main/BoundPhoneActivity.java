@@ -146,7 +146,7 @@ public class BoundPhoneActivity extends BaseActivity implements LoginView {
         if (!FormatCheckUtils.isMobileNum(boundPhone)) {
             edt_phone.setError(getResources().getString(R.string.format_error_mobile));
             edt_phone.requestFocus();
-        } else if (FormatCheckUtils.isStuNumber(otp) || otp.length() == 6) {
+        } else if (FormatCheckUtils.isStuNumber(otp) && otp.length() == 6) {
             putIsThirdMap(otp);
         } else {
             edt_sms.setError(getResources().getString(R.string.format_error_otp));
@@ -347,5 +347,13 @@ public class BoundPhoneActivity extends BaseActivity implements LoginView {
         // Kept in the base activity's disposables so pending requests can be disposed with the
         // screen.
         disposables.add(d);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (otpCountDown != null) {
+            otpCountDown.cancel();
+        }
+        super.onDestroy();
     }
 }
