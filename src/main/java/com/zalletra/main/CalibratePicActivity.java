@@ -225,12 +225,12 @@ public class CalibratePicActivity extends BaseActivity {
             float hh = 800f;// 这里设置高度为800f
             float ww = 480f;// 这里设置宽度为480f
             int be = 1;
-            // Landscape images scale by width over 480, portrait by height over 800. A square
-            // image keeps be = 1 at any size. Example: 3000x2000 gives 3000/480 = 6, and 1200x1600
+            // Landscape images scale by width over 480, portrait and square ones by height over
+            // 800. Example: 3000x2000 gives 3000/480 = 6, and 1200x1600
             // gives 1600/800 = 2.
             if (w > h && w > ww) {
                 be = (int) (opts.outWidth / ww);
-            } else if (w < h && h > hh) {
+            } else if (w <= h && h > hh) {
                 be = (int) (opts.outHeight / hh);
             }
             if (be <= 0)
