@@ -63,8 +63,8 @@ public class ChageEnvironmentAtivity extends BaseActivity {
      */
     private int developEnviron = 0;//0.正式环境 1.stage 2.beta
     /**
-     * After loading this is a zero-based index into mDevelopEnvironNumList. After a pick it holds
-     * the one-based number that was stored.
+     * After loading this is a zero-based index into mDevelopEnvironNumList. A pick briefly sets it
+     * to the one-based number that is stored, then sets it back to the index.
      */
     private int developEnvironNum = 0;//环境编号
     @Override
@@ -263,6 +263,7 @@ public class ChageEnvironmentAtivity extends BaseActivity {
                 } else {
                     UApplications.cookis = property + "; env_flag=beta" + "; env_num=" + developEnvironNum;
                 }
+                developEnvironNum = wva.getSeletedIndex();
 
             }
         });
