@@ -292,12 +292,15 @@ public class ChallengeRewardDetailActivity extends BaseActivity {
             // the lists may be null when the server sent none
             if (talkList != null) {
                 talkList.clear();
+                gvTalk.setAdapter(new ChallengeRewardTalkAdapter(context, talkList));
             }
             if (jobList != null) {
                 jobList.clear();
+                gvJob.setAdapter(new ChallengeRewardJobAdapter(context, jobList));
             }
             if (prizeList != null) {
                 prizeList.clear();
+                gvReward.setAdapter(new ChallengeRewardGiftAdapter(context, prizeList));
             }
             getDateForService();
 
@@ -308,6 +311,9 @@ public class ChallengeRewardDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @OnClick({R.id.main_top_left, R.id.main_top_right, R.id.tv_ckeck_certificate, R.id.tv_check_reward})
