@@ -482,6 +482,8 @@ public class ChangeClassActivity extends BaseActivity {
                 } else if (type.equals("2")) {//学校
 
                     schoolId = userList.get(position).getPhone();
+                    gradeList.clear();
+                    schoolGradeClassListBean = null;
                     tv_grade.setText("");
                     tv_class.setText("");
                     classId="";
