@@ -403,9 +403,9 @@ public class ComfirmOrderActivtiySecond extends BaseActivity {
                 currentPosition = data.getIntExtra("position", 0);
                 if (!StringUtils.isEmpty(voucherAmount)) {
                     voucherAmounts = Double.parseDouble(voucherAmount);
-                    tvAllmoney.setText("" + doubleToString(shopPrice - voucherAmounts));
+                    tvAllmoney.setText("¥" + doubleToString(shopPrice - voucherAmounts));
                 }else{
-                    tvAllmoney.setText("" + doubleToString(shopPrice));
+                    tvAllmoney.setText("¥" + doubleToString(shopPrice));
                 }
 
 
@@ -416,7 +416,7 @@ public class ComfirmOrderActivtiySecond extends BaseActivity {
                 tvVoucherMoney.setText("不使用代金券");
                 couponSn = "";
                 currentPosition = 0;
-                tvAllmoney.setText("" + doubleToString(shopPrice));
+                tvAllmoney.setText("¥" + doubleToString(shopPrice));
             }
         }
 
