@@ -151,8 +151,10 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             if (temp.length() > 45) {
                 showToast("最多输入45字!");
-                s.delete(editStart - 1, editEnd);
-                int tempSelection = editStart;
+                int excess = s.length() - 45;
+                int from = Math.max(editEnd - excess, 0);
+                s.delete(from, from + excess);
+                int tempSelection = from;
                 et_text_liuyan.setText(s);
                 et_text_liuyan.setSelection(tempSelection);
             }
@@ -227,6 +229,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private void initView() {
         listview = (ListView) findViewById(R.id.listview);
         listview.addHeaderView(headView);
+        listview.addFooterView(footView);
         list = dingdanBean.getOrderItemList();
         adapter = new ConfirmOrdListAdapter(context, list);
         listview.setAdapter(adapter);
@@ -398,6 +401,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                     showToast("网络不给力！请稍后重试");
                                 }
                             } catch (JSONException e) {
+                                showToast("网络不给力！请稍后重试");
                                 e.printStackTrace();
                             }
                         } else {
