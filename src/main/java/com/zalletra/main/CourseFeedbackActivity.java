@@ -231,10 +231,12 @@ public class CourseFeedbackActivity extends BaseActivity {
             // 设置最多只输入200字符
             if(temp.length() > 200){
                 showToast("最多输入200字！");
-                // Removes the character just before the cursor, the one that went over the limit.
-                // The cursor is then put back at its earlier start position.
-                s.delete(editStart-1, editEnd);
-                int tempSelection = editStart;
+                // Removes the characters just before the cursor that went over the limit.
+                // The cursor is then put back where the removed text began.
+                int excess = s.length() - 200;
+                int from = Math.max(editEnd - excess, 0);
+                s.delete(from, from + excess);
+                int tempSelection = from;
                 // Writing the trimmed text back fires this watcher again. That pass only acts if
                 // the saved text is still over 200.
                 et_user_freeback_content.setText(s);
