@@ -127,7 +127,7 @@ public class CustomSchoolActivity extends BaseActivity {
                 } else {
                     expandable_list.expandGroup(groupPosition);
                 }
-                expandable_list.setSelection(groupPosition);
+                expandable_list.setSelectedGroup(groupPosition);
                 return true;
             }
         });
@@ -242,7 +242,7 @@ public class CustomSchoolActivity extends BaseActivity {
             case R.id.tv_all:
                 // Collapses every group but leaves openItem as is. A later group click may
                 // collapse an already collapsed group, which changes nothing.
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = 0; list != null && i < list.size(); i++) {
                     if (expandable_list.isGroupExpanded(i)) {
                         expandable_list.collapseGroup(i);
                     }
