@@ -93,6 +93,7 @@ public class DailySentenceDownStudyActivity extends BaseActivity {
     private int currentPosition = 0, allDuration;
     private boolean isCellPlay, isSeekBarChanging;
     private boolean isPausePlay = false;
+    private myPhoneStateListener phoneStateListener;
 
     private String playVoicePath = null;
     private boolean isCachePlayNext = false;
@@ -121,6 +122,7 @@ public class DailySentenceDownStudyActivity extends BaseActivity {
      */
     private int currentSyudyPosition = 0, currentMonthPos = 0;
     private boolean isDelEditState = false;
+    private boolean isDeleting = false;
     private int grade = 0;
     private String currentMounth = "";
 
@@ -144,7 +146,8 @@ public class DailySentenceDownStudyActivity extends BaseActivity {
         allMediaPlayer = new MediaPlayer();
         TelephonyManager phoneyMana = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
         // 添加PhoneStateListener监听，监听通话状态
-        phoneyMana.listen(new myPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneStateListener = new myPhoneStateListener();
+        phoneyMana.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     @Override
@@ -414,6 +417,7 @@ public class DailySentenceDownStudyActivity extends BaseActivity {
         if (oneDayFileListFromSql != null && oneDayFileListFromSql.size() > 0) {
             oneDataMp3List.clear();
             oneDataPicList.clear();
+            selTheVoiceNum = 0;
             for (DailyDownloadOneDayFileGd dailyDownloadOneDayFileGd : oneDayFileListFromSql) {
                 // Only an exact "MP3" type counts as audio. Every other type is treated as a
                 // picture.
@@ -426,6 +430,7 @@ public class DailySentenceDownStudyActivity extends BaseActivity {
             if (oneDataMp3List != null && oneDataMp3List.size() > 0) {
                 // The first MP3 becomes the default track for the day.
                 playVoicePath = oneDataMp3List.get(0).getFilePath();
+                tvVoiceNum.setText("播放1/" + oneDataMp3List.size());
             }
             imgAdapter = new DailyDownHeadImgAdapter(context, oneDataPicList);
             imgPager.setAdapter(imgAdapter);
@@ -550,9 +555,9 @@ public class DailySentenceDownStudyActivity extends BaseActivity {
                 } else {
                     if (isVoicePlaying) {
                         stopPlay();
-                        currentPosition = 0;
-                        seekbar.setProgress(currentPosition);
                     }
+                    currentPosition = 0;
+                    seekbar.setProgress(currentPosition);
                     // 设置状态 重置播放图片循环数
                     dailyFragStudyListAdapter.setSelection(position);
                     currentSyudyPosition = position;
@@ -583,13 +588,17 @@ public class DailySentenceDownStudyActivity extends BaseActivity {
                         clearDelState();
                         break;
                     case R.id.tv_download_delete:
-                        if (dataList.size() == 0) {
+                        if (!hasSelectedItem()) {
                             showToast("请选择要删除的内容");
                             break;
                         }
                         // Deletion runs off the main thread. Its result comes back through
                         // playVoiceHandler, so afterDelListData and all view updates run on the
                         // main thread.
+                        if (isDeleting) {
+                            break;
+                        }
+                        isDeleting = true;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -611,6 +620,9 @@ public class DailySentenceDownStudyActivity extends BaseActivity {
                     case R.id.tv_rank:
                         if (dataList.size() == 0) {
                             showToast("暂无数据不能执行该操作");
+                            break;
+                        }
+                        if (isDeleting) {
                             break;
                         }
                         Drawable nav_up;
@@ -705,6 +717,7 @@ public class DailySentenceDownStudyActivity extends BaseActivity {
      */
     private void afterDelListData() {
 //        清空数据,数据偏移量,刷新视图
+        isDeleting = false;
         dataList.removeAll(tempDeleteList);
         tempDeleteList.clear();
         if (dataList.size() > 0) {
@@ -767,6 +780,15 @@ public class DailySentenceDownStudyActivity extends BaseActivity {
             dailyFragStudyListAdapter.setCheckboxVisible(true);
             tv_download_close.setVisibility(View.GONE);
         }
+    }
+
+    private boolean hasSelectedItem() {
+        for (DailyDownloadFileGd gd : dataList) {
+            if (gd.getIsSelectedItem()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -882,6 +904,9 @@ public class DailySentenceDownStudyActivity extends BaseActivity {
 
                 // Posts PLAYING_CODE every 50 ms from the timer thread. The handler applies it on
                 // the main thread.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -929,6 +954,9 @@ public class DailySentenceDownStudyActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (phoneStateListener != null) {
+            ((TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         if (DailyVoicePlayClickListener.isPlaying)
             DailyVoicePlayClickListener.currentPlayListener.stopPlayVoice();
         // stopPlay must run before release() because it calls methods on the player.
