@@ -216,7 +216,8 @@ public class DailySentenceDownStudyActivityNotification extends BaseActivity {
     @Override
     protected void bindViews() {
         TelephonyManager phoneyMana = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        phoneyMana.listen(new myPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneStateListener = new myPhoneStateListener();
+        phoneyMana.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     @SuppressWarnings("deprecation")
@@ -793,9 +794,10 @@ public class DailySentenceDownStudyActivityNotification extends BaseActivity {
                         break;
                     // Deletion acts only on rows flagged by getIsSelectedItem in delListData.
                     case R.id.tv_download_delete:
-                        if (dataList.size() == 0) {
+                        if (!hasSelectedItem()) {
                             showToast("请选择要删除的内容");
-                        } else {
+                        } else if (!isDeletingData) {
+                            isDeletingData = true;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -920,6 +922,7 @@ public class DailySentenceDownStudyActivityNotification extends BaseActivity {
     // Runs on the main thread after the files are gone. tempDeleteList is emptied here so the next
     // delete starts clean.
     private void afterDelListData() {
+        isDeletingData = false;
         dataList.removeAll(tempDeleteList);
         tempDeleteList.clear();
         if (dataList.size() > 0) {
@@ -980,6 +983,17 @@ public class DailySentenceDownStudyActivityNotification extends BaseActivity {
     }
 
     List<DailyDownloadFileGd> tempDeleteList = new ArrayList<>();
+
+    private boolean isDeletingData = false;
+
+    private boolean hasSelectedItem() {
+        for (DailyDownloadFileGd gd : dataList) {
+            if (gd.getIsSelectedItem()) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     private void forData(boolean isChecked) {
         if (isChecked) {
@@ -1149,6 +1163,10 @@ public class DailySentenceDownStudyActivityNotification extends BaseActivity {
     // no callback touches views after destruction.
     @Override
     protected void onDestroy() {
+        if (phoneStateListener != null) {
+            TelephonyManager phoneyMana = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+            phoneyMana.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         unbindService(connectionT);
         if (DailyVoicePlayClickListener.isPlaying) {
             DailyVoicePlayClickListener.currentPlayListener.stopPlayVoice();
@@ -1168,6 +1186,8 @@ public class DailySentenceDownStudyActivityNotification extends BaseActivity {
     }
 
     private boolean isOncePlayModel = true;
+
+    private myPhoneStateListener phoneStateListener;
 
     // A ringing call pauses playback and remembers that it did. Returning to idle resumes only in
     // that case, so a user pause is never undone.
