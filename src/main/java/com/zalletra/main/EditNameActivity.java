@@ -181,9 +181,9 @@ public class EditNameActivity extends BaseActivity {
                                 showToast("修改昵称成功");
                                 // On success the new name is stored locally, passed to
                                 // FusionFragmentNew and TIMUtils, and then the screen closes.
-                                StoreUtils.setProperty(context, "user", et_NameId.getText().toString());
-                                FusionFragmentNew.updateName("" + et_NameId.getText().toString());
-                                TIMUtils.modifyProfile(et_NameId.getText().toString(),1);
+                                StoreUtils.setProperty(context, "user", et_NameId.getText().toString().trim());
+                                FusionFragmentNew.updateName("" + et_NameId.getText().toString().trim());
+                                TIMUtils.modifyProfile(et_NameId.getText().toString().trim(),1);
                                 finish();
                             } else {
                                 showToast(responseUserInfoBean.getReturnMsg());
@@ -194,8 +194,9 @@ public class EditNameActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable e) {
-                        // On failure only the dialog is dismissed, and no message is shown.
+                        // On failure the dialog is dismissed and a failure message is shown.
                         dismissProgressDialog();
+                        showToast("修改昵称失败");
                     }
                 });
     }
