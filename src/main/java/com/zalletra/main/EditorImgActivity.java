@@ -650,6 +650,8 @@ public class EditorImgActivity extends BaseActivity {
             String newPath = saveTheImg(((BitmapDrawable) (filterImage.getDrawable())).getBitmap(), "", false, imgName);
             if (!"".equals(newPath)) {
                 gotoOtherActivity(newPath);
+            } else {
+                tvFinish.setEnabled(true);
             }
         }
     }
