@@ -604,7 +604,7 @@ public class EvaluatingActivity extends BaseActivity {
     private void startEvaluatResult() {
         Intent intent = new Intent(context, EvaluatResultActivity.class);
         intent.putExtra("type", "1");
-        intent.putExtra("title", title + "ll");
+        intent.putExtra("title", title);
         intent.putStringArrayListExtra("userans", (ArrayList<String>) tabList);
         intent.putExtra("bean", evaluatingBean);
         intent.putExtra("productCourseId", productCourseId);
