@@ -133,13 +133,13 @@ public class FusionDetailActivity extends BaseActivity implements PullToRefreshV
     private ResFusionResultComBean comDetailBean;
     private ResFusionDetailBean.DataBean dataEntity;
     /**
-     * Static, so it outlives this activity and is shared by every open detail screen. The rule
+     * Held per screen, so every open detail screen keeps its own lists. The rule
      * kept across all reloads is that the first commTeacherList.size() entries are the teacher
      * comments and the ordinary comments follow. The adapter, the reply refresh and every
      * selPosition value rely on that prefix.
      */
-    private static List<ResFusionCommListEntity> commList = new ArrayList<>();//评论的集合
-    private static List<ResFusionCommListEntity> commTeacherList = new ArrayList<>();//老师评论的集合
+    private List<ResFusionCommListEntity> commList = new ArrayList<>();//评论的集合
+    private List<ResFusionCommListEntity> commTeacherList = new ArrayList<>();//老师评论的集合
 
     private int pageSize = 10;
     private FusionPinglunAdapter adapter;
@@ -201,7 +201,7 @@ public class FusionDetailActivity extends BaseActivity implements PullToRefreshV
     //作品详情和老师评论是否已经返回
     private boolean allDateIsOK = false;
     /**
-     * Set on the first success and never cleared.
+     * Set on the first response, success or failure, and never cleared.
      */
     private boolean teacherDateIsOK = false;
 
@@ -433,12 +433,14 @@ public class FusionDetailActivity extends BaseActivity implements PullToRefreshV
             public void afterTextChanged(Editable s) {
                 editStart = et_comment.getSelectionStart();
                 editEnd = et_comment.getSelectionEnd();
-                // Text over 1000 characters loses the character before the cursor, and the cursor
-                // is put back where the deletion left it. Submit checks the same limit again.
+                // Text over 1000 characters loses the characters past it just before the cursor,
+                // and the cursor is put back where the deletion left it. Submit checks the same limit again.
                 if (temp.length() > 1000) {
                     showToast("字数在1000字以内");
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int excess = s.length() - 1000;
+                    int from = Math.max(editEnd - excess, 0);
+                    s.delete(from, from + excess);
+                    int tempSelection = from;
                     et_comment.setText(s);
                     et_comment.setSelection(tempSelection);
                 }
@@ -970,6 +972,7 @@ public class FusionDetailActivity extends BaseActivity implements PullToRefreshV
                     } else {
                         tijiaoComment(null, 2);
                     }
+                    pathPlayer = null;
                 }
                 break;
             case R.id.tv_name:
@@ -1169,8 +1172,8 @@ public class FusionDetailActivity extends BaseActivity implements PullToRefreshV
      */
     public static void stopPlay() {
         try {
-            // Only a player that is currently playing is released and nulled.
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            // Any existing player, playing or not, is released and nulled.
+            if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
 
@@ -1242,8 +1245,8 @@ public class FusionDetailActivity extends BaseActivity implements PullToRefreshV
         if (playerPosition > 0 && pathPlayer != null) {
             startPlay(pathPlayer);
             mediaPlayer.seekTo(playerPosition);
-            playerPosition = 0;
         }
+        playerPosition = 0;
         super.onResume();
         StatService.onResume(this);
     }
@@ -1892,15 +1895,21 @@ public class FusionDetailActivity extends BaseActivity implements PullToRefreshV
                                     }
                                 }
 
+                            } else if (upOption == 0 && allDateIsOK) {
+                                setDataView();
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+                        teacherDateIsOK = true;
                         tijiao_comment.setEnabled(true);
                         dismissProgressDialog();
                         showToast("网络不给力");
+                        if (upOption == 0 && allDateIsOK) {
+                            setDataView();
+                        }
                     }
 
                     @Override
