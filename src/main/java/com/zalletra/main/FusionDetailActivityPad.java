@@ -58,8 +58,8 @@ public class FusionDetailActivityPad extends FragmentActivity implements FusDetF
 
 	private LinearLayout headView;
 	static DisplayImageOptions options;
-	private static ImageView img_title;
-	private static TextView title_name;
+	private ImageView img_title;
+	private TextView title_name;
 	private TextView tv_other, tv_dushuzuopin, tv_alltype;
 	private PullToRefreshView main_pull_refresh;
 	private ListView listview_class, listView;
@@ -293,33 +293,40 @@ public class FusionDetailActivityPad extends FragmentActivity implements FusDetF
 											&& responseJoblist.size() > 0) {
 										if(upORdown==0){
 											selItem=0;
+											selOption=-1;
 											// On a reload or a header pull, the response list
 											// itself becomes the backing list. Later footer pulls
 											// append into that same list object.
 											jobListBeans = responseJoblist;
 										}else if(upORdown==2){
-											// The selection becomes the old row count. Because the
-											// header view holds list position 0, this lands on the
-											// last row loaded before the append. For example, 6
-											// old rows give position 6, which is data index 5.
-											selItem=jobListBeans.size();
+											// The selection becomes the old row count plus the
+											// header view at list position 0, so it lands on the
+											// first row of the append. For example, 6 old rows
+											// give position 7, which is data index 6.
+											selItem=jobListBeans.size()+listView.getHeaderViewsCount();
 											jobListBeans.addAll(responseJoblist);
 										}else if(upORdown==1){
 											selItem=0;
+											if(selOption>=0){
+												selOption+=responseJoblist.size();
+											}
+											if(jobListBeans!=null){
+												responseJoblist.addAll(jobListBeans);
+											}
 											jobListBeans=responseJoblist;
 										}
 										// A new adapter is built each time because jobListBeans
 										// may now point to a different list than the one the old
 										// adapter holds.
 										adapter = new FusionAdapter(jobListBeans,
-												context, regNumber, token,
+												FusionDetailActivityPad.this, regNumber, token,
 												1, false);
 										listView.setAdapter(adapter);
 										
 										listView.setSelection(selItem);
 										adapter.notifyDataSetChanged();
-									} else {
-										// Any empty page, including one from a pull, detaches the
+									} else if (upORdown == 0) {
+										// An empty page from a full reload detaches the
 										// adapter. The list then falls back to the rela_nodate
 										// empty view.
 										listView.setAdapter(null);
@@ -327,19 +334,19 @@ public class FusionDetailActivityPad extends FragmentActivity implements FusDetF
 								} else if (fusionlistBean.getReturnCode().equals(
 										"-10")) {
 									Log.e(">>>>>>>>>", "1222");
-									Utils.showTokenFail(context);
+									Utils.showTokenFail(FusionDetailActivityPad.this);
 								}
 								// Only pulls toast when a page comes back empty or with an error.
 								// A full reload (0) stays silent.
 								if (fusionlistBean == null
 										|| !"0".equals(fusionlistBean
 												.getReturnCode())
-										|| fusionlistBean.getData().getTimelineList()
-												.size() <= 0) {
+										|| responseJoblist == null
+										|| responseJoblist.size() <= 0) {
 									if(upORdown==2){
-										AbDialogUtil.addToastView(context, "没有更多数据了", 0);
+										AbDialogUtil.addToastView(FusionDetailActivityPad.this, "没有更多数据了", 0);
 									}else if(upORdown==1){
-										AbDialogUtil.addToastView(context, "没有新的数据了", 0);
+										AbDialogUtil.addToastView(FusionDetailActivityPad.this, "没有新的数据了", 0);
 									}
 								}
 							}
@@ -361,6 +368,14 @@ public class FusionDetailActivityPad extends FragmentActivity implements FusDetF
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (context == this) {
+			context = null;
+		}
 	}
 
 	@Override
@@ -811,7 +826,7 @@ public class FusionDetailActivityPad extends FragmentActivity implements FusDetF
 	}
 	@Override
 	public void setZanAndPl(String type, String isPar, String parNum) {
-		if(jobListBeans.size()>0){
+		if(jobListBeans.size()>0 && selOption>=0 && selOption<jobListBeans.size()){
 			// "p" copies the praise state and count as given. Every other type counts as one new
 			// comment.
 			if("p".equals(type)){
