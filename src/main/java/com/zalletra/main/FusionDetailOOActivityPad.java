@@ -65,8 +65,8 @@ public class FusionDetailOOActivityPad extends FragmentActivity implements FusDe
     private List<ResTimeLineBean> responseJoblist=new ArrayList<ResTimeLineBean>();
     private String authorMemberId="";
     /*标题栏*/
-    private static TextView title_name;
-    private static ImageView img_title;
+    private TextView title_name;
+    private ImageView img_title;
     private TextView main_tv_title;
 
     protected ImageView img_blankpage;
@@ -221,7 +221,8 @@ public class FusionDetailOOActivityPad extends FragmentActivity implements FusDe
     /**
      * upORdown 0 loads the first page, 2 fetches entries after the last item's createDate
      * (timelineSort "1"), and 1 fetches around the first item's createDate (timelineSort "2").
-     * Modes 1 and 2 read items from jobListBeans, so the list must not be empty. Each request asks
+     * Mode 1 reads an item from jobListBeans, so the list must not be empty; mode 2 on an empty
+     * list fetches without a timeSortDate. Each request asks
      * for 6 entries.
      */
     public void getYSDataFromServer(final int upORdown) {
@@ -231,7 +232,7 @@ public class FusionDetailOOActivityPad extends FragmentActivity implements FusDe
         paramMap.put("memberId", regNumber);
         paramMap.put("authorMemberId", authorMemberId);
         paramMap.put("pageSize", "6");
-        if (upORdown == 2) {
+        if (upORdown == 2 && !jobListBeans.isEmpty()) {
             //上拉加载
             paramMap.put("timeSortDate", jobListBeans.get(jobListBeans.size() - 1).getCreateDate());
             paramMap.put("timelineSort", "1");
@@ -273,13 +274,13 @@ public class FusionDetailOOActivityPad extends FragmentActivity implements FusDe
                     if (responseJoblist != null && responseJoblist.size() > 0) {
 
                         // Modes 0 and 1 replace the list reference, and mode 2 appends to it.
-                        // selItem is the old size, so the view jumps to the first new entry: with
-                        // 6 rows shown and 6 fetched, selItem is 6.
+                        // selItem is the old size plus the header rows, so the view jumps to the
+                        // first new entry: with 6 rows shown and 6 fetched, selItem is 7.
                         if (upORdown == 0) {
                             selItem = 0;
                             jobListBeans = responseJoblist;
                         } else if (upORdown == 2) {
-                            selItem = jobListBeans.size();
+                            selItem = jobListBeans.size() + listView.getHeaderViewsCount();
                             jobListBeans.addAll(responseJoblist);
                         } else if (upORdown == 1) {
                             selItem = 0;
@@ -302,7 +303,7 @@ public class FusionDetailOOActivityPad extends FragmentActivity implements FusDe
 
                         // The adapter is rebuilt on the current list, so rows and the indices used
                         // by showDetailFragment and setZanAndPl refer to the same entries.
-                        adapter = new FusionAdapterSon(jobListBeans, context, regNumber, token,1);
+                        adapter = new FusionAdapterSon(jobListBeans, FusionDetailOOActivityPad.this, regNumber, token,1);
                         listView.setAdapter(adapter);
                         listView.setSelection(selItem);
                         adapter.notifyDataSetChanged();
@@ -321,16 +322,16 @@ public class FusionDetailOOActivityPad extends FragmentActivity implements FusDe
 
                 } else if (fusionlistBean != null && fusionlistBean.getReturnCode().equals("-10")) {
                     Log.e(">>>>>>>>>", "1222");
-                    Utils.showTokenFail(context);
+                    Utils.showTokenFail(FusionDetailOOActivityPad.this);
                 }
                 // Toasts show for a failed, non-zero or empty response. The initial load (mode 0)
                 // shows none.
-                if (!(fusionlistBean == null || !"0".equals(fusionlistBean.getReturnCode()) || fusionlistBean.getData().size() <= 0)) {
+                if (!(fusionlistBean == null || !"0".equals(fusionlistBean.getReturnCode()) || fusionlistBean.getData() == null || fusionlistBean.getData().size() <= 0)) {
                 } else {
                     if (upORdown == 2) {
-                        AbDialogUtil.addToastView(context, "没有更多数据了", 0);
+                        AbDialogUtil.addToastView(FusionDetailOOActivityPad.this, "没有更多数据了", 0);
                     } else if (upORdown == 1) {
-                        AbDialogUtil.addToastView(context, "没有新的数据了", 0);
+                        AbDialogUtil.addToastView(FusionDetailOOActivityPad.this, "没有新的数据了", 0);
                     } else {
                         if (jobListBeans.size() > 0) {
                         } else {
@@ -356,6 +357,14 @@ public class FusionDetailOOActivityPad extends FragmentActivity implements FusDe
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (context == this) {
+            context = null;
+        }
     }
 
 
