@@ -278,6 +278,10 @@ public class FusionListActivity extends BaseActivity implements PullToRefreshVie
 		// entries older than the last loaded one. Modes 1 and 2 read jobListBeans at index 0 or
 		// size - 1, so they need at least one loaded entry.
 		if (upORdown == 2) {
+			if (jobListBeans.size() <= 0) {
+				main_pull_refresh.onFooterRefreshComplete();
+				return;
+			}
 			map.put("timeSortDate", jobListBeans.get(jobListBeans.size() - 1).getCreateDate());//创建日期
 			map.put("timelineSort", "1");//1.较早；2、较晚
 		} else if (upORdown == 1) {
@@ -323,8 +327,8 @@ public class FusionListActivity extends BaseActivity implements PullToRefreshVie
 										// Remember the row count from before appending so the list
 										// can be scrolled back to where the new rows begin. For
 										// example, after 6 rows are loaded and 6 more arrive,
-										// selItem is 6.
-										selItem = jobListBeans.size();
+										// selItem is 7 (the header holds position 0).
+										selItem = jobListBeans.size() + listView.getHeaderViewsCount();
 										jobListBeans.addAll(responseJoblist);
 									} else if (upORdown == 1) {//拉新
 										selItem = 0;
@@ -356,12 +360,14 @@ public class FusionListActivity extends BaseActivity implements PullToRefreshVie
 										rela_nodate.setVisibility(View.VISIBLE);
 									}
 								}
+							} else if (fusionlistBean != null && "-10".equals(fusionlistBean.getReturnCode())) {
+								Utils.showTokenFail(context);
 							}
 
 							// This check also runs after a successful parse, so an empty page
 							// produces the "no more" or "no new" toast for modes 2 and 1. In mode
 							// 0 it shows the empty view only when nothing is loaded.
-							if (fusionlistBean == null || !"0".equals(fusionlistBean.getReturnCode()) || fusionlistBean.getData().size() <= 0) {
+							if (fusionlistBean == null || !"0".equals(fusionlistBean.getReturnCode()) || fusionlistBean.getData() == null || fusionlistBean.getData().size() <= 0) {
 								if (upORdown == 2) {//加载更多
 									showToast("没有更多数据了");
 								} else if (upORdown == 1) {//拉新
