@@ -224,7 +224,9 @@ public class FusionMessageActivity extends BaseActivity {
                             if(resultBean.getReturnCode().equals("0")){
                                 if(resultBean.getData()!=null&&resultBean.getData().size()>0){
                                     constraint_nodate.setVisibility(View.GONE);
-                                    main_top_right.setVisibility(View.VISIBLE);
+                                    if(!"1".equals(type)){
+                                        main_top_right.setVisibility(View.VISIBLE);
+                                    }
                                     if(gType==0){
                                         // An initial load replaces the list with the returned list
                                         // itself; later load-more pages are appended to that same
@@ -265,9 +267,11 @@ public class FusionMessageActivity extends BaseActivity {
                                         }
                                         showToast("没有新的数据了");
                                     }
-                                    // An empty page always hides the clear button, even when
-                                    // load-more leaves earlier rows on screen.
-                                    main_top_right.setVisibility(View.GONE);
+                                    // An empty page hides the clear button only when no rows
+                                    // remain on screen.
+                                    if(list==null||list.size()<=0){
+                                        main_top_right.setVisibility(View.GONE);
+                                    }
                                 }
 
                             }else if(resultBean.getReturnCode().equals("-10")){
