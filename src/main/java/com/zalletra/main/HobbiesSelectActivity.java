@@ -354,7 +354,8 @@ public class HobbiesSelectActivity extends BaseActivity {
                                     // On failure the dialog closes and the screen stays open with
                                     // its selections, so the user can submit again.
                                     AbDialogUtil.closeProcessDialog(dialogProgressHelper);
-                                    LogUtil.e("dkfjekfjef",s);
+                                    LogUtil.e("dkfjekfjef", String.valueOf(msg));
+                                    showToast("提交失败，请重试");
                                 }
 
                                 @Override
