@@ -128,6 +128,7 @@ public class HotActivity extends BaseActivity implements PullToRefreshView.OnHea
             @Override
             public void onSuccess(ResponseInfo<Object> responseInfo) {
                 AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+                main_pull_refresh_view.onFooterRefreshComplete();
                 String respose = responseInfo.result.toString();
                 if(respose==null||respose.equals("")){
                     Toast.makeText(context, "网络不给力！请稍后重试", Toast.LENGTH_SHORT).show();
@@ -137,8 +138,9 @@ public class HotActivity extends BaseActivity implements PullToRefreshView.OnHea
                     if (respose.equals("{\"error\":-1}")) {
                         // server error response: nothing is shown
                     }else {
-                        myenergBean = JsonUtil.parseJsonToBean(respose, HotActivityBean.class);
-                        if (myenergBean != null) {
+                        HotActivityBean bean = JsonUtil.parseJsonToBean(respose, HotActivityBean.class);
+                        if (bean != null) {
+                            myenergBean = bean;
                             // An empty page adds nothing and keeps the current adapter.
                             if (myenergBean.getData().getCourseList().size() > 0) {
                                 // Each page is appended and list is never cleared here, so rows
@@ -153,11 +155,14 @@ public class HotActivity extends BaseActivity implements PullToRefreshView.OnHea
                                     // rows per page. For example, pageNum 3 selects row 20.
                                     listview.setSelection((pageNum-1)*10);
                                     mylove.notifyDataSetChanged();
-                                    main_pull_refresh_view.onFooterRefreshComplete();
                                     // Drops the handle of the request that just finished.
                                     httpHandler = null;
                                 }
+                            } else if (pageNum > 1) {
+                                pageNum--;
                             }
+                        } else if (pageNum > 1) {
+                            pageNum--;
                         }
                     }
                 }
@@ -167,6 +172,9 @@ public class HotActivity extends BaseActivity implements PullToRefreshView.OnHea
                 // Closing the dialog and footer spinner on failure lets the user pull again.
                 AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                 main_pull_refresh_view.onFooterRefreshComplete();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 Toast.makeText(context, "网络不给力！请稍后重试", Toast.LENGTH_SHORT).show();
                 httpHandler = null;
             }
@@ -228,11 +236,14 @@ public class HotActivity extends BaseActivity implements PullToRefreshView.OnHea
                 if(list.get(position).getCourseTag().size() == 1 ){
                     holder.tv_biao.setText(list.get(position).getCourseTag().get(0));
                     holder.tv_biao.setVisibility(View.VISIBLE);
+                    holder.tv_biao1.setVisibility(View.GONE);
+                    holder.tv_biao2.setVisibility(View.GONE);
                 }else if(list.get(position).getCourseTag().size() == 2 ){
                     holder.tv_biao.setText(list.get(position).getCourseTag().get(0));
                     holder.tv_biao1.setText(list.get(position).getCourseTag().get(1));
                     holder.tv_biao1.setVisibility(View.VISIBLE);
                     holder.tv_biao.setVisibility(View.VISIBLE);
+                    holder.tv_biao2.setVisibility(View.GONE);
                 }else if (list.get(position).getCourseTag().size() ==3 ){
                     holder.tv_biao.setText(list.get(position).getCourseTag().get(0));
                     holder.tv_biao1.setText(list.get(position).getCourseTag().get(1));
@@ -261,7 +272,10 @@ public class HotActivity extends BaseActivity implements PullToRefreshView.OnHea
         // pageNum was already raised, so pageNum - 1 counts the pages loaded, and getPageData() is
         // treated as the page total. With 3 pages, pulling after page 3 gives 4 - 1 < 3, which is
         // false, so no request is sent.
-        if (pageNum - 1 < myenergBean.getData().getPageData()) {
+        if (myenergBean == null) {
+            pageNum = 1;
+            getDataFromServer();
+        } else if (pageNum - 1 < myenergBean.getData().getPageData()) {
             getDataFromServer();
         } else {
             Toast.makeText(context, "没有更多数据了",Toast.LENGTH_SHORT).show();
