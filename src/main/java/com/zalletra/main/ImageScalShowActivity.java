@@ -66,6 +66,7 @@ public class ImageScalShowActivity extends BaseActivity {
     private Chronometer chronometer;
     private ProgressBar pb_stu_jobs;
     private int yuyinDJG = 0;
+    private final Handler stopRecHandler = new Handler();
     private String gototype = null, authorMemberId, commentEntityId;
 
     @Override
@@ -365,6 +366,7 @@ public class ImageScalShowActivity extends BaseActivity {
                 rel_post_play.setVisibility(View.GONE);
                 break;
             case R.id.tv_play_luyin:
+                yuyinDJG = 0;
                 startPlay(pathPlayer);
                 break;
             case R.id.tv_chonglu:
@@ -444,7 +446,7 @@ public class ImageScalShowActivity extends BaseActivity {
                     tv_luyin_tishi.setText("");
                     // The recorder keeps running for one more second before stopRec. stopRec nulls
                     // the field, so any later delayed call finds nothing to stop.
-                    new Handler().postDelayed(new Runnable() {
+                    stopRecHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             stopRec();
@@ -463,7 +465,7 @@ public class ImageScalShowActivity extends BaseActivity {
                     // release inside it goes on to the duration check and then the send/preview
                     // panel.
                     if (event.getY() < 0) {
-                        new Handler().postDelayed(new Runnable() {
+                        stopRecHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 stopRec();
@@ -471,7 +473,7 @@ public class ImageScalShowActivity extends BaseActivity {
                         }, 1000);
                         rel_luyin.setVisibility(View.GONE);
                     } else {
-                        new Handler().postDelayed(new Runnable() {
+                        stopRecHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 stopRec();
@@ -503,8 +505,11 @@ public class ImageScalShowActivity extends BaseActivity {
             mRecAudioPath.mkdirs();
         }
         File mRecAudioFile = null;
-        // The field is cleared first. If storage is not mounted, no recorder exists and a later
-        // stopRec does nothing.
+        // Any earlier recorder is released and its pending stop dropped, then the field is
+        // cleared. If storage is not mounted, no recorder exists and a later stopRec does nothing.
+        stopRecHandler.removeCallbacksAndMessages(null);
+        if (mMediaRecorder != null)
+            mMediaRecorder.release();
         mMediaRecorder = null;
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
@@ -532,14 +537,20 @@ public class ImageScalShowActivity extends BaseActivity {
                 pathPlayer = mRecAudioFile.getAbsolutePath();
             }
             try {
-                mMediaRecorder.prepare();
-            } catch (IOException e) {
-                e.printStackTrace();
+                try {
+                    mMediaRecorder.prepare();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // If prepare() failed above, start() throws. The recorder is released and the
+                // exception reaches the catch in PressToSpeakListen's ACTION_DOWN, which
+                // un-presses the view and declines the gesture.
+                mMediaRecorder.start();
+            } catch (RuntimeException e) {
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+                throw e;
             }
-            // If prepare() failed above, start() throws. That exception reaches the catch in
-            // PressToSpeakListen's ACTION_DOWN, which un-presses the view and declines the
-            // gesture.
-            mMediaRecorder.start();
         } else {
             if (null != mMediaRecorder)
                 mMediaRecorder.stop();
@@ -557,6 +568,8 @@ public class ImageScalShowActivity extends BaseActivity {
     private void startPlay(String path) {
         // A new player is created on each call. setDataSource takes either the local recording
         // path or a server speech URL. Only IOException is caught here.
+        if (mediaPlayer != null)
+            stopPlay();
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(path);
@@ -615,7 +628,7 @@ public class ImageScalShowActivity extends BaseActivity {
         // Resumes only playback that onPause interrupted, which is the only place a position above
         // zero is stored. The position is cleared so the next resume does not seek again.
         if (playerPosition > 0 && pathPlayer != null) {
-            startPlay(yuyinList.get(yuyinDJG - 1).getSpeechUrl());
+            startPlay(yuyinDJG > 0 ? yuyinList.get(yuyinDJG - 1).getSpeechUrl() : pathPlayer);
             mediaPlayer.seekTo(playerPosition);
             playerPosition = 0;
         }
@@ -638,8 +651,10 @@ public class ImageScalShowActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Releases any recorder or player still held when the screen is destroyed.
-        if (mMediaRecorder != null)
+        if (mMediaRecorder != null) {
             mMediaRecorder.release();
+            mMediaRecorder = null;
+        }
         if (mediaPlayer != null)
             mediaPlayer.release();
         super.onDestroy();
