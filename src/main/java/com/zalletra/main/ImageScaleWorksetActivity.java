@@ -139,7 +139,7 @@ public class ImageScaleWorksetActivity extends BaseActivity {
                 params.setMargins(imgWidth_height / 2, imgWidth_height, imgWidth_height, imgWidth_height);
                 group.addView(btn, params);
 
-                if (i == 0) {
+                if (i == viewPager.getCurrentItem()) {
                     btn.setChecked(true);
                 }
             }
@@ -182,7 +182,7 @@ public class ImageScaleWorksetActivity extends BaseActivity {
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+                    pb_stu_jobs.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
