@@ -151,6 +151,7 @@ public class ImageScaleWriteSysBTypeActivity extends BaseActivity {
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    pb_stu_jobs.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
