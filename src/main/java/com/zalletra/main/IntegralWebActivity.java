@@ -51,6 +51,7 @@ public class IntegralWebActivity extends BaseActivity {
 	private int type=0;
 	private TextView main_top_left2;
 	private boolean isBackClose=false;
+	private boolean pendingBackClose=false;
 
 	private DialogProgressHelper dialogProgressHelper;
 	@Override
@@ -214,7 +215,8 @@ public class IntegralWebActivity extends BaseActivity {
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			Log.e("lkjljlk14444",url);
-			isBackClose = false;
+			isBackClose = pendingBackClose;
+			pendingBackClose = false;
 			super.onPageStarted(view, url, favicon);
 		}
 
@@ -269,7 +271,7 @@ public class IntegralWebActivity extends BaseActivity {
 						setBaseCloseShow();
 						break;
 					case "goExchangeRecord":
-						isBackClose = true;
+						pendingBackClose = true;
 						webView.loadUrl(adurl);
 						break;
 					case "saveImg":
@@ -287,6 +289,7 @@ public class IntegralWebActivity extends BaseActivity {
 							}
 						}catch (Exception e){
 							e.printStackTrace();
+							showToast("保存失败");
 						}
 						break;
 					default:
