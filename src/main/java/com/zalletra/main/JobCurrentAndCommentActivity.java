@@ -156,6 +156,8 @@ public class JobCurrentAndCommentActivity extends BaseActivity implements
 			public void onFailure(HttpException e, String s) {
 				AbDialogUtil.closeProcessDialog(dialogProgressHelper);
 				httpHandler=null;
+				main_pull_refresh.onHeaderRefreshComplete();
+				main_pull_refresh.onFooterRefreshComplete();
 			}
 		});
 	}
@@ -180,7 +182,9 @@ public class JobCurrentAndCommentActivity extends BaseActivity implements
 						// after the last item shown.
 						commentDate = list.get(list.size()-1).getCommentDate();
 						rela_nodate.setVisibility(View.GONE);
+						int firstPos = listview.getFirstVisiblePosition();
 						listview.setAdapter(new JobCurAndComAdapter(context,list));
+						listview.setSelection(firstPos);
 					}else{
 						showToast("没有更多数据啦");
 					}
@@ -190,9 +194,9 @@ public class JobCurrentAndCommentActivity extends BaseActivity implements
 				}else{
 					showToast(responseCurrentComBean.getReturnMsg());
 				}
-				main_pull_refresh.onHeaderRefreshComplete();
-				main_pull_refresh.onFooterRefreshComplete();
 			}
+			main_pull_refresh.onHeaderRefreshComplete();
+			main_pull_refresh.onFooterRefreshComplete();
 
 		}
 	}
