@@ -249,6 +249,7 @@ public class JobDetailAdComment extends BaseActivity implements PullToRefreshVie
     // The list is cleared and paging reset before the request. Otherwise addAll would append page
     // 1 after the rows already shown.
     list.clear();
+    lv_comment_detail.setAdapter(new MyCommentAdapter());
     pageIndex = 0;
     getCommentFromServer();
   }
@@ -342,6 +343,7 @@ public class JobDetailAdComment extends BaseActivity implements PullToRefreshVie
           // Same reset as a pull-down refresh, so the new comment appears in a reload from page 1.
           pageIndex = 0;
           list.clear();
+          lv_comment_detail.setAdapter(new MyCommentAdapter());
           getCommentFromServer();
         }
         if (responseInfo.result.equals("{\"error\":2}")) {
@@ -405,6 +407,8 @@ public class JobDetailAdComment extends BaseActivity implements PullToRefreshVie
       @Override
       public void onFailure(HttpException e, String s) {
         LogUtil.e("shibai", s);
+        main_pull_refresh_view.onHeaderRefreshComplete();
+        showToast("加载失败");
       }
     });
   }
