@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -205,7 +206,8 @@ public class JobDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+                Toast.makeText(JobDetailsActivity.this, msg, Toast.LENGTH_SHORT).show();
                 httpHandler = null;
             }
         });
@@ -221,12 +223,15 @@ public class JobDetailsActivity extends BaseActivity {
             ResponsePingGaiBean resP = JsonUtil.parseJsonToBean(result, ResponsePingGaiBean.class);
             if (resP != null) {
                 if (resP.getReturnCode().equals("0")) {
+                    if (resP.getData().getImgCorrectListResult() == null) {
+                        resP.getData().setImgCorrectListResult(new ArrayList<ResponsePingGaiBean.DataBean.ImgCorrectListResultBean>());
+                    }
                     PgAdapter adapter = new PgAdapter(this, resP.getData().getImgCorrectListResult(), w);
                     listview.setAdapter(adapter);
                     text_mingshi.setText(resP.getData().getRemarkContent());
                     // Only non-null, non-empty canvas URLs are kept. Their order follows the
                     // response and becomes the page order in ImageScaleActivity.
-                    if ((resP.getData().getImgCorrectListResult().size() != 0 && resP.getData().getImgCorrectListResult() != null)) {
+                    if ((resP.getData().getImgCorrectListResult() != null && resP.getData().getImgCorrectListResult().size() != 0)) {
                         for (int i = 0; i < resP.getData().getImgCorrectListResult().size(); i++) {
                             String correctCanvas = resP.getData().getImgCorrectListResult().get(i).getCorrectCanvas();
                             if (correctCanvas != null && !"".equals(correctCanvas)) {
@@ -277,8 +282,11 @@ public class JobDetailsActivity extends BaseActivity {
                                 listview_zhu.setAdapter(adapter1);
                                 adapter1.notifyDataSetChanged();
 
-                                if (listlll.size() == 0 || listll == null) {
+                                if (listll == null || listll.size() == 0) {
                                     rl_rayout.setVisibility(View.GONE);
+                                }
+                                if (listlll == null || listlll.size() == 0) {
+                                    rl_layout_one.setVisibility(View.GONE);
                                 }
 
                             }
@@ -350,7 +358,7 @@ public class JobDetailsActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return list.size();
+            return list == null ? 0 : list.size();
         }
 
         @Override
