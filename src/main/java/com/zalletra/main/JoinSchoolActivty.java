@@ -525,6 +525,9 @@ public class JoinSchoolActivty extends BaseActivity {
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                         AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+                        schoolGradeClassListBean = null;
+                        gradeList.clear();
+                        showToast("获取年级班级失败，请重新选择学校");
                     }
 
                     @Override
