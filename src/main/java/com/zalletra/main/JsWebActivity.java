@@ -242,6 +242,7 @@ public class JsWebActivity extends BaseActivity {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        closePopupwindown();
         if (webView != null) {
             webView.destroy();
         }
@@ -438,6 +439,7 @@ public class JsWebActivity extends BaseActivity {
     private void closePopupwindown() {
         mMediaRecorder = VoiceUtils.stopRec(mMediaRecorder);
         mediaPlayer = VoiceUtils.stopPlay(mediaPlayer);
+        isPlaying = false;
         if (downTimeHandler != null) {
             downTimeHandler.removeCallbacks(downTimerunnable);
         }
@@ -477,7 +479,7 @@ public class JsWebActivity extends BaseActivity {
         params.put("memberId", RetrofitParmsUtils.convertToRequestBody(regNumber));//memberId 用户ID
         params.put("productId", RetrofitParmsUtils.convertToRequestBody(productId));//productId 课程ID
         params.put("productChapterId", RetrofitParmsUtils.convertToRequestBody("1"));//productChapterId 课节ID
-        params.put("audioLength", RetrofitParmsUtils.convertToRequestBody("1"));//audioLength 音频长度
+        params.put("audioLength", RetrofitParmsUtils.convertToRequestBody(String.valueOf(value)));//audioLength 音频长度
 
         List<File> fileList = new ArrayList<File>();
         fileList.add(new File(pathPlayer));
