@@ -104,9 +104,10 @@ public class LiveAndChairActivitySecond extends BaseActivity {
                     //点击类型后，直到列表定位到所选位置
                     if(scrollState!=1){
                         // After a click, every state other than touch scrolling (1) re-applies
-                        // setSelection until the first visible row equals oldSelPos; only then
-                        // does list scrolling drive the type bar again.
-                        if(listView.getFirstVisiblePosition()==oldSelPos){
+                        // setSelection until the first visible row equals oldSelPos or the last
+                        // row is shown; only then does list scrolling drive the type bar again.
+                        if(listView.getFirstVisiblePosition()==oldSelPos
+                                ||listView.getLastVisiblePosition()==listView.getCount()-1){
                             isClickToScroll = false;
                         }else {
                             listView.setSelection(oldSelPos);
