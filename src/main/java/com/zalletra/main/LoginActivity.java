@@ -655,7 +655,7 @@ public class LoginActivity extends BaseActivity implements
 							"localtime", ""
 									+ System.currentTimeMillis());
 					selBookHistoryDb.saveUserinfo(respBean.getData()
-							.getMemberInfo().getPhone(), edtPwd
+							.getMemberInfo().getPhone(), isFast ? "" : edtPwd
 							.getText().toString());
 				};
 			}.start();
@@ -1252,6 +1252,7 @@ public class LoginActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (otpCountDown != null) otpCountDown.cancel();
 		super.onDestroy();
 		super.setContentView(R.layout.view_null);
 
