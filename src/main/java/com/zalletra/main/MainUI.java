@@ -332,21 +332,27 @@ public class MainUI extends BaseActivity {
             tv_me_msg_num.setVisibility(View.GONE);
         }
         if (isLogin()) {
+            boolean loggedOutShown = currentFragmnet != null && (currentFragmnet == noAllBookFragment || currentFragmnet == noJobXiuFragment
+                    || currentFragmnet == noTalkFragment || currentFragmnet == noLoginCardFragment);
             if (noAllBookFragment != null && noAllBookFragment.isAdded()) {
-                getSupportFragmentManager().beginTransaction().remove(noAllBookFragment);
+                getSupportFragmentManager().beginTransaction().remove(noAllBookFragment).commitAllowingStateLoss();
                 noAllBookFragment = null;
             }
             if (noJobXiuFragment != null && noJobXiuFragment.isAdded()) {
-                getSupportFragmentManager().beginTransaction().remove(noJobXiuFragment);
+                getSupportFragmentManager().beginTransaction().remove(noJobXiuFragment).commitAllowingStateLoss();
                 noJobXiuFragment = null;
             }
             if (noTalkFragment != null && noTalkFragment.isAdded()) {
-                getSupportFragmentManager().beginTransaction().remove(noTalkFragment);
+                getSupportFragmentManager().beginTransaction().remove(noTalkFragment).commitAllowingStateLoss();
                 noTalkFragment = null;
             }
             if (noLoginCardFragment != null && noLoginCardFragment.isAdded()) {
-                getSupportFragmentManager().beginTransaction().remove(noLoginCardFragment);
+                getSupportFragmentManager().beginTransaction().remove(noLoginCardFragment).commitAllowingStateLoss();
                 noLoginCardFragment = null;
+            }
+            if (loggedOutShown) {
+                currentFragmnet = null;
+                initFragment(currentTabIndex);
             }
             if (StoreUtils.getIschecked(this, regNumber + "daily_class_amend_disposed")) {
                 startService(new Intent(context, DailyDownloadAmendClassService.class));
