@@ -131,6 +131,15 @@ public class MobModifyActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (otpCountDown != null) {
+            otpCountDown.cancel();
+            otpCountDown = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id._btn_mob_modif:
