@@ -71,7 +71,7 @@ import org.json.JSONObject;
  */
 
 public class ModifyDataActivity extends BaseActivity {
-    private static TextView tv_true_name;
+    private TextView tv_true_name;
     private ImageButton main_top_left;
     private TextView main_top_title;
     private NoScrollGridView gridView;
@@ -566,6 +566,8 @@ public class ModifyDataActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            cursor.close();
                         }
                     } else if (uri != null) {
                         Intent intent = new Intent(context, CropImageActivity.class);
