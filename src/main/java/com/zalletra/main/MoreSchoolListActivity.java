@@ -120,6 +120,9 @@ public class MoreSchoolListActivity extends BaseActivity implements PullToRefres
         // The list is cleared before each reload, so returning to the screen replaces the rows
         // instead of appending a second copy.
         list.clear();
+        if (moreSchoolListAdapter != null) {
+            moreSchoolListAdapter.notifyDataSetChanged();
+        }
         getDataFromServer();
     }
 
@@ -148,6 +151,7 @@ public class MoreSchoolListActivity extends BaseActivity implements PullToRefres
                         if (staticClassListBean != null) {
                             if (staticClassListBean.getReturnCode().equals("0")) {
                                 if (staticClassListBean.getData() == null || staticClassListBean.getData().size() == 0) {
+                                    StoreUtils.setProperty(context, "classCount", list.size() + "");
 
                                 } else {
                                         rela_nodate.setVisibility(View.GONE);
