@@ -141,7 +141,7 @@ public class MyAchievementDeatilNew extends BaseActivity implements MyAcceptPriz
 
         // Picks the starting page. A value of 1 opens on index 1 and 0 on the achievement page.
         // The same index drives the tab styling and the back handling.
-        if (getIsAchieve != null && getIsAchieve.equals("1")) {
+        if (getIsAchieve != null && getIsAchieve.equals("1") && list.size() > 1) {
             selViewPager = 1;
         } else {
             selViewPager = 0;
@@ -240,15 +240,15 @@ public class MyAchievementDeatilNew extends BaseActivity implements MyAcceptPriz
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is KeyEvent.KEYCODE_BACK. On page 0 the activity finishes, otherwise the prize
-        // fragment decides and answers through isHaveGoBack. Every key event, back included, is
-        // still passed to super afterwards.
+        // fragment decides and answers through isHaveGoBack. Back is consumed here, and every
+        // other key event is passed to super.
         if(keyCode==4){
             if (selViewPager == 0) {
                 goFinish();
             } else {
                 prizeFragment.webGoBackJudge();
             }
-
+            return true;
       }
         return super.onKeyDown(keyCode, event);
     }
