@@ -372,6 +372,9 @@ public class MyBookSearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (timer != null) {
             timer.cancel();       // 不能再使用这个计时器了
             timer = null;
