@@ -244,14 +244,15 @@ public class MyCenterActivity extends BaseActivity {
 						exitDialog.dismiss();
 					}
 					// The failure branch is taken only when the MB value computed in initViews is
-					// exactly -1024. Otherwise the toast reports the bd value computed at that
-					// time, before deleteFileS runs.
+					// exactly -1024. Otherwise the toast reports the current bd value, which is
+					// zero after an earlier clearing, before deleteFileS runs.
 					if(size == -1024){
 						showToast("本地缓存图片清除失败");
 					}else{
 						showToast("本地缓存图片已清除,清理缓存"+bd+"MB");
 						PictureUtil.deleteFileS(context);
 						size = 00;
+						bd = BigDecimal.ZERO;
 						tv_daxiao.setText("缓存大小(0MB)");
 					}
 					break;
