@@ -70,7 +70,7 @@ public class MyShowActivity extends BaseActivity {
 
     protected String regNumber = null;
     protected String token = null;
-    private int code = 100;
+    private volatile int code = 100;
 
 
     /**
@@ -83,7 +83,7 @@ public class MyShowActivity extends BaseActivity {
             if (msg.what == 200) {
                 tv_zhangtai.setVisibility(View.VISIBLE);
                 tv_zhangtai.setText("    上传微秀成功");
-                tv_zhangtai.setVisibility(View.GONE);
+                code = 100;
                 // After a successful upload, the pictures held in PicController are cleared.
                 PicController.getInstance().clearStoredPicListl();
             }
@@ -94,7 +94,7 @@ public class MyShowActivity extends BaseActivity {
             if (msg.what == 101) {
                 tv_zhangtai.setVisibility(View.VISIBLE);
                 tv_zhangtai.setText("    上传微秀失败");
-                tv_zhangtai.setVisibility(View.GONE);
+                code = 100;
             }
         }
     };
@@ -119,14 +119,15 @@ public class MyShowActivity extends BaseActivity {
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            // Stored in code so that a later "woxiuloading" broadcast reposts the
-                            // success state instead of "uploading".
+                            // Stored in code until the handler shows it and sets it back to 100, so
+                            // a later upload's "woxiuloading" shows "uploading" again.
                             code = 200;
                             msg.what = code;
                             // handler is set to null in onDestroy, so a thread finishing after the
                             // activity is gone drops its message.
-                            if (handler != null) {
-                                handler.sendMessage(msg);
+                            Handler h = handler;
+                            if (h != null) {
+                                h.sendMessage(msg);
                             }
                         }
                     }.start();
@@ -139,8 +140,9 @@ public class MyShowActivity extends BaseActivity {
                             Message msg = new Message();
                             code = 101;
                             msg.what = code;
-                            if (handler != null) {
-                                handler.sendMessage(msg);
+                            Handler h = handler;
+                            if (h != null) {
+                                h.sendMessage(msg);
                             }
                         }
                     }.start();
@@ -150,11 +152,12 @@ public class MyShowActivity extends BaseActivity {
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            // Reposts the last status code. This is 100 until a success or failure
-                            // broadcast changes it.
+                            // Reposts the last status code. This is 100 unless a success or failure
+                            // is still waiting to be shown.
                             msg.what = code;
-                            if (handler != null) {
-                                handler.sendMessage(msg);
+                            Handler h = handler;
+                            if (h != null) {
+                                h.sendMessage(msg);
                             }
                         }
                     }.start();
@@ -241,7 +244,7 @@ public class MyShowActivity extends BaseActivity {
     }
 
     /**
-     * type 1 clears the list in the callback, which is used when reloading after a delete. type 0
+     * type 1 clears the list in the success callback, which is used when reloading after a delete. type 0
      * expects the caller to have cleared it.
      */
     private void getDataFromServer(int type) {
@@ -269,8 +272,8 @@ public class MyShowActivity extends BaseActivity {
                             list.clear();
                         }
                         // Position 0 is always an empty placeholder bean, rendered as the add
-                        // button. It is inserted on both success and failure so the user can still
-                        // add when loading fails.
+                        // button. It is inserted on both success and failure (a failed type 1 reload
+                        // keeps the current list and its tile) so the user can still add when loading fails.
                         list.add(0, new ResMyXiuShowBean.DataBean.ListBean());
                         pareDate(responseData);
                     }
@@ -278,7 +281,9 @@ public class MyShowActivity extends BaseActivity {
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                         AbDialogUtil.closeProcessDialog(dialogProgressHelper);
-                        list.add(0, new ResMyXiuShowBean.DataBean.ListBean());
+                        if (type != 1) {
+                            list.add(0, new ResMyXiuShowBean.DataBean.ListBean());
+                        }
                         gvadapter = new GridViewAdapter();
                         gridView.setAdapter(gvadapter);
                         gvadapter.notifyDataSetChanged();
@@ -350,9 +355,8 @@ public class MyShowActivity extends BaseActivity {
                         if (exitDialog != null) {
                             exitDialog.dismiss();
                         }
-                        // The entry is removed locally before the server call. On success,
-                        // getDataFromServer(1) rebuilds the whole list anyway.
-                        list.remove(dataEntity);
+                        // The entry is removed locally once the server confirms the delete, then
+                        // getDataFromServer(1) rebuilds the whole list.
                         getDataFromServerTow();
                         break;
 
@@ -396,6 +400,7 @@ public class MyShowActivity extends BaseActivity {
                         // Only a "0" return code triggers a reload. The server's message is shown
                         // either way.
                         if (responseData.getReturnCode().equals("0")) {
+                            list.remove(dataEntity);
                             getDataFromServer(1);
                         }
                         showToast(responseData.getReturnMsg());
@@ -472,11 +477,8 @@ public class MyShowActivity extends BaseActivity {
                     convertView = LayoutInflater.from(context).inflate(R.layout.myshow_file_list_item, null);
                 }
 
-                delete_but = (ImageView) convertView.findViewById(R.id.delete_but);
                 holder = new ViewHolder();
                 holder.imageView = (ImageView) convertView.findViewById(R.id.imageView);
-                // The position is captured when the view is inflated, not on each bind.
-                holder.imageView.setOnClickListener(new MyListenerDetail(position));
                 convertView.setTag(holder);
 
             } else {
@@ -484,6 +486,9 @@ public class MyShowActivity extends BaseActivity {
 
 
             }
+            delete_but = (ImageView) convertView.findViewById(R.id.delete_but);
+            // The position is captured on each bind, so a recycled cell opens its current item.
+            holder.imageView.setOnClickListener(new MyListenerDetail(position));
             // Resets to the placeholder first so a recycled cell does not show a previous cover
             // while the new one loads.
             holder.imageView.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.tu_woxiu_zhanwei));
@@ -493,6 +498,7 @@ public class MyShowActivity extends BaseActivity {
                 holder.imageView.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.btn_meshow_add));
             } else {
                 //删除图片
+                delete_but.setVisibility(View.VISIBLE);
                 delete_but.setOnClickListener(new MyListener(position));
             }
 
