@@ -61,7 +61,7 @@ public class MyVoucherActivity extends BaseActivity {
     protected void bindViews() {
 
         mainTopTitle.setText("我的代金券");
-        mainTopRight.setVisibility(View.GONE);
+        mainTopRight.setVisibility(View.VISIBLE);
         // setCompoundDrawables draws nothing for a drawable with empty bounds, so the bounds are
         // set here from the icon's minimum size.
         Drawable drawable_contact = getResources().getDrawable(R.drawable.ic_djjliebiao_help);
