@@ -47,7 +47,7 @@ public class MyWorkShowActivity extends Activity {
 
     private BroadcastReceiver broadcastReceiver;
     private TextView tv_zhangtai;//正在上传 的显示文字
-    private int code = 100;//上传中code
+    private volatile int code = 100;//上传中code
     private int tabNum = 2;
 
     @Override
@@ -71,8 +71,9 @@ public class MyWorkShowActivity extends Activity {
                             Message msg = new Message();
                             code = 200;
                             msg.what = code;
-                            if (handler != null) {
-                                handler.sendMessage(msg);
+                            Handler h = handler;
+                            if (h != null) {
+                                h.sendMessage(msg);
 
                             }
 
@@ -92,8 +93,9 @@ public class MyWorkShowActivity extends Activity {
                             code = 101;
                             msg.what = code;
                             SystemClock.sleep(6000);
-                            if (handler != null) {
-                                handler.sendMessage(msg);
+                            Handler h = handler;
+                            if (h != null) {
+                                h.sendMessage(msg);
 
                             }
 
@@ -108,8 +110,9 @@ public class MyWorkShowActivity extends Activity {
                             super.run();
                             Message msg = new Message();
                             msg.what = code;
-                            if (handler != null) {
-                                handler.sendMessage(msg);
+                            Handler h = handler;
+                            if (h != null) {
+                                h.sendMessage(msg);
                             }
 
                         }
@@ -275,12 +278,14 @@ public class MyWorkShowActivity extends Activity {
             }
             if (msg.what == 101) {
                 tv_zhangtai.setVisibility(View.GONE);
+                code = 100;
 
             }
 
 
             if (msg.what == 200) {
                 tv_zhangtai.setVisibility(View.GONE);
+                code = 100;
 
             }
 
