@@ -76,6 +76,7 @@ public class MyenergyValue extends Activity implements View.OnClickListener, Dat
 
 	private List<SpeechesNumListEntityBean> listl=new ArrayList<>();
 	private List<Integer> mylist=new ArrayList<>();
+	private final Handler handler = new Handler();
 	PieChart01View radialGradientView;
 	BarChart3D01View barChart3D01View;
 	SplineChart04View splineChart04View;
@@ -127,7 +128,7 @@ public class MyenergyValue extends Activity implements View.OnClickListener, Dat
 		getDataFromServer();
 
 		// 未绑定微信时，每隔一天提示一次完善资料
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 
@@ -277,6 +278,7 @@ public class MyenergyValue extends Activity implements View.OnClickListener, Dat
 
 							// Pie values are total jobs, submitted jobs and the remainder, e.g. 10
 							// and 7 give 10, 7, 3.
+							mylist.clear();
 							mylist.add(0,myenergBean.getJobCount());
 							mylist.add(1,myenergBean.getJobSubCount());
 							mylist.add(2,myenergBean.getJobCount()-myenergBean.getJobSubCount());
@@ -393,6 +395,7 @@ public class MyenergyValue extends Activity implements View.OnClickListener, Dat
 							{fl_layout.removeAllViews();
 								// Same three values as the first load: total, submitted, and total
 								// minus submitted.
+								mylist.clear();
 								mylist.add(0,worksBean.getJobCount());
 								mylist.add(1,worksBean.getJobSubCount());
 								mylist.add(2,worksBean.getJobCount()-worksBean.getJobSubCount());
@@ -550,6 +553,7 @@ public class MyenergyValue extends Activity implements View.OnClickListener, Dat
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 		super.setContentView(R.layout.view_null);
 	}
