@@ -35,6 +35,7 @@ public class MyenergyValueActivity extends BaseActivity {
     private SelcectPagerAdapter frAdapter;
     private List<Fragment> listFragment;
     String regNumber = null;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class MyenergyValueActivity extends BaseActivity {
         regNumber = StoreUtils.getProperty(context, "KEY_REG_NUMBER");
         // Runs 1.5 s after creation on the main thread. Only when tpWxStatus is "0" does it open
         // PerfectActivity05, and at most once per 24 hours.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if ("0".equals(StoreUtils.getProperty(context, "tpWxStatus"))) {
@@ -159,6 +160,7 @@ public class MyenergyValueActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
