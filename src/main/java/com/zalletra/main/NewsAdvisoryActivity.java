@@ -47,7 +47,7 @@ public class NewsAdvisoryActivity extends BaseActivity {
     private List<NewsAdvisoryBean.DataBean.TopListBean> topList = new ArrayList<>();
     /**
      * Paging cursor: the publish time of the last item in liveDList. It is empty before the first
-     * load and after a refresh.
+     * load.
      */
     private String newsPublishTime = "";
     private ImageView main_top_left;
@@ -96,9 +96,9 @@ public class NewsAdvisoryActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Clicks are ignored unless both lists hold items. This means even a header tap
-                // does nothing while the news list is empty.
-                if (topList == null || topList.size() == 0 || liveDList == null || liveDList.size() == 0) {
+                // A header tap is ignored unless a top item exists, and a row tap unless
+                // liveDList holds that row.
+                if (position == 0 ? (topList == null || topList.size() == 0) : (liveDList == null || position - 1 >= liveDList.size())) {
                     return;
                 }
                 Intent intent = new Intent(context, AdWebActivity.class);
@@ -129,10 +129,8 @@ public class NewsAdvisoryActivity extends BaseActivity {
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The cursor and list are reset before the request, so the response rebuilds the
-                // list from the start.
-                newsPublishTime = "";
-                liveDList.clear();
+                // The cursor and list are kept until the response arrives, so a failed or empty
+                // refresh leaves the rows as they were.
                 loadData(false);
             }
         });
@@ -154,8 +152,8 @@ public class NewsAdvisoryActivity extends BaseActivity {
 
 
         HashMap<String, String> map = new HashMap<>();
-        // The key is always sent. A null or empty cursor is sent as an empty string.
-        if (newsPublishTime != null && !newsPublishTime.equals("")) {
+        // The key is always sent. A reload, or a null or empty cursor, is sent as an empty string.
+        if (type && newsPublishTime != null && !newsPublishTime.equals("")) {
             map.put("newsPublishTime", newsPublishTime);
         } else {
             map.put("newsPublishTime", "");
@@ -226,11 +224,11 @@ public class NewsAdvisoryActivity extends BaseActivity {
                                 }
                                 List<NewsAdvisoryBean.DataBean.NewsListBean> tempList = resultBean.getData().getNewsList();
                                 if (tempList != null && tempList.size() > 0) {
+                                    liveDList.clear();
                                     liveDList.addAll(tempList);
                                     newsPublishTime = liveDList.get(liveDList.size() - 1).getNewsPublishTime();
-                                    // The adapter rows are replaced while liveDList is appended
-                                    // to, so the two stay in step only when liveDList was empty
-                                    // before this response.
+                                    // The adapter rows and liveDList are both replaced, so the two
+                                    // stay in step.
                                     adapter.clearData();
                                     adapter.addMoreData(tempList);
                                 } else {
