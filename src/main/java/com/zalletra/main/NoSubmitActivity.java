@@ -136,8 +136,8 @@ public class NoSubmitActivity  extends  Activity implements OnClickListener,OnHe
 				respose = HttpHelper.get(url);
 				
 				LogUtil.e("wanglei",respose);
-				// On this exact error body parsing is skipped, so myenergBean keeps the value from
-				// any earlier call.
+				// On this exact error body parsing is skipped, so myenergBean stays null.
+				myenergBean = null;
 				if (!respose.equals("{\"error\":-1}")) {
 					myenergBean = JsonUtil.parseJsonToBean(respose,
 							NoSubmitActivityBean.class);
@@ -164,18 +164,16 @@ public class NoSubmitActivity  extends  Activity implements OnClickListener,OnHe
 					}else{
 						Toast.makeText(context, "没有更多数据了",Toast.LENGTH_SHORT).show();
 					}
-					// Reached only when a bean was parsed. With no bean, the footer is not told
-					// that loading finished.
-					main_pull_refresh_view.onFooterRefreshComplete();
 
 				}
+				main_pull_refresh_view.onFooterRefreshComplete();
 
 			}
 		};
 		myAsyncTask.execute();
 	}
 
-	private void getDataFromServer2(int JobId) {
+	private void getDataFromServer2(final int JobId) {
 		dialogProgressHelper = AbDialogUtil
 				.showProcessDialog(this, null);
 		// A local url, so the shared field used for paging is left as it was.
@@ -196,6 +194,7 @@ public class NoSubmitActivity  extends  Activity implements OnClickListener,OnHe
 				respose = HttpHelper.get(url);
 
 				LogUtil.e("wanglei1",respose);
+				bean = null;
 				if (!respose.equals("{\"error\":-1}")) {
 					bean = JsonUtil.parseJsonToBean(respose,
 							ThirdBeanNew.class);
@@ -207,8 +206,13 @@ public class NoSubmitActivity  extends  Activity implements OnClickListener,OnHe
 				AbDialogUtil.closeProcessDialog(dialogProgressHelper);
 				if (bean != null) {
 					if (bean.getReturnCode()==0) {
-						// OfListener has already removed the row from list, so a successful reply
-						// only needs a redraw.
+						// A successful reply removes the row with this job id from list and redraws.
+						for (int i = 0; i < list.size(); i++) {
+							if (list.get(i).getProductJobId() == JobId) {
+								list.remove(i);
+								break;
+							}
+						}
 						mylove.notifyDataSetChanged();
 
 					}
@@ -362,9 +366,8 @@ public class NoSubmitActivity  extends  Activity implements OnClickListener,OnHe
 		}
 		@Override
 		public void onClick(View v) {
-			// The row goes from the local list before the server call, and the list view is
-			// redrawn only after a reply with returnCode 0.
-			list.remove(position1);
+			// The row goes from the local list and the list view is redrawn only after a reply
+			// with returnCode 0.
 			getDataFromServer2(productJobId1);
 		}
 		
