@@ -209,12 +209,14 @@ public class OneTOFbcStudentJobListActivity extends BaseActivity{
                             super.run();
                             Message msg = new Message();
                             code = 200;
-                            msg.what = code;
+                            msg.what = 200;
                             // onDestroy nulls handler, so a thread that wakes up after the
                             // activity is gone posts nothing.
-                            if (handler != null) {
-                                handler.sendMessage(msg);
-                                handler.postDelayed(runnable, 1000);
+                            synchronized (OneTOFbcStudentJobListActivity.this) {
+                                if (handler != null) {
+                                    handler.sendMessage(msg);
+                                    handler.postDelayed(runnable, 1000);
+                                }
                             }
                         }
                     }.start();
@@ -227,13 +229,15 @@ public class OneTOFbcStudentJobListActivity extends BaseActivity{
                             super.run();
                             Message msg = new Message();
                             code = 101;
-                            msg.what = code;
+                            msg.what = 101;
                             // For example, a failure broadcast shows "upload failed" about 6 s
                             // later and hides it about 7 s later.
                             SystemClock.sleep(6000);
-                            if (handler != null) {
-                                handler.sendMessage(msg);
-                                handler.postDelayed(runnable, 1000);
+                            synchronized (OneTOFbcStudentJobListActivity.this) {
+                                if (handler != null) {
+                                    handler.sendMessage(msg);
+                                    handler.postDelayed(runnable, 1000);
+                                }
                             }
                         }
                     }.start();
@@ -247,11 +251,13 @@ public class OneTOFbcStudentJobListActivity extends BaseActivity{
                             super.run();
                             Message msg = new Message();
                             code = 102;
-                            msg.what = code;
+                            msg.what = 102;
                             SystemClock.sleep(6000);
-                            if (handler != null) {
-                                handler.sendMessage(msg);
-                                handler.postDelayed(runnable, 1000);
+                            synchronized (OneTOFbcStudentJobListActivity.this) {
+                                if (handler != null) {
+                                    handler.sendMessage(msg);
+                                    handler.postDelayed(runnable, 1000);
+                                }
                             }
                         }
                     }.start();
@@ -265,10 +271,12 @@ public class OneTOFbcStudentJobListActivity extends BaseActivity{
                             super.run();
                             Message msg = new Message();
                             code = 100;
-                            msg.what = code;
+                            msg.what = 100;
                             msg.obj = current;
-                            if (handler != null) {
-                                handler.sendMessage(msg);
+                            synchronized (OneTOFbcStudentJobListActivity.this) {
+                                if (handler != null) {
+                                    handler.sendMessage(msg);
+                                }
                             }
                         }
                     }.start();
@@ -317,9 +325,11 @@ public class OneTOFbcStudentJobListActivity extends BaseActivity{
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
         }
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-            handler = null;
+        synchronized (this) {
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+                handler = null;
+            }
         }
     }
 
