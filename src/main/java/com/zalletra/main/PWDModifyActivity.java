@@ -228,12 +228,14 @@ public class PWDModifyActivity extends BaseActivity implements INext {
                             errMsg = getResources().getString(R.string.tip_resetpwd_success);
                             show(true);
                         } else {
+                            errMsg = responseData.getReturnMsg();
                             show(false);
                         }
                     }
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+                        errMsg = msg.message;
                         show(false);
                         AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                     }
