@@ -481,6 +481,7 @@ public class PWDResetActivity extends BaseActivity implements INext {
                                     @Override
                                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                                         AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+                                        errMsg = "网络异常";
                                         show(false);
                                     }
 
@@ -545,5 +546,13 @@ public class PWDResetActivity extends BaseActivity implements INext {
     protected void onPause() {
         super.onPause();
         StatService.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (otpCountDown != null) {
+            otpCountDown.cancel();
+        }
+        super.onDestroy();
     }
 }
