@@ -264,6 +264,8 @@ public class ParentRegActivity extends Activity implements IRegNext, OnClickList
                                         btnOtp.setEnabled(true);
                                     }
                                 }
+                            } else {
+                                btnOtp.setEnabled(true);
                             }
                         }
                     });
@@ -348,7 +350,7 @@ public class ParentRegActivity extends Activity implements IRegNext, OnClickList
 
                                 if (responseRegBean != null)// 请求结果不为空
                                 {
-                                    if (!"".equals(regNumber)) {
+                                    if (!"".equals(regNumber) && "0".equals(responseRegBean.getReturnCode())) {
                                         Intent intent = new Intent();
                                         intent.setClass(mContext, MainUI.class);
                                         StoreUtils.setIschecked(mContext, "isHuanXin", true);
@@ -539,6 +541,14 @@ public class ParentRegActivity extends Activity implements IRegNext, OnClickList
     protected void onPause() {
         super.onPause();
         StatService.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (otpCountDown != null) {
+            otpCountDown.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
