@@ -200,7 +200,7 @@ public class PaymodeActivity extends BaseActivity {
         StatService.onPause(this);
     }
 
-    private static DialogProgressHelper progressHelper;
+    private DialogProgressHelper progressHelper;
 
     // 选择支付方式：372 支付宝，其他为微信
     private void changePayMode(final String theMode) {
@@ -362,6 +362,7 @@ public class PaymodeActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                isCancel=false;
                 AbDialogUtil.closeProcessDialog(progressHelper);
                 relativeLayout_mode_zhifubao.setEnabled(true);
                 relativeLayout_mode_weixin.setEnabled(true);
