@@ -169,6 +169,7 @@ public class PerfectActivity01 extends BaseActivity implements INext {
 			@Override
 			public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                 AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+                showToast("网络异常，请稍后重试");
 			}
 
 			@Override
