@@ -192,6 +192,7 @@ public class PerfectActivity02 extends BaseActivity implements INext {
 			@Override
 			public void onFailure(ExceptionHandle.ResponeThrowable msg) {
 				AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+				showToast("绑定失败，请检查网络后重试");
 			}
 
 			@Override
