@@ -277,6 +277,7 @@ public class PerfectActivity03  extends BaseActivity {
 								@Override
 								public void onFailure(
 										ExceptionHandle.ResponeThrowable msg) {
+									AbDialogUtil.closeProcessDialog(dialogProgressHelper);
 									AndroidUtils.showToast(PerfectActivity03.this.context, "服务异常");
 								}
 							});
@@ -296,4 +297,11 @@ public class PerfectActivity03  extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (otpCountDown != null) {
+			otpCountDown.cancel();
+		}
+		super.onDestroy();
+	}
 }
