@@ -132,7 +132,7 @@ public class PerfectActivity07 extends BaseActivity
 
             @Override public void onFailure(ExceptionHandle.ResponeThrowable msg)
             {
-
+                showToast("身份选择失败，请重试");
             }
 
             @Override public void onFinish()
