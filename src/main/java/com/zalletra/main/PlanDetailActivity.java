@@ -212,6 +212,7 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 	private RelativeLayout rl_new_add;
 	private String moocClassSn = "";
 	boolean isShow = true;
+	private boolean pausedByUnplug = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -427,6 +428,7 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 
 			@Override
 			public void onCompletion() {
+				stopPosition = videoview.getDuration();
 				// 统计播放视频的时长
 				Utils.playVideoTime(regmember, productChapterId, productCourseId, videoview.getCurrentVideoId(),
 						startPlayTime, stopPosition, videoview.getDuration(),moocClassId);
@@ -443,6 +445,7 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 						currentPlayVid = 0;
 					}
 					startPlayTime = 0;
+					isFirst = true;
 					videoview.setVid(vidList.get(currentPlayVid).getVID(), 1);
 					mediaController.setVidCurrent(currentPlayVid, sortcode, title, coursename, moocClassId, courseId,
 							productChapterId, vidList);
@@ -657,6 +660,7 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 					}
 					currentPlayVid = position;
 					stopPosition = 0;
+					isFirst = true;
 					videoview.setVisibility(View.VISIBLE);
 					videoview.setVid(vidList.get(position).getVID(), 1);
 					videoview.start();
@@ -751,7 +755,9 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 								if(responseCouseDetailBean.getData().getChaptersFileVideoList()!=null) {
 									// The cover image comes from the first entry of the video
 									// list.
-									ImageLoader.getInstance().displayImage(responseCouseDetailBean.getData().getChaptersFileVideoList().get(0).getImgUrl(), viewpagerId, UApplications.imageOptions);
+									if (!responseCouseDetailBean.getData().getChaptersFileVideoList().isEmpty()) {
+										ImageLoader.getInstance().displayImage(responseCouseDetailBean.getData().getChaptersFileVideoList().get(0).getImgUrl(), viewpagerId, UApplications.imageOptions);
+									}
 									intVidList(responseCouseDetailBean.getData().getChaptersFileVideoList());
 									if (vidList != null && vidList.size() > 0) {
 										video_frequency.setVisibility(View.VISIBLE);
@@ -884,7 +890,8 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 					@Override
 					public void setRightOnClickListener(Dialog dialog) {
 						dialog.dismiss();
-						// The list is only fetched on the first confirmed tap. Later taps reuse
+						// The list is only fetched on the first confirmed tap, or again after a
+						// failed fetch. Later taps reuse
 						// the data already loaded into the adapter, which avoids adding the same
 						// videos twice.
 						if (isdown) {
@@ -971,6 +978,7 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 
 					@Override
 					public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+						isdown = true;
 						showToast("网络不给力！请稍后重试");
 					}
 
@@ -1017,8 +1025,8 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 		popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		ImageView select_iv = (ImageView) view.findViewById(R.id.select_iv);
 		final TextView spinner = (TextView) view.findViewById(R.id.spinnerb_sp);
-		// The initial label, smooth, matches the default bitrate of 1.
-		Spanned text = Html.fromHtml("清晰度：<font color=#" + StringUtils.changeColorToString(context, R.color.color_main_green) + "><b>流畅</b></font>");
+		// The initial label matches the bitrate kept from the last choice.
+		Spanned text = Html.fromHtml("清晰度：<font color=#" + StringUtils.changeColorToString(context, R.color.color_main_green) + "><b>" + (bitrate == 3 ? "超清" : bitrate == 2 ? "高清" : "流畅") + "</b></font>");
 		spinner.setText(text);
 		final TextView liuchang = (TextView) view.findViewById(R.id.liuchang);
 		final TextView gaoqing = (TextView) view.findViewById(R.id.gaoqing);
@@ -1236,12 +1244,19 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// A state of 0 means the headset was unplugged, so playback pauses. A state of 1 means
-			// it was plugged in, so playback resumes. Intents without the extra are ignored.
+			// it was plugged in, so playback resumes if the unplug paused it. Intents without the
+			// extra are ignored.
 			if (intent.hasExtra("state")) {
 				if (intent.getIntExtra("state", 0) == 0) {
+					if (videoview.isPlaying()) {
+						pausedByUnplug = true;
+					}
 					videoview.pause();
 				} else if (intent.getIntExtra("state", 0) == 1) {
-					videoview.start();
+					if (pausedByUnplug) {
+						pausedByUnplug = false;
+						videoview.start();
+					}
 				}
 			}
 		}
@@ -1250,18 +1265,19 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 	@Override
 	public void onPause() {
 		super.onPause();
+		pausedByUnplug = false;
 		stopPosition = videoview.getCurrentPosition();
 		if (videoview.isPlaying()) {
 			// Once the page has a video list or was playing, later play taps resume the prepared
 			// player instead of loading a new vid.
 			isFirst = false;
 		} else {
-			if (vidList != null && vidList.size() > 0) {
+			if (vidList != null && vidList.size() > 0 && videoview.isInPlaybackState()) {
 				isFirst = false;
 			}
 		}
 		if (playvideo) {
-			if (position != null) {
+			if (position != null && !position.equals("")) {
 				MessageEvent messageEvent = new MessageEvent("rc_publicfragment_feshen");
 				// Multiplying before dividing keeps whole-percent precision in int math. For
 				// example, a stop at 45000 ms in a 180000 ms video gives 4500000 / 180000 = 25.
