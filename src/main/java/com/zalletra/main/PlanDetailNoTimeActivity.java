@@ -106,6 +106,7 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
 
     private int VIEWPAGER_CHANGE_TIME = 5000;//切换时间
     private HeadsetPlugReceiver headsetPlugReceiver;//耳机广播
+    private boolean pausedByUnplug = false;
 
     private int scrollY = 0;
     private FrameLayout fl_new;//播放器
@@ -169,6 +170,9 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (vedioDownLoadListBean == null || vedioDownLoadListBean.getData() == null || productVedioDownLoadAdapter == null) {
+                    return;
+                }
                 downloadList.clear();
                 initDownLoadList(vedioDownLoadListBean.getData());
                 productVedioDownLoadAdapter.notifyDataSetChanged();
@@ -278,8 +282,8 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
 
             @Override
             public void onPrepared(IMediaPlayer mp) {
-                // isFirst turns false in onPause, so any video prepared after the activity has
-                // once been paused stays paused instead of starting by itself.
+                // isFirst turns false in onPause, so a video prepared after the activity has been
+                // paused stays paused until a video is chosen or auto-advances.
                 if (!isFirst) {
                     videoview.pause();
                 }
@@ -405,6 +409,7 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
                         currentPlayVid = 0;
                     }
                     startPlayTime = 0;
+                    isFirst = true;
                     videoview.setVid(vidList.get(currentPlayVid).getVID(), 1);
                     if (bookPlanVedioListAdapter != null) {
                         bookPlanVedioListAdapter.setSelPosition(currentPlayVid);
@@ -562,6 +567,7 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
                     }
                     stopPosition = 0;
                     currentPlayVid = position;
+                    isFirst = true;
                     videoview.setVisibility(View.VISIBLE);
                     videoview.setVid(vidList.get(position).getVID(), 1);
                     videoview.start();
@@ -628,7 +634,9 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
                                 }
                                 viewPager.setAdapter(new VedioAdapter());
 
-                                intVidList(resPlanDetailNoTimeBean.getData().getChaptersFileVideoList());
+                                if (lists != null) {
+                                    intVidList(resPlanDetailNoTimeBean.getData().getChaptersFileVideoList());
+                                }
                             } else {
                                 showToast(resPlanDetailNoTimeBean.getReturnMsg());
                             }
@@ -679,7 +687,7 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_vedio_down:
-                // The list is requested only on the first tap; later taps reopen the popup with
+                // The list is requested on the first tap, and again after a failed request; later taps reopen the popup with
                 // the adapter data already loaded. The popup is shown at once, and the list fills
                 // in when the request returns.
                 if(isdown){
@@ -691,7 +699,10 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
                 break;
             //上传按钮
             case R.id.rel_zuopin:
-                if (zuopintype.equals("1")) {
+                if (resPlanDetailNoTimeBean == null || resPlanDetailNoTimeBean.getData() == null) {
+                    break;
+                }
+                if ("1".equals(zuopintype)) {
                     showQuerenDialog();
                 } else {
                     // A new upload screen opens only when no upload is already running.
@@ -738,11 +749,11 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.AnimBottom);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setTouchable(true);
-        popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         final ImageView select_iv = (ImageView) view.findViewById(R.id.select_iv);
         final TextView spinner = (TextView) view.findViewById(R.id.spinnerb_sp);
-        Spanned text = Html.fromHtml("清晰度：<font color=#" + StringUtils.changeColorToString(context, R.color.color_main_green) + "><b>" + "流畅" + "</b></font>");
+        Spanned text = Html.fromHtml("清晰度：<font color=#" + StringUtils.changeColorToString(context, R.color.color_main_green) + "><b>" + (bitrate == 3 ? "超清" : bitrate == 2 ? "高清" : "流畅") + "</b></font>");
         spinner.setText(text);
         TextView liuchang = (TextView) view.findViewById(R.id.liuchang);
         TextView gaoqing = (TextView) view.findViewById(R.id.gaoqing);
@@ -881,6 +892,7 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+                        isdown = true;
                         showToast("网络不给力！请稍后重试");
                     }
 
@@ -964,6 +976,7 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
         StoreUtils.setProperty(context, courseId + chaptersid, currentPlayVid + "==" + stopPosition);
         isFirst = false;
         videoview.pause();
+        pausedByUnplug = false;
         // Leaving the screen always forces the portrait layout, so the activity comes back in
         // portrait.
         changeToPortrait();
@@ -1003,6 +1016,9 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
         }
         // Both receivers registered in onCreate are unregistered here.
         unregisterReceiver(headsetPlugReceiver);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     // 横屏
@@ -1057,12 +1073,17 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // For ACTION_HEADSET_PLUG, state 0 means unplugged and 1 means plugged. Playback
-            // pauses when headphones are removed and resumes when they are connected.
+            // pauses when headphones are removed and resumes when they are connected, if the
+            // removal paused it.
             if (intent.hasExtra("state")) {
                 if (intent.getIntExtra("state", 0) == 0) {
+                    pausedByUnplug = videoview.isPlaying();
                     videoview.pause();
                 } else if (intent.getIntExtra("state", 0) == 1) {
-                    videoview.start();
+                    if (pausedByUnplug) {
+                        pausedByUnplug = false;
+                        videoview.start();
+                    }
                 }
             }
         }
@@ -1157,6 +1178,7 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
                             if (bookPlanVedioListAdapter != null) {
                                 bookPlanVedioListAdapter.setSelPosition(currentPlayVid);
                             }
+                            isFirst = true;
                             videoview.setVid(vidList.get(currentPlayVid).getVID(), 1);
                             mediaController.setVidCurrent(currentPlayVid, "", title, coursename, moocClassId, courseId, "-1", vidList);
                             video_frequency.setVisibility(View.INVISIBLE);
