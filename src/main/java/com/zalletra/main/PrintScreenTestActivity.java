@@ -329,8 +329,8 @@ public class PrintScreenTestActivity extends BaseActivity implements
 			if (resultCode == RESULT_OK) {
 				String path = data.getStringExtra("key_image_path");
 				if (!TextUtils.isEmpty(path)) {
-					Bitmap bitmap = BitmapFactory.decodeFile(path);
-					sourceImageView.setImageBitmap(bitmap);
+					mPicList.set(0, path);
+					setBitmap(path);
 				}
 			} else if (resultCode == -111) {
 				showToast("error");
