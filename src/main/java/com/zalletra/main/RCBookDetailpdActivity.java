@@ -126,6 +126,7 @@ public class RCBookDetailpdActivity extends BaseActivity {
             } catch (JSONException e) {
               e.printStackTrace();
               showToast("网络不给力");
+              break;
             }
             showQuerenDialog();
             break;
@@ -168,8 +169,10 @@ public class RCBookDetailpdActivity extends BaseActivity {
             String jsonaddClassSuccess = map.get("json").toString();
             if (jsonaddClassSuccess.equals("true")) {
               if (classCount != null && !classCount.equals("")) {
-                StoreUtils.setProperty(context, "classCount", "" + (Integer.parseInt(classCount) + 1));
+                classCount = "" + (Integer.parseInt(classCount) + 1);
+                StoreUtils.setProperty(context, "classCount", classCount);
               } else {
+                classCount = "1";
                 StoreUtils.setProperty(context, "classCount", "1");
               }
 
@@ -316,7 +319,7 @@ public class RCBookDetailpdActivity extends BaseActivity {
     wSet.setUserAgentString(wSet.getUserAgentString() + " ysxapp-" + UApplications.versionName);
 
     if (Build.VERSION.SDK_INT >= 21) {
-      wSet.setMixedContentMode(0);
+      wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     // 要适应屏幕
     wSet.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 设置窗口适应
