@@ -204,10 +204,11 @@ public class RCBookListActivity extends BaseActivity {
                             }
 
                             list = resBean.getData().getCourseList();
-                            // The adapter is refreshed only for a non-empty list.
-                            if (list != null && list.size() > 0) {
-                                rcBookListAdapter.setNewData(list);
+                            if (list == null) {
+                                list = new ArrayList<>();
                             }
+                            // The adapter is always given the current list, even when it is empty.
+                            rcBookListAdapter.setNewData(list);
                         } else {
                             showToast(resBean.getReturnMsg());
                         }
