@@ -176,7 +176,7 @@ public class RCMoreDataActivity extends BaseActivity {
         getMoreDataFromService();
     }
 
-    @OnClick({2131297540, 2131297542, 2131298562})
+    @OnClick({R.id.main_top_left, R.id.tv_event_des})
     public void onViewClicked(View view) {
         // Ids without a case below are ignored.
         switch (view.getId()) {
