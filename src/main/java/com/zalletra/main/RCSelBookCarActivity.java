@@ -256,7 +256,7 @@ public class RCSelBookCarActivity extends BaseActivity {
 
     private int countSpaceSize() {
         int spaceSize = 0;
-        int typeSize = firstTypeList.size() > 5 ? 5 : firstTypeList.size();
+        int typeSize = firstTypeList.size() > 5 ? 6 : firstTypeList.size();
 
         float txtLength = 0;
         Paint p = new Paint();
@@ -499,6 +499,7 @@ public class RCSelBookCarActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("提交失败，请重试");
                     }
                     httpHandler = null;
                 }
