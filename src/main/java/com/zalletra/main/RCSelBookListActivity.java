@@ -198,6 +198,9 @@ public class RCSelBookListActivity extends BaseActivity {
      * below never ends.
      */
     private void changeBookList() {
+        if (adapter == null || newSelBookInt == null) {
+            return;
+        }
         changeBookNum++;
         int selBook = 0;
         int[] tagInt = new int[MAX_BOOK_MUN];
