@@ -298,8 +298,10 @@ public class RCSubmitJobActivity extends BaseActivity {
                 editEnd = editJob.getSelectionEnd();
                 if (temp.length() > 1000) {
                     showToast("字数在1000字以内");
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int excess = s.length() - 1000;
+                    int from = Math.max(editEnd - excess, 0);
+                    s.delete(from, from + excess);
+                    int tempSelection = from;
                     editJob.setText(s);
                     editJob.setSelection(tempSelection);
                 }
@@ -375,8 +377,9 @@ public class RCSubmitJobActivity extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && event.getRepeatCount() == 0) {
             closeActivityHintDialog();
-            onKeyUp = super.onKeyDown(keyCode, event);
+            return true;
         }
+        onKeyUp = super.onKeyDown(keyCode, event);
         return onKeyUp;
     }
 
@@ -393,8 +396,8 @@ public class RCSubmitJobActivity extends BaseActivity {
 
         if (listSize > MAX_IMG && "".equals(list.get(listSize - 1))) {
             if (listSize > MAX_IMG + 1) {
-                List<String> delList = list.subList(MAX_IMG, listSize - 1);
-                list.removeAll(delList);
+                List<String> delList = list.subList(MAX_IMG, listSize);
+                delList.clear();
             } else {
                 list.remove(listSize - 1);
             }
@@ -441,6 +444,7 @@ public class RCSubmitJobActivity extends BaseActivity {
                             try {
                                 URL picUrl = new URL(url);
                                 HttpURLConnection conn = (HttpURLConnection) picUrl.openConnection();
+                                try {
                                 conn.setRequestMethod("GET");
                                 conn.connect();
                                 if (conn.getResponseCode() == 200) {
@@ -465,6 +469,9 @@ public class RCSubmitJobActivity extends BaseActivity {
                                     if (handler != null) {
                                         handler.sendMessage(msg);
                                     }
+                                }
+                                } finally {
+                                    conn.disconnect();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
