@@ -379,13 +379,21 @@ public class RCSubmitJobActivityNew extends BaseActivity {
                         Utils.showTokenFail(context);
                     } else {
                         showToast(ossKeyBean.getReturnMsg());
+                        if (show == 1) {
+                            mainTopRight.setSelected(true);
+                            mainTopRight.setEnabled(true);
+                        }
                     }
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                if (show == 1) {
+                    showToast("网络异常，请稍后重试");
+                    mainTopRight.setSelected(true);
+                    mainTopRight.setEnabled(true);
+                }
             }
         });
     }
@@ -423,6 +431,7 @@ public class RCSubmitJobActivityNew extends BaseActivity {
             showToast("请求数据中，请稍等...");
             mainTopRight.setSelected(false);
             getOssKey(1);
+            return;
         }
         judgeHaveDescribe();
     }
@@ -753,8 +762,8 @@ public class RCSubmitJobActivityNew extends BaseActivity {
         Log.e("imgNum", listSize + "");
         if (listSize > MAX_IMG && "".equals(list.get(listSize - 1))) {
             if (listSize > (MAX_IMG + 1)) {
-                List<String> delList = list.subList(MAX_IMG, listSize - 1);
-                list.removeAll(delList);
+                List<String> delList = list.subList(MAX_IMG, listSize);
+                delList.clear();
             } else {
                 list.remove(listSize - 1);
             }
@@ -1018,7 +1027,8 @@ public class RCSubmitJobActivityNew extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         stopPlayVoice();
+        closePopupwindown();
+        super.onDestroy();
     }
 }
