@@ -238,6 +238,8 @@ public class RegestActivity extends BaseActivity implements IRegNext {
                                 }
 
                             }
+                        } else {
+                            btnOtp.setEnabled(true);
                         }
                     }
 
@@ -309,7 +311,7 @@ public class RegestActivity extends BaseActivity implements IRegNext {
                         if (!"".equals(result)) {
                             responseRegBean = StringUtils.JSON2Object(result, ResponseRegBean.class);
                             if (responseRegBean != null) {
-                                if (!"".equals(regNumber)) {
+                                if (!"".equals(regNumber) && "0".equals(responseRegBean.getReturnCode())) {
                                     Intent intent = new Intent();
                                     intent.setClass(context, MainUI.class);
                                     StoreUtils.setIschecked(context, "isHuanXin", true);
@@ -505,6 +507,14 @@ public class RegestActivity extends BaseActivity implements IRegNext {
     protected void onPause() {
         super.onPause();
         StatService.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (otpCountDown != null) {
+            otpCountDown.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
