@@ -206,9 +206,9 @@ public class SchoolCustomActivity extends BaseActivity {
 
             case R.id.tv_text:
 
-                // Before any response arrives the toggle shows a toast and leaves collapsed as it
-                // is.
-                if (schoolCustomBean == null) {
+                // Before any response with data arrives the toggle shows a toast and leaves
+                // collapsed as it is.
+                if (schoolCustomBean == null || schoolCustomBean.getData() == null) {
                     showToast("亲,没有数据了");
                     return;
                 }
@@ -296,8 +296,10 @@ public class SchoolCustomActivity extends BaseActivity {
             }
 
             if (schoolCustomBean.getData().getTakeCourseList().get(position).getTagKeywords().size() != 0) {
+                vh.tv_text1.setVisibility(View.VISIBLE);
                 vh.tv_text1.setText(schoolCustomBean.getData().getTakeCourseList().get(position).getTagKeywords().get(0) + "");
                 if (schoolCustomBean.getData().getTakeCourseList().get(position).getTagKeywords().size() == 2) {
+                    vh.tv_text2.setVisibility(View.VISIBLE);
                     vh.tv_text2.setText(schoolCustomBean.getData().getTakeCourseList().get(position).getTagKeywords().get(1) + "");
                 } else {
                     vh.tv_text2.setVisibility(View.INVISIBLE);
