@@ -58,7 +58,7 @@ public class SelBookActivity extends BaseActivity implements PullToRefreshView.O
     private List<String> listClass = new ArrayList<>();
     private SelBookAdapter adapter;
     private SelBookClassAdapte classAdapter;
-    private static PullToRefreshView main_pull_refresh_view;
+    private PullToRefreshView main_pull_refresh_view;
     private TextView main_tv_right;
     private ImageButton main_img_left;
     private HorizontalListView hor_list;
@@ -240,6 +240,7 @@ public class SelBookActivity extends BaseActivity implements PullToRefreshView.O
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 classAdapter.setSelection(position);
                 ed_text.setText("");
+                keySearch = "";
                 if (position > 0) {
                     // Grade indices are shifted by one, because position 0 is "热门推荐" and means no
                     // grade. For example, position 2 ("一年级") gives selGradle 1.
@@ -512,10 +513,8 @@ public class SelBookActivity extends BaseActivity implements PullToRefreshView.O
                 .subscribe(new ObserverCallBack<ResponseAllBookBean>() {
                     @Override
                     public void onSuccess(ResponseAllBookBean responseData) {
-                        // The keyword is cleared after every response. A later page request from
-                        // onFooterRefresh therefore sends keySearch only if it has been set again,
-                        // and sends no filter at all when no grade or tag is set either.
-                        keySearch = "";
+                        // The keyword is kept after the response, so a later page request from
+                        // onFooterRefresh sends the same filter as the first page.
                         AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                         main_pull_refresh_view.onHeaderRefreshComplete();
                         main_pull_refresh_view.onFooterRefreshComplete();
@@ -553,15 +552,16 @@ public class SelBookActivity extends BaseActivity implements PullToRefreshView.O
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
-                        keySearch = "";
                         main_pull_refresh_view.onHeaderRefreshComplete();
                         main_pull_refresh_view.onFooterRefreshComplete();
                         AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                         // A failure on the first page clears the list. A failure on a later page
-                        // keeps the pages already loaded.
-                        if (list.size() > 0 && page < 2) {
+                        // keeps the pages already loaded and steps the page counter back.
+                        if (page < 2) {
                             list.clear();
                             iv_black.setVisibility(View.VISIBLE);
+                        } else {
+                            page--;
                         }
                         adapter.notifyDataSetChanged();
                         LogUtil.e("www", msg + "");
