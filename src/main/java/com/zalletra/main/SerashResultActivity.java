@@ -177,6 +177,7 @@ public class SerashResultActivity extends BaseActivity implements PullToRefreshV
 
                     @Override
                     public void onSuccess(ResponseAllBookBean responseData) {
+                        AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                         if (responseData != null) {
                             responseAllBookBean = responseData;
                             if (responseAllBookBean.getReturnCode().equals("0")) {
@@ -232,6 +233,8 @@ public class SerashResultActivity extends BaseActivity implements PullToRefreshV
             // shows the no-more-data toast.
             if (page < num) {
                 page++;
+                initData();
+                main_pull_refresh.onFooterRefreshComplete();
             } else {
                 showToast("亲,没有更多数据了");
                 main_pull_refresh.onFooterRefreshComplete();
