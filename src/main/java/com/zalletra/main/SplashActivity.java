@@ -603,9 +603,8 @@ public class SplashActivity extends FragmentActivity {
 									message.what = MSG_ERROR_NOTICE;
 									doFailly(startTime);
 								} else {
-									// Versions compare as strings, character by character, not as
-									// numbers.
-									if (versionNumber.compareTo(getVersionName()) > 0) {
+									// Versions compare part by part as numbers, split at the dots.
+									if (compareVersions(versionNumber, getVersionName()) > 0) {
 										// "2" gives the dialog without a close icon. Any other
 										// value gives the dialog that can be closed.
 										if (isForce.equals("2")) {
@@ -748,6 +747,26 @@ public class SplashActivity extends FragmentActivity {
 	};
 
 
+
+	// Compares dotted versions part by part as numbers; a missing part counts as 0.
+	static int compareVersions(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			String sa = i < pa.length ? pa[i].trim() : "0";
+			String sb = i < pb.length ? pb[i].trim() : "0";
+			int c;
+			try {
+				c = Long.compare(Long.parseLong(sa), Long.parseLong(sb));
+			} catch (NumberFormatException e) {
+				c = sa.compareTo(sb);
+			}
+			if (c != 0) {
+				return c;
+			}
+		}
+		return 0;
+	}
 
 	/**
 	 * 获取当前应用的版本名，获取失败时返回null
