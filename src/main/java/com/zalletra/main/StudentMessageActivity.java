@@ -132,8 +132,10 @@ public class StudentMessageActivity extends BaseActivity  {
                         httpHandler = null;
                     }
                 } else {
-                    // An empty body only shows the retry toast.
+                    // An empty body shows the retry toast and ends the load.
                     showToast("网络不给力！请稍后重试");
+                    pb_stu_msg.setVisibility(View.INVISIBLE);
+                    httpHandler = null;
                 }
             }
 
