@@ -193,8 +193,10 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
                 editEnd = ed_text1.getSelectionEnd();
                 if (temp.length() > 30) {
                     showToast("字数在30字以内");
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int excess = s.length() - 30;
+                    int from = Math.max(editEnd - excess, 0);
+                    s.delete(from, from + excess);
+                    int tempSelection = from;
                     ed_text1.setText(s);
                     ed_text1.setSelection(tempSelection);
                 }
@@ -219,8 +221,10 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
                 editEnd = ed_text2.getSelectionEnd();
                 if (temp.length() > 30) {
                     showToast("字数在30字以内");
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int excess = s.length() - 30;
+                    int from = Math.max(editEnd - excess, 0);
+                    s.delete(from, from + excess);
+                    int tempSelection = from;
                     ed_text2.setText(s);
                     ed_text2.setSelection(tempSelection);
                 }
@@ -245,8 +249,10 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
                 editEnd = ed_text3.getSelectionEnd();
                 if (temp.length() > 30) {
                     showToast("字数在30字以内");
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int excess = s.length() - 30;
+                    int from = Math.max(editEnd - excess, 0);
+                    s.delete(from, from + excess);
+                    int tempSelection = from;
                     ed_text3.setText(s);
                     ed_text3.setSelection(tempSelection);
                 }
@@ -271,8 +277,10 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
                 editEnd = ed_text4.getSelectionEnd();
                 if (temp.length() > 30) {
                     showToast("字数在30字以内");
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int excess = s.length() - 30;
+                    int from = Math.max(editEnd - excess, 0);
+                    s.delete(from, from + excess);
+                    int tempSelection = from;
                     ed_text4.setText(s);
                     ed_text4.setSelection(tempSelection);
                 }
@@ -297,8 +305,10 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
                 editEnd = ed_text5.getSelectionEnd();
                 if (temp.length() > 30) {
                     showToast("字数在30字以内");
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int excess = s.length() - 30;
+                    int from = Math.max(editEnd - excess, 0);
+                    s.delete(from, from + excess);
+                    int tempSelection = from;
                     ed_text5.setText(s);
                     ed_text5.setSelection(tempSelection);
                 }
@@ -596,11 +606,11 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
                 for (int i = 0; i < resultList.size(); i++) {
 
                     // Each photo is scaled by FileUtil.compressBySize with bounds 900 by 1200
-                    // before saving. A null or empty result decrements i, so the same photo is
-                    // tried again; the loop moves on only after a save succeeds.
+                    // before saving. A null or empty result skips that photo; only saved
+                    // photos are added to the list.
                     String saveRet = FileUtil.saveBitmap(FileUtil.compressBySize(resultList.get(i).getPhotoPath(), 900, 1200), clickNum + i);
                     if (saveRet == null || "".equals(saveRet)) {
-                        i--;
+                        continue;
                     } else {
                         mPicList.add(saveRet);
                     }
@@ -998,7 +1008,11 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
                         if (exitDialog != null)
                             exitDialog.dismiss();
                         if (mPicList.size() != 0) {
+                            int removedIndex = mPicList.indexOf(path);
                             mPicList.remove(path);
+                            if (removedIndex >= 0) {
+                                shiftDescriptions(removedIndex);
+                            }
                             if (mPicList.size() > 0) {
                                 mCurrentPicPath = mPicList.get(0);
                                 Picasso.with(SubmitActivity_Tow.this).load(new File(mCurrentPicPath)).into(mImageView);
@@ -1064,6 +1078,18 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
         login.setOnClickListener(clickListener);
 
         exitDialog.show();
+    }
+
+    /**
+     * Moves each description after index from one field down, so descriptions stay with their
+     * pictures once a picture is removed; the last field is emptied.
+     */
+    private void shiftDescriptions(int from) {
+        EditText[] fields = {ed_text1, ed_text2, ed_text3, ed_text4, ed_text5};
+        for (int i = from; i < fields.length - 1; i++) {
+            fields[i].setText(fields[i + 1].getText().toString());
+        }
+        fields[fields.length - 1].setText("");
     }
 
     /**
