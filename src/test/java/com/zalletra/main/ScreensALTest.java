@@ -284,6 +284,16 @@ public class ScreensALTest {
         assertTrue(Backend.until(() -> "网络不给力！请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** Course list: a pull at the bottom after the failed first load asks again instead of crashing. */
+    @Test
+    public void hotListFooterPullAfterAFailureAsksAgain() {
+        HotActivity activity = Robolectric.buildActivity(HotActivity.class).setup().get();
+        assertTrue(Backend.until(() -> "网络不给力！请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
+        activity.onFooterRefresh(null);
+        assertTrue(Backend.until(() -> "网络不给力！请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     /** A work's detail (from the fusion list): the author, the praise count and the text show; a comment posted is listed. */
     @Test
     public void fusionDetailShowsTheWork() {
@@ -308,6 +318,21 @@ public class ScreensALTest {
         assertTrue(Backend.until(() -> comments.getCount() == 2)); // the head and the comment
         Backend.layout(comments, 4000); // the head is tall: room for the comment row below it
         assertTrue(Backend.texts(comments).toString(), Backend.shows(comments, "小华"));
+    }
+
+    /** A work's detail whose teacher-comment request fails: the work is still drawn. */
+    @Test
+    public void fusionDetailShowsTheWorkWhenTeacherCommentsFail() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        backend.answer("v4/mobile/timeline/query/get_timeline_details.mo", "{'returnCode':'0','data':{'nickName':'小明','title':'读后感',"
+                + "'content':'很好看','praiseNum':'3','isPraise':'N','showDate':'今天','commentList':[]}}");
+        FusionDetailActivity activity = Robolectric.buildActivity(FusionDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FusionDetailActivity.class).putExtra("authorMemberId", "5").putExtra("timelineId", "9")
+                        .putExtra("fusionCommentAndPraiseFeedbackPosition", 0)
+                        .putExtra("fusionCommentAndPraiseGotoFromKey", "fusionCommentAndPraiseGotoFromFusionfragment")).setup().get();
+        TextView name = activity.findViewById(R.id.tv_name);
+        assertTrue(Backend.until(() -> "小明".equals(name.getText().toString())));
+        assertEquals("3", ((TextView) activity.findViewById(R.id.tv_praise_num)).getText().toString());
     }
 
     /** Daily sentence: the day's chapter gives the title and its read-aloud list is asked for and shown, a row per recording. */
