@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalletra.utils.StoreUtils;
 
 import org.junit.Rule;
@@ -43,6 +45,20 @@ public class ScreensAL2Test {
         assertEquals("9", next.getStringExtra("timelineId"));
     }
 
+    /** Another pupil's timeline that came back empty: a pull at the bottom asks for nothing and does not crash. */
+    @Test
+    public void fusionListFooterPullOnAnEmptyTimeline() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        backend.answer("v1/mobile/timeline/query/get_memberid_timeline.mo", "{'returnCode':'0','data':[]}");
+        FusionListActivity activity = Robolectric.buildActivity(FusionListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FusionListActivity.class).putExtra("memberId", "5")).setup().get();
+        assertTrue(Backend.until(() -> Backend.requests("v1/mobile/timeline/query/get_memberid_timeline.mo").size() == 1
+                && activity.findViewById(R.id.rela_nodate).getVisibility() == View.VISIBLE));
+        activity.onFooterRefresh(activity.findViewById(R.id.main_pull_refresh));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Backend.requests("v1/mobile/timeline/query/get_memberid_timeline.mo").size());
+    }
+
     /** Message list (from the own timeline): the messages load; a comment message opens the work it is about. */
     @Test
     public void fusionMessagesListAndOpenTheWork() {
@@ -58,6 +74,36 @@ public class ScreensAL2Test {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FusionDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("authorMemberId"));
+    }
+
+    /** The type "1" message list never offers the clear button, even with messages listed. */
+    @Test
+    public void fusionMessagesOfTypeOneOfferNoClear() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        backend.answer("v1/message_center/get/push_message_list.mo", "{'returnCode':'0','data':[{'objectType':'2',"
+                + "'timelineAuthorMemberId':'5','timelineId':'9','messageId':'3','nickName':'小红','content':'写得好','createDate':'今天'}]}");
+        FusionMessageActivity activity = Robolectric.buildActivity(FusionMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FusionMessageActivity.class).putExtra("theTypeMsg", "1")).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        assertEquals(View.GONE, activity.findViewById(R.id.main_top_right).getVisibility());
+    }
+
+    /** Loading more messages that brings an empty page keeps the clear button while messages stay listed. */
+    @Test
+    public void fusionMessagesEmptyLoadMoreKeepsTheClearButton() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        backend.answer("v1/message_center/get/push_message_list.mo", "{'returnCode':'0','data':[{'objectType':'2',"
+                + "'timelineAuthorMemberId':'5','timelineId':'9','messageId':'3','nickName':'小红','content':'写得好','createDate':'今天'}]}");
+        FusionMessageActivity activity = Robolectric.buildActivity(FusionMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FusionMessageActivity.class).putExtra("theTypeMsg", "0")).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        backend.answer("v1/message_center/get/push_message_list.mo", "{'returnCode':'0','data':[]}");
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
+        assertTrue(Backend.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_top_right).getVisibility());
     }
 
     /** Interests: the frame animation runs; no choice gets the app's message; two choices are sent, stored and the screen closes. */
