@@ -231,4 +231,32 @@ public class ScreensAL5Test {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertTrue(Backend.shows(row, "第1页"));
     }
+    /** A corrected work with no corrected pictures: the remark still shows (no crash on the absent list). */
+    @Test
+    public void correctedJobWithoutPicturesShowsTheRemark() {
+        backend.answer("/v1/mooc_student_job_correct/getStudentJobCorrectDetail.mo", "{'returnCode':'0','data':{'remarkContent':'写得好',"
+                + "'scrots':'87','remarkDate':'2024-03-05','moocClassName':'三年级','title':'春游','grade':'4'}}");
+        JobDetailsActivity activity = Robolectric.buildActivity(JobDetailsActivity.class,
+                new Intent(app(), JobDetailsActivity.class).putExtra("moocStudentJobId", "11")).setup().get();
+        TextView remark = activity.findViewById(R.id.text_mingshi);
+        assertTrue(Backend.until(() -> "写得好".equals(remark.getText().toString())));
+        assertEquals("87", ((TextView) activity.findViewById(R.id.imageView3)).getText().toString());
+    }
+
+    /** Two tag groups, the second without tags: the first group's row stays, the empty second row is hidden. */
+    @Test
+    public void correctedJobHidesOnlyTheEmptyTagGroup() {
+        backend.answer("/v1/mooc_student_job_correct/getStudentJobCorrectDetail.mo", "{'returnCode':'0','data':{'remarkContent':'写得好',"
+                + "'scrots':'87','remarkDate':'2024-03-05','moocClassName':'三年级','title':'春游','grade':'4','imgCorrectListResult':[],"
+                + "'tagTypeGroupList':[{'tagTypeGroupName':'客观','tagTypes':[{'tagTypeName':'书写','tagLevel':'3'}]},"
+                + "{'tagTypeGroupName':'主观','tagTypes':[]}]}}");
+        JobDetailsActivity activity = Robolectric.buildActivity(JobDetailsActivity.class,
+                new Intent(app(), JobDetailsActivity.class).putExtra("moocStudentJobId", "11")).setup().get();
+        TextView remark = activity.findViewById(R.id.text_mingshi);
+        assertTrue(Backend.until(() -> "写得好".equals(remark.getText().toString())));
+        android.widget.ListView list = activity.findViewById(R.id.listview);
+        Backend.layout(list, 4000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_rayout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_layout_one).getVisibility());
+    }
 }
