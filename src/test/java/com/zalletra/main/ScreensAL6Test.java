@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Main-root screens A-L, sixth set (session 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +149,31 @@ public class ScreensAL6Test {
         TextView name = pad.findViewById(R.id.tv_name);
         assertTrue(Backend.until(() -> "小红".equals(name.getText().toString())));
         assertEquals("3", ((TextView) pad.findViewById(R.id.tv_praise_num)).getText().toString());
+    }
+
+    /** Tablet class timeline: a pull with nothing older keeps the rows, and a pull with a newer work puts it above them. */
+    @Test
+    public void tabletClassTimelinePullsKeepTheLoadedWorks() {
+        StoreUtils.setProperty(app(), "KEY_REG_NUMBER", "1001");
+        workDetail();
+        ArrayList<ResTimeLineBean> works = new Gson().fromJson("[{'timelineId':'9','authorMemberId':'5','nickName':'小红','title':'读后感',"
+                + "'praiseNum':'3','commentNum':'0','isPraise':'N','createDate':'2024-03-05 10:00:00'}]", new TypeToken<ArrayList<ResTimeLineBean>>() { }.getType());
+        FusionDetailActivityPad pad = Robolectric.buildActivity(FusionDetailActivityPad.class, new Intent(app(), FusionDetailActivityPad.class)
+                .putExtra("authorMemberId", "5").putExtra("timelineId", "9").putParcelableArrayListExtra("jobListBeans", works)
+                .putParcelableArrayListExtra("classList", new ArrayList<>()).putExtra("timeType", 1).putExtra("moocClassId", (String) null)
+                .putExtra("fusionCommentAndPraiseFeedbackPosition", 0)
+                .putExtra("fusionCommentAndPraiseGotoFromKey", "fusionCommentAndPraiseGotoFromFusionfragment")).setup().get();
+        ListView list = pad.findViewById(R.id.listView);
+        String path = "v1/mobile/timeline/query/get_timeline_list.mo";
+        backend.answer(path, "{'returnCode':'0','data':{'timelineList':[]}}");
+        pad.onFooterRefresh(null);
+        assertTrue(Backend.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, list.getAdapter().getCount());
+
+        backend.answer(path, "{'returnCode':'0','data':{'timelineList':[{'timelineId':'10','authorMemberId':'6','nickName':'小兰',"
+                + "'title':'游记','praiseNum':'0','commentNum':'0','isPraise':'N','createDate':'2024-03-06 10:00:00'}]}}");
+        pad.onHeaderRefresh(null);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));
     }
 
     /** The picture editor on a 300x200 picture, with the device's storage mounted. */
