@@ -545,7 +545,7 @@ public class FusionFragment extends BaseFragment implements PullToRefreshView.On
                         selItem = 0;
                         jobListBeans = responseJoblist;
                     } else if (upORdown == 2) {
-                        selItem = jobListBeans.size();
+                        selItem = jobListBeans.size() + listView.getHeaderViewsCount();
                         jobListBeans.addAll(responseJoblist);
                     } else if (upORdown == 1) {
                         selItem = 0;
@@ -634,7 +634,7 @@ public class FusionFragment extends BaseFragment implements PullToRefreshView.On
                                     selItem = 0;
                                     jobListBeans = responseJoblist;
                                 } else if (finalUpORdown1 == 2) {
-                                    selItem = jobListBeans.size();
+                                    selItem = jobListBeans.size() + listView.getHeaderViewsCount();
                                     jobListBeans.addAll(responseJoblist);
                                 } else if (finalUpORdown1 == 1) {
                                     selItem = 0;
