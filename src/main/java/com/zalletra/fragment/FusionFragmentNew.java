@@ -569,9 +569,9 @@ public class FusionFragmentNew extends BaseFragment {
                         jobListBeans = responseJoblist;
                     } else if (upORdown == 2) {
                         // selItem holds the count before appending, so the list jumps to where the
-                        // new entries begin. For example, 20 loaded plus 20 more gives
-                        // setSelection(20).
-                        selItem = jobListBeans.size();
+                        // new entries begin, past the header. For example, 20 loaded plus 20
+                        // more gives setSelection(21).
+                        selItem = jobListBeans.size() + listView.getHeaderViewsCount();
                         jobListBeans.addAll(responseJoblist);
                     } else if (upORdown == 1) {
                         selItem = 0;
@@ -683,7 +683,7 @@ public class FusionFragmentNew extends BaseFragment {
                                         selItem = 0;
                                         jobListBeans = responseJoblist;
                                     } else if (finalUpORdown == 2) {
-                                        selItem = jobListBeans.size();
+                                        selItem = jobListBeans.size() + listView.getHeaderViewsCount();
                                         jobListBeans.addAll(responseJoblist);
                                     } else if (finalUpORdown == 1) {
                                         selItem = 0;
