@@ -62,7 +62,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
         voiceIconView.setImageResource(R.drawable.ic_show_yuyin_3);
         voiceState.setImageResource(R.mipmap.ic_show_yuyinn_kantu);
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
         }
         isPlaying = false;
@@ -72,8 +74,8 @@ public class VoicePlayClickListener implements View.OnClickListener {
     }
 
     /**
-     * A null or empty url does nothing. prepare() blocks the calling thread until the source is
-     * ready, and its failures propagate to the caller.
+     * A null or empty url does nothing. The source is prepared asynchronously and starts when
+     * ready; setup failures release the player and propagate to the caller.
      */
     public void playVoice(String url) throws IOException {
         if (url != null && !"".equals(url)) {
@@ -87,7 +89,12 @@ public class VoicePlayClickListener implements View.OnClickListener {
             try {
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource(url);
-                mediaPlayer.prepare();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     public void onCompletion(MediaPlayer mp) {
                         // The player is released and nulled before stopPlayVoice runs, so
@@ -105,9 +112,11 @@ public class VoicePlayClickListener implements View.OnClickListener {
                 // listener as the current one.
                 isPlaying = true;
                 currentPlayListener = this;
-                mediaPlayer.start();
+                mediaPlayer.prepareAsync();
                 showAnimation();
             } catch (Exception e) {
+                mediaPlayer.release();
+                mediaPlayer = null;
                 throw e;
             }
 
