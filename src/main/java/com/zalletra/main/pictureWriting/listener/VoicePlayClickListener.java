@@ -61,7 +61,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
         voiceIconView.setImageResource(R.drawable.ic_show_yuyin_3);
         voiceState.setImageResource(R.mipmap.ic_show_yuyinn_kantu);
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
         }
         isPlaying = false;
@@ -86,7 +88,12 @@ public class VoicePlayClickListener implements View.OnClickListener {
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(filePath.replace("https://", "http://"));
-            mediaPlayer.prepare();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
             mediaPlayer
                     .setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
@@ -103,9 +110,11 @@ public class VoicePlayClickListener implements View.OnClickListener {
                     });
             isPlaying = true;
             currentPlayListener = this;
-            mediaPlayer.start();
+            mediaPlayer.prepareAsync();
             showAnimation();
         } catch (Exception e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
             throw e;
         }
 
