@@ -66,7 +66,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
 		voiceIconView.setImageResource(R.drawable.ic_show_yuyin_3);
 		voiceState.setImageResource(R.mipmap.ic_show_yuyinn_kantu);
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();
+			if (mediaPlayer.isPlaying()) {
+				mediaPlayer.stop();
+			}
 			mediaPlayer.release();
 		}
 		isPlaying = false;
@@ -90,7 +92,12 @@ public class VoicePlayClickListener implements View.OnClickListener {
 			try {
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mediaPlayer.setDataSource(filePath);
-				mediaPlayer.prepare();
+				mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+					@Override
+					public void onPrepared(MediaPlayer mp) {
+						mp.start();
+					}
+				});
 				mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 					@Override
@@ -107,9 +114,11 @@ public class VoicePlayClickListener implements View.OnClickListener {
 				});
 				isPlaying = true;
 				currentPlayListener = this;
-				mediaPlayer.start();
+				mediaPlayer.prepareAsync();
 				showAnimation();
 			} catch (Exception e) {
+				mediaPlayer.release();
+				mediaPlayer = null;
 				throw e;
 			}
 		}
