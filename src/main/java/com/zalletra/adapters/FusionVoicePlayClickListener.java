@@ -47,7 +47,9 @@ public class FusionVoicePlayClickListener implements View.OnClickListener {
 		voiceAnimation = null;
 		voiceIconView.setImageResource(R.drawable.icon_submit_voi_play);
 		if(mediaPlayer!=null){
-	    	mediaPlayer.stop();
+	    	if(mediaPlayer.isPlaying()){
+	    		mediaPlayer.stop();
+	    	}
 			mediaPlayer.release();
 		}
 		
@@ -66,8 +68,13 @@ public class FusionVoicePlayClickListener implements View.OnClickListener {
 	    	mediaPlayer = new MediaPlayer();
 		 try {
 			mediaPlayer.setDataSource(filePath);
-			// prepare is synchronous, so it blocks until the source is ready.
-			mediaPlayer.prepare();
+			// prepareAsync returns at once; playback starts when the source is ready.
+			mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer mp) {
+					mp.start();
+				}
+			});
 	    	mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 	    		
 				@Override
@@ -81,7 +88,7 @@ public class FusionVoicePlayClickListener implements View.OnClickListener {
 			});
 	    	isPlaying = true;
 	    	currentPlayListener = this;
-	    	mediaPlayer.start();
+	    	mediaPlayer.prepareAsync();
 	    	showAnimation();
 		} catch (Exception e) { 
 			mediaPlayer.release();
