@@ -23,7 +23,9 @@ public class EaseChatRowVoicePlayClickListenerTwo implements View.OnClickListene
 
     public void stopPlayVoice() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -43,7 +45,12 @@ public class EaseChatRowVoicePlayClickListenerTwo implements View.OnClickListene
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -52,7 +59,7 @@ public class EaseChatRowVoicePlayClickListenerTwo implements View.OnClickListene
             });
             isPlaying = true;
             currentPlayListener = this;
-            mediaPlayer.start();
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             mediaPlayer.release();
             mediaPlayer = null;
