@@ -155,6 +155,8 @@ public class DailyVoicePlayClickListener implements View.OnClickListener {
 					});
 			currentPlayListener = this;
 		} catch (Exception e) {
+			mediaPlayer.release();
+			mediaPlayer = null;
 			throw e;
 		}
 	}
