@@ -126,6 +126,8 @@ public class CorrectStuVoicePlayClickListener implements
 
 
         } catch (Exception e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
             throw e;
         }
 
