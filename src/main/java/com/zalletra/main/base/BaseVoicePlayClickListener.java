@@ -64,6 +64,8 @@ public abstract class BaseVoicePlayClickListener implements View.OnClickListener
             });
 
         } catch (Exception e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
             throw e;
         }
     }
