@@ -292,6 +292,7 @@ public class RCBookDetailpdActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             showToast("网络不给力");
+                            break;
                         }
                         showQuerenDialog();
                         break;
