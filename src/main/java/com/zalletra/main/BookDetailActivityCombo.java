@@ -291,6 +291,8 @@ public class BookDetailActivityCombo extends BaseActivity {
 	}
 
 	private void createDingdanRequest(Map<String, String> map, String type) {
+		regNumber=StoreUtils.getProperty(context, "KEY_REG_NUMBER");
+		token=StoreUtils.getProperty(context, "token");
 		if ("0".equals(type)) {
 			map.put("productType", "3");
 		}
