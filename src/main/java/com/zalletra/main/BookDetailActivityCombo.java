@@ -225,7 +225,7 @@ public class BookDetailActivityCombo extends BaseActivity {
 				HashMap<String, String> map = new HashMap<>();
 				for (String s : paramsArray) {
 					String[] b = s.split("=");
-					map.put(b[0], b[1]);
+					map.put(b[0], b.length > 1 ? b[1] : "");
 				}
 				if(StoreUtils.getProperty(context, "phone") != null && !"".equals(StoreUtils.getProperty(context,"phone"))){
 					createDingdanRequest(map, "0");
@@ -239,7 +239,7 @@ public class BookDetailActivityCombo extends BaseActivity {
 				HashMap<String, String> map = new HashMap<>();
 				for (String s : paramsArray) {
 					String[] b = s.split("=");
-					map.put(b[0], b[1]);
+					map.put(b[0], b.length > 1 ? b[1] : "");
 				}
 				if(StoreUtils.getProperty(context, "phone") != null && !"".equals(StoreUtils.getProperty(context,"phone"))){
 					createDingdanRequest(map, "1");
