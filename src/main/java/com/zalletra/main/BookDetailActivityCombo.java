@@ -251,9 +251,11 @@ public class BookDetailActivityCombo extends BaseActivity {
 			else if(url.contains("confirm://shareinfo?")){
 				String str = url.replace("confirm://shareinfo?", "");
 				try {
-					String[] url2 = URLDecoder.decode(str, "utf-8").split("&");
-					shareTitle = url2[0].split("=")[1];
-					shareContent = url2[1].split("=")[1];
+					String[] url2 = str.split("&");
+					String[] t = url2[0].split("=", 2);
+					String[] c = url2.length > 1 ? url2[1].split("=", 2) : new String[]{""};
+					shareTitle = t.length > 1 ? URLDecoder.decode(t[1], "utf-8") : "";
+					shareContent = c.length > 1 ? URLDecoder.decode(c[1], "utf-8") : "";
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
