@@ -486,7 +486,7 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
                     case MotionEvent.ACTION_MOVE:
                         // This reads bookDetailBean, which is assigned only after the detail
                         // request succeeds.
-                        if (!bookDetailBean.getData().getCourseDetail().getVideoId().equals("")) {
+                        if (bookDetailBean != null && bookDetailBean.getData().getCourseDetail().getVideoId() != null && !bookDetailBean.getData().getCourseDetail().getVideoId().equals("")) {
                             if (mediaController != null) {
                                 mediaController.setVisibility(View.INVISIBLE);
                             }
@@ -813,12 +813,12 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
                         try {
                             JSONObject object = new JSONObject(respose);
                             String returnCode = object.optString("returnCode", null);
-                            if (returnCode.equals("0")) {
+                            if ("0".equals(returnCode)) {
                                 StoreUtils.setIschecked(context, "isapplyClass", true);
                                 applyClass();
                             }
 
-                            if (returnCode.equals("9")) {
+                            if ("9".equals(returnCode)) {
                                 StoreUtils.setIschecked(context, "isapplyClass", false);
                                 applyAlert();
                             }
@@ -928,7 +928,7 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(responseInfo.result);
                     String returnCode = jsonObject.optString("returnCode", null);
                     String returnMsg = jsonObject.optString("returnMsg", null);
-                    if (returnCode.equals("0")) {
+                    if ("0".equals(returnCode)) {
                         btn_apply_success.setVisibility(View.VISIBLE);
                         btn_apply.setVisibility(View.INVISIBLE);
                         Intent intent = new Intent();
@@ -967,7 +967,7 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
                 stopPosition = videoview.getCurrentPosition();
                 videoview.pause();
 
-                if (Utils.isLoginNormal(context)) {
+                if (Utils.isLoginNormal(context) && bookDetailBean != null) {
                     // When no phone number is stored and the course is open (status "2"),
                     // PerfectActivity03 opens instead of sign-up.
                     if ("".equals(StoreUtils.getProperty(context, "phone")) && bookDetailBean.getData().getCourseDetail().getCourseStatus().equals("2")) {
@@ -1077,7 +1077,9 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
                     switch (v.getId()) {
                         case R.id.bt_apply:
                             if (exitDialog != null) {
-                                clickSelectTimPop(rl_btn, bookDetailBean.getData().getCourseHourList());
+                                if (bookDetailBean.getData().getCourseHourList() != null && bookDetailBean.getData().getCourseHourList().size() != 0) {
+                                    clickSelectTimPop(rl_btn, bookDetailBean.getData().getCourseHourList());
+                                }
                                 exitDialog.dismiss();
                             }
 
@@ -1499,7 +1501,7 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
         // The controller reappears only when the scroll has settled within 20 px of the top and
         // the course has a video id. bookDetailBean must already be loaded.
         if (scrollview_test.getScrollY() <= 20) {
-            if (!bookDetailBean.getData().getCourseDetail().getVideoId().equals("")) {
+            if (bookDetailBean != null && bookDetailBean.getData().getCourseDetail().getVideoId() != null && !bookDetailBean.getData().getCourseDetail().getVideoId().equals("")) {
                 if (mediaController != null) {
                     mediaController.setVisibility(View.VISIBLE);
                 }
