@@ -141,6 +141,7 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
     private long startPlayTime = 0;
     private boolean isFirst = true;
     private HeadsetPlugReceiver headsetPlugReceiver;
+    private boolean pausedByUnplug = false;
     private TextView tv_feiyong;
     private int courseHoursId = 0;
     private ImageView vedio_land_exit;
@@ -306,7 +307,7 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
 
             @Override
             public void onPrepared(IMediaPlayer mp) {
-                // The first preparation after opening, or after a successful payment, plays on.
+                // The first preparation after opening, a successful payment, a play tap or an auto-advance plays on.
                 // Later ones pause, which follows onPause clearing isFirst.
                 if (!isFirst) {
                     videoview.pause();
@@ -439,6 +440,7 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
                         currentPlayVid = 0;
                     }
                     startPlayTime = 0;
+                    isFirst = true;
                     videoview.setVid(vidList.get(currentPlayVid).getVID(), 1);
                     mediaController.setVidCurrent(currentPlayVid, "", title, "", moocClassId, courseId, "-1", vidList);
                 }
@@ -740,9 +742,10 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
                                     daodu_renwu_price.setVisibility(View.GONE);
                                 }
                                 btn_apply.setOnClickListener(BookDetailNoTimeActivityTwo.this);
-                                // vidList only gains entries here. A saved index from intData that
+                                // vidList is refilled here. A saved index from intData that
                                 // is greater than the list size is dropped back to 0.
                                 if (bookDetailBean.getData().getCoverVideoImgList() != null) {
+                                    vidList.clear();
                                     intVidList(bookDetailBean.getData().getCoverVideoImgList());
                                     if (currentPlayVid > vidList.size()) {
                                         currentPlayVid = 0;
@@ -1325,12 +1328,16 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The headset-plug "state" extra is 0 when unplugged and 1 when plugged in. Unplugging
-            // pauses playback and plugging in resumes it.
+            // pauses playback and plugging in resumes it, if the unplug paused it.
             if (intent.hasExtra("state")) {
                 if (intent.getIntExtra("state", 0) == 0) {
+                    pausedByUnplug = videoview.isPlaying();
                     videoview.pause();
                 } else if (intent.getIntExtra("state", 0) == 1) {
-                    videoview.start();
+                    if (pausedByUnplug) {
+                        pausedByUnplug = false;
+                        videoview.start();
+                    }
                 }
             }
 
@@ -1376,6 +1383,7 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
         // Once the page has been paused, any video that becomes prepared stays paused instead of
         // starting by itself. onActivityResult sets the flag back to true before reloading.
         isFirst = false;
+        pausedByUnplug = false;
         changeToPortrait();
         StatService.onPause(context);
 
@@ -1453,6 +1461,7 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
                             videoview.setVisibility(View.VISIBLE);
                             viewPager.setVisibility(View.GONE);
                             vedio_land_exit.setVisibility(View.GONE);
+                            isFirst = true;
                             videoview.setVid(vidList.get(currentPlayVid).getVID(), 1);
                             mediaController.setVidCurrent(currentPlayVid, "", title, "", moocClassId, courseId, "", vidList);
                             video_frequency.setVisibility(View.INVISIBLE);
