@@ -287,9 +287,9 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
         videoview.setMediaBufferingIndicator(progressBar);
         // setBackground exists from API 16. Older versions use setBackgroundDrawable.
         if (android.os.Build.VERSION.SDK_INT >= 16) {
-            videoview.setBackground(Drawable.createFromPath(String.valueOf(R.drawable.bg_tranlate)));
+            videoview.setBackground(getResources().getDrawable(R.drawable.bg_tranlate));
         } else {
-            videoview.setBackgroundDrawable(Drawable.createFromPath(String.valueOf(R.drawable.bg_tranlate)));
+            videoview.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tranlate));
         }
         videoview.setMediaBufferingIndicator(progressBar);
         videoview.setOpenTeaser(true);
