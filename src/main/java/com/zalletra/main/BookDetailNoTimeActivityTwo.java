@@ -834,6 +834,7 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
                     @Override
                     public void onFailure(HttpException error, String msg) {
                         btn_apply.setEnabled(true);
+                        showToast("请重新点击，网络有点问题");
                     }
                 });
 
@@ -1404,7 +1405,9 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
             Utils.vidPlayTime(regNumber, videoview.getCurrentVideoId(), startPlayTime, stopPosition, "1", courseId, "android", moocClassId);
         }
         super.setContentView(R.layout.view_null);
-
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public class VedioAdapter extends PagerAdapter {
