@@ -286,9 +286,9 @@ public class MapPlanDetailActivity extends BaseActivity {
             videoview.setVisibility(View.GONE);
 
             if (Build.VERSION.SDK_INT >= 16) {
-                videoview.setBackground(Drawable.createFromPath(String.valueOf(R.drawable.bg_tranlate)));
+                videoview.setBackground(getResources().getDrawable(R.drawable.bg_tranlate));
             } else {
-                videoview.setBackgroundDrawable(Drawable.createFromPath(String.valueOf(R.drawable.bg_tranlate)));
+                videoview.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tranlate));
             }
 
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.loadingprogress11);
