@@ -277,6 +277,81 @@ public class ScreensALTest {
         assertTrue(Backend.until(() -> Backend.last("v1/product_course/sign_up_product_course.mo") != null));
     }
 
+    /** Course detail with no covers and no times: the page finishes loading; a free sign-up confirmed opens the (empty) time picker. */
+    @Test
+    public void bookDetailWithoutCoversOrTimesOpensTheSignUpPicker() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "phone", "13800000000");
+        backend.answer("v3/product_course/product_course_detail.mo", "{'returnCode':'0','data':{'isShowMyChallenge':'0',"
+                + "'courseDetail':{'productId':'78','courseTitle':'水浒传','courseStatus':'2','discountedPrice':'0.00'},"
+                + "'coverVideoImgList':[],'recommendCourseList':[],'courseHourList':[]}}")
+                .answer("v1/product_course/is_can_sign_up.mo", "{'returnCode':'0'}");
+        BookDetailActivityT activity = Robolectric.buildActivity(BookDetailActivityT.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookDetailActivityT.class).putExtra("title", "水浒传").putExtra("courseId", "78")).setup().get();
+        assertTrue(Backend.until(() -> activity.findViewById(R.id.video_frequency).getVisibility() == View.GONE));
+        activity.findViewById(R.id.btn_apply).performClick();
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply).performClick();
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop != null && pop.isShowing());
+        assertEquals(0, ((ListView) pop.getContentView().findViewById(R.id.lv_list)).getAdapter().getCount());
+    }
+
+    /** Course detail: leaving and coming back before ever playing, the play button still loads the video. */
+    @Test
+    public void bookDetailPlayAfterComingBackLoadsTheVideo() {
+        backend.answer("v3/product_course/product_course_detail.mo", "{'returnCode':'0','data':{'isShowMyChallenge':'0',"
+                + "'courseDetail':{'productId':'78','courseTitle':'水浒传','courseStatus':'2','discountedPrice':'0.00','videoId':'v1'},"
+                + "'coverVideoImgList':[{'imgUrl':'','VID':'v1'}],'recommendCourseList':[],'courseHourList':[]}}");
+        org.robolectric.android.controller.ActivityController<BookDetailActivityT> controller = Robolectric.buildActivity(BookDetailActivityT.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookDetailActivityT.class).putExtra("title", "水浒传").putExtra("courseId", "78")).setup();
+        BookDetailActivityT activity = controller.get();
+        assertTrue(Backend.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_conter) != null));
+        View play = activity.findViewById(R.id.video_frequency);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        controller.pause().stop().restart().start().resume();
+        play.performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingprogress11).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.videoview).getVisibility());
+    }
+
+    /** Course detail (from the hot classes) whose detail did not come: dragging the page and tapping sign-up do nothing. */
+    @Test
+    public void bookDetailNoTimeWithoutItsDetailIgnoresDragAndSignUp() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        BookDetailNoTimeActivity activity = Robolectric.buildActivity(BookDetailNoTimeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookDetailNoTimeActivity.class).putExtra("courseId", "77")).setup().get();
+        assertTrue(Backend.until(() -> Backend.last("v2/product_course/nolimit_product_course_detail.mo") != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(activity.findViewById(R.id.scrollview_test));
+        activity.findViewById(R.id.btn_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Course detail (from the hot classes) of a course without a video id: the page can be dragged and comes back to the top. */
+    @Test
+    public void bookDetailNoTimeWithoutAVideoIdDrags() {
+        backend.answer("v2/product_course/nolimit_product_course_detail.mo", "{'returnCode':'0','data':{'courseDetail':{'productId':'77',"
+                + "'courseTitle':'西游记','courseStatus':'2','discountedPrice':'9.90'},'coverVideoImgList':[{'imgUrl':'','VID':''}],"
+                + "'recommendCourseList':[],'courseHourList':[]}}");
+        BookDetailNoTimeActivity activity = Robolectric.buildActivity(BookDetailNoTimeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookDetailNoTimeActivity.class).putExtra("courseId", "77")).setup().get();
+        TextView price = activity.findViewById(R.id.daodu_renwu_price);
+        assertTrue(Backend.until(() -> " ¥9.90".equals(price.getText().toString())));
+        drag(activity.findViewById(R.id.scrollview_test));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** A finger moved over the view and lifted. */
+    private static void drag(View view) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 100, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 10, 60, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 10, 60, 0));
+    }
+
     /** Course list: its request has no address in the code, so only the failure message can show. */
     @Test
     public void hotListShowsTheFailureMessage() {
@@ -394,6 +469,40 @@ public class ScreensALTest {
         assertTrue(Backend.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(ComfirmOrderActivtiySecond.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Combo course page: order and share links with a missing or empty value are taken, and the order goes on. */
+    @Test
+    public void comboCourseTakesLinksWithMissingValues() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "phone", "13800000000");
+        backend.answer("v6/order/mobile/post/create_order.mo", "{'returnCode':'0','data':{'orderSn':'S2','orderAmount':'19.90','productName':'四大名著','orderItemList':[]}}");
+        BookDetailActivityCombo activity = Robolectric.buildActivity(BookDetailActivityCombo.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookDetailActivityCombo.class).putExtra("title", "四大名著")
+                        .putExtra("url", Backend.url() + "combo.html?productId=5")).setup().get();
+        android.webkit.WebView web = activity.findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "confirm://shareinfo?shareTitle=%E5%9B%9B%E5%A4%A7%E5%90%8D%E8%91%97"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "confirm://bookinfo?productId=5&productCourseHoursId="));
+        assertTrue(Backend.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(ComfirmOrderActivtiySecond.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Combo course page opened logged out: after logging in from the page's link, the order carries the member's token. */
+    @Test
+    public void comboCourseOrdersAsTheMemberWhoLoggedInMeanwhile() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "phone", "13800000000");
+        backend.answer("v6/order/mobile/post/create_order.mo", "{'returnCode':'0','data':{'orderSn':'S2','orderAmount':'19.90','productName':'四大名著','orderItemList':[]}}");
+        BookDetailActivityCombo activity = Robolectric.buildActivity(BookDetailActivityCombo.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookDetailActivityCombo.class).putExtra("title", "四大名著")
+                        .putExtra("url", Backend.url() + "combo.html?productId=5")).setup().get();
+        android.webkit.WebView web = activity.findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "confirm://info?userlogin=false"));
+        shadowOf(activity).getNextStartedActivity(); // the log-in, where the member logs in
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "token", "t1");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "confirm://bookinfo?productId=5&productCourseHoursId=8"));
+        assertTrue(Backend.until(() -> Backend.last("v6/order/mobile/post/create_order.mo") != null));
+        assertTrue(Backend.last("v6/order/mobile/post/create_order.mo").getPath().endsWith("&token=t1"));
     }
 
     /** Challenge reward (after a work is sent): the dialog says so and leads to the record, which the backend fills; a won challenge claims its prize. */
