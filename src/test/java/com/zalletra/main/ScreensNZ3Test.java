@@ -122,6 +122,32 @@ public class ScreensNZ3Test {
         assertEquals("66", way.getStringExtra("chaptersid"));
     }
 
+    /** Chapter page (from an unfinished job) of a chapter without videos: the job shows and the player stays hidden. */
+    @Test
+    public void chapterWithoutVideosHidesThePlayer() {
+        backend.answer("v3/product_course/product_chapter_detail.mo", "{'returnCode':'0','data':{'courseTitle':'唐诗','productId':'9',"
+                + "'jobTitle':'背诵静夜思','isJob':'1','isDiscuss':'0','isShowClock':'0','chaptersFileVideoList':[]}}");
+        PlanDetailActivity activity = Robolectric.buildActivity(PlanDetailActivity.class, chapter(PlanDetailActivity.class)).setup().get();
+        TextView job = activity.findViewById(R.id.tv_classname);
+        assertTrue(Backend.until(() -> "背诵静夜思".equals(job.getText().toString())));
+        assertTrue(Backend.until(() -> activity.findViewById(R.id.videoview).getVisibility() == View.INVISIBLE));
+        assertEquals(View.GONE, activity.findViewById(R.id.video_frequency).getVisibility());
+    }
+
+    /** No-time chapter page (from an unfinished job) before its detail came: a download deleted elsewhere and a tap on the work button change nothing. */
+    @Test
+    public void noTimeChapterIgnoresADeleteAndTheWorkButtonBeforeItsDetail() {
+        PlanDetailNoTimeActivity activity = Robolectric.buildActivity(PlanDetailNoTimeActivity.class,
+                chapter(PlanDetailNoTimeActivity.class)).setup().get();
+        assertTrue(Backend.until(() -> Backend.last("v2/product_course/nolimit_product_chapter_detail.mo") != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.sendBroadcast(new Intent("DownLoadDelete"));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.rel_zuopin).performClick();
+        assertNull(next(activity));
+        assertFalse(activity.isFinishing());
+    }
+
     /** Order books (from the order confirmation's book preview): lists the order's books. */
     @Test
     public void orderBooksListTheOrdersBooks() {
