@@ -189,6 +189,29 @@ public class RcyMoreScreensTest {
     }
 
     @Test
+    public void bookWebPageOpensNoShareDialogForIncompleteClockData() throws Exception {
+        // as the card's book list opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCBookDetailpdActivity.class)
+                .putExtra("url", "http://localhost/book.html");
+        RCBookDetailpdActivity page = Robolectric.buildActivity(RCBookDetailpdActivity.class, intent).setup().get();
+        JavaScriptInterface bridge = (JavaScriptInterface) shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("webApp");
+
+        // a clock-in: the share dialog shows the streak, and is closed
+        bridge.callNative("clockSuccess", "{\"shareImg\":\"\",\"title\":\"打卡\",\"desc\":\"读完\",\"links\":\"\",\"clockInfoId\":\"c1\",\"clockContinueTime\":\"3\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing() && share.findViewById(R.id.tv_count_day) != null);
+        share.findViewById(R.id.iv_quit).performClick();
+        int shown = ShadowDialog.getShownDialogs().size();
+
+        // the next report lacks its share text: no share dialog with the old data
+        bridge.callNative("clockSuccess", "{\"shareImg\":\"\",\"title\":\"打卡\",\"links\":\"\",\"clockInfoId\":\"c2\",\"clockContinueTime\":\"4\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("网络不给力", ShadowToast.getTextOfLatestToast());
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void liveClassesShowTheirHeadAndTips() throws Exception {
         backend.answer("v2/mobile/biglive/list.mo",
                 "{\"returnCode\":\"0\",\"data\":{\"bigliveType\":\"1\",\"tips\":\"直播前十分钟进入\",\"projectName\":\"名著精读\","
