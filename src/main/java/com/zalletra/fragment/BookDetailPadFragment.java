@@ -783,7 +783,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
                     JSONObject jsonObject = new JSONObject(responseInfo.result);
                     String succesCode = jsonObject.optString("returnCode", null);
                     String msg = jsonObject.optString("returnMsg", null);
-                    if (succesCode.equals("0")) {
+                    if ("0".equals(succesCode)) {
                         btn_apply_success.setVisibility(View.VISIBLE);
                         btn_apply.setVisibility(View.INVISIBLE);
                         // 发送广播，报名成功，刷新界面
@@ -861,12 +861,12 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
                 try {
                     JSONObject jsonObject = new JSONObject(respose);
                     String succesCode = jsonObject.optString("returnCode", null);
-                    if (succesCode.equals("0")) {
+                    if ("0".equals(succesCode)) {
                         StoreUtils.setIschecked(mActivity, "isapplyClass", true);
                         applyClass();
                     }
 
-                    if (succesCode.equals("9")) {
+                    if ("9".equals(succesCode)) {
                         StoreUtils.setIschecked(mActivity, "isapplyClass", false);
                         applyAlert();
                     }
@@ -899,11 +899,11 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
                 try {
                     JSONObject jsonObject = new JSONObject(respose);
                     String succesCode = jsonObject.optString("returnCode", null);
-                    if (succesCode.equals("0")) {
+                    if ("0".equals(succesCode)) {
                         StoreUtils.setIschecked(mActivity, "isapplyClass", true);
                     }
 
-                    if (succesCode.equals("9")) {
+                    if ("9".equals(succesCode)) {
                         StoreUtils.setIschecked(mActivity, "isapplyClass", false);
                     }
                 } catch (JSONException e) {
