@@ -663,7 +663,7 @@ public class BookDetailPadFragmentNoTime extends BaseFragment {
 									null);
 							String returnMsg = object.optString("returnMsg",
 									null);
-							if (returnCode.equals("0")) {
+							if ("0".equals(returnCode)) {
 								btn_apply_success.setVisibility(View.VISIBLE);
 								btn_apply.setVisibility(View.INVISIBLE);
 								// 发送广播
@@ -746,11 +746,11 @@ public class BookDetailPadFragmentNoTime extends BaseFragment {
 						JSONObject object = new JSONObject(respose);
 						String returnCode = object.optString("returnCode",
 								null);
-						if (returnCode.equals("0")) {
+						if ("0".equals(returnCode)) {
 							StoreUtils.setIschecked(mActivity, "isapplyClass",true);
 							applyClass();
 						}
-						if (returnCode.equals("9")) {
+						if ("9".equals(returnCode)) {
 							StoreUtils.setIschecked(mActivity, "isapplyClass",false);
 							applyAlert();	
 						}
@@ -791,10 +791,10 @@ public class BookDetailPadFragmentNoTime extends BaseFragment {
 						String returnCode = object.optString("returnCode",
 								null);
 						
-						if (returnCode.equals("0")) {	
+						if ("0".equals(returnCode)) {	
 							StoreUtils.setIschecked(mActivity, "isapplyClass",true);
 						}
-						if (returnCode.equals("9")) {
+						if ("9".equals(returnCode)) {
 							StoreUtils.setIschecked(mActivity, "isapplyClass",false);
 						}
 						
