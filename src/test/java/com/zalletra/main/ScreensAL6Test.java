@@ -239,6 +239,26 @@ public class ScreensAL6Test {
         assertTrue(tab.isResumed());
     }
 
+    /** Course detail, second form, tablet build: an eligibility reply without a return code opens nothing and leaves sign-up tappable. */
+    @Test
+    public void tabletCourseDetailTakesAnEligibilityReplyWithoutACode() {
+        tablet();
+        StoreUtils.setProperty(app(), "KEY_REG_NUMBER", "1001");
+        StoreUtils.setProperty(app(), "phone", "13800000000");
+        backend.answer("v2/product_course/nolimit_product_course_detail.mo", "{'returnCode':'0','data':{'courseDetail':{'productId':'77',"
+                + "'courseTitle':'西游记','courseStatus':'2','discountedPrice':'0.00'},'coverVideoImgList':[{'imgUrl':'','VID':''}],'recommendCourseList':[],'courseHourList':[]}}")
+                .answer("v1/product_course/is_can_sign_up.mo", "{'returnMsg':'系统繁忙'}");
+        BookDetailNoTimeActivityTwo activity = Robolectric.buildActivity(BookDetailNoTimeActivityTwo.class).setup().get();
+        TextView price = activity.findViewById(R.id.daodu_renwu_price);
+        assertTrue(Backend.until(() -> "免费".equals(price.getText().toString())));
+        View apply = activity.findViewById(R.id.btn_apply);
+        apply.performClick();
+        assertTrue(Backend.until(() -> Backend.last("v1/product_course/is_can_sign_up.mo") != null && apply.isEnabled()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
+        assertFalse(activity.isFinishing());
+    }
+
     /** Daily sentence, first form: the day's readings (repeatReadList) fill the detail page's list. */
     @Test
     public void dailySentenceListsTheDaysReadings() {
