@@ -100,6 +100,30 @@ public class ScreensAL6Test {
         assertTrue(activity.isFinishing());
     }
 
+    /** The page asks for a voice answer: a clip recorded for three seconds is uploaded with that length, not 1. */
+    @Test
+    public void jsWebUploadsTheRecordedVoiceWithItsLength() {
+        StoreUtils.setProperty(app(), "KEY_REG_NUMBER", "1001");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        backend.answer("v1/dsr/saveVoice.mo", "{'returnCode':'0'}");
+        JsWebActivity activity = Robolectric.buildActivity(JsWebActivity.class, new Intent(app(), JsWebActivity.class)
+                .putExtra("title", "名著导读").putExtra("courseId", "5").putExtra("productUrl", "http://web.example/a")).setup().get();
+        ((com.zalletra.interfaces.JavaScriptInterface) shadowOf((WebView) activity.findViewById(R.id.web_view))
+                .getJavascriptInterface("webApp")).callNative("audio", "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.img_start_recorder).performClick();
+        android.widget.Chronometer clock = pop.findViewById(R.id.chronometer);
+        for (int second = 0; second < 3; second++) { // the popup is not on a window here, so its clock's ticks are played by hand
+            clock.getOnChronometerTickListener().onChronometerTick(clock);
+        }
+        pop.findViewById(R.id.voiceLineView).performClick();
+        pop.findViewById(R.id.tv_upload).performClick();
+        assertTrue(Backend.until(() -> Backend.last("v1/dsr/saveVoice.mo") != null));
+        String body = Backend.last("v1/dsr/saveVoice.mo").getBody().readUtf8();
+        assertTrue(body, body.matches("(?s).*name=\"audioLength\".*\r\n\r\n3\r\n.*"));
+    }
+
     /** Makes this run the tablet build (the isPad meta-data Utils.isPad reads). */
     private static void tablet() {
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).applicationInfo.metaData.putBoolean("isPad", true);
