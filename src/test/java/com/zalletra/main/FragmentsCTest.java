@@ -88,6 +88,19 @@ public class FragmentsCTest {
         assertEquals(com.zalletra.main.loginAndRegset.LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("currentItem", 0));
     }
+    /** Logged out on the check-in tab, the pupil signs in and home shows again: the tab holds the signed-in course page, no longer the log-in prompt. */
+    @Test
+    public void checkInTabTurnsToTheCoursesAfterLoggingIn() {
+        org.robolectric.android.controller.ActivityController<MainUI> home = Robolectric.buildActivity(MainUI.class).setup();
+        home.get().findViewById(R.id.btn_introduction).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        home.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager manager = home.get().getSupportFragmentManager();
+        assertNull(fragment(manager, com.zalletra.fragment.MyBookNoLoginFragment.class));
+        assertTrue(fragment(manager, com.zalletra.fragment.MyBookFragment.class).isVisible());
+    }
     /** The JS web screen's share bridge: the page opens the share panel, which shows; sharing to WeChat fails here and the page's callback hears so. */
     @Test
     public void pageOpensTheSharePanelAndHearsTheShareFailed() {
