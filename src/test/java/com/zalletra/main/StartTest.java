@@ -126,6 +126,18 @@ public class StartTest {
         }
     }
 
+    /** The backend offers 4.10.0 while 4.8.8 is installed: the splash offers the update with that version. */
+    @Test
+    public void splashOffersANewerVersionWithATwoDigitPart() {
+        backend.answer("v2/app_release_version/get_app_version_v2.htm", "{'returnCode':'0','data':{'maxNewVersion':'4.10.0','isForce':'0',"
+                + "'isNotice':'0','adviceMsg':'修复问题'}}");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(Backend.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertEquals("4.10.0", ((android.widget.TextView) offer.findViewById(R.id.tv_version)).getText().toString());
+    }
+
     /** A later start whose version answer carries a start-up ad: the splash downloads it, opens home and the ad on top; skip closes the ad. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the ad screen loads the downloaded file through ImageDecoder
