@@ -390,9 +390,8 @@ public class WithYouWriteCompositionActivity extends BaseActivity {
                             // downloadUrl is stored before the dialog opens, because download()
                             // reads it after the user confirms.
                             downloadUrl = dataBean.getNewVersionDownloadUrl();
-                            // Versions are compared with String.compareTo, character by character;
-                            // "2.0" against "1.9" is positive and opens the update dialog.
-                            if (versionNumber.compareTo(getVersionName()) > 0) {
+                            // Versions compare part by part as numbers, split at the dots.
+                            if (SplashActivity.compareVersions(versionNumber, getVersionName()) > 0) {
                                 //弹出更新对话框
                                 message.what = MSG_UPDATE_DIALOG;
                             } else {
