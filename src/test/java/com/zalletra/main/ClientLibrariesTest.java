@@ -77,4 +77,23 @@ public class ClientLibrariesTest {
         assertEquals(2, Backend.requests(path).size());
         assertEquals(2, list.getAdapter().getCount());
     }
+
+    /** News without a top item: a row opens its page, and still does after a refresh that brings no news. */
+    @Test
+    public void newsRowsOpenWithoutATopItemAndAfterAnEmptyRefresh() {
+        String path = "v1/newsInformation/query_news_list_v2.mo";
+        backend.answer(path, "{'returnCode':'0','data':{'newsList':[{'newsTitle':'旧消息','newsPublishTime':'t1','newsSourceUrl':'http://news.example/1'}]}}");
+        NewsAdvisoryActivity activity = Robolectric.buildActivity(NewsAdvisoryActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.swipe_target);
+        assertTrue(Backend.until(() -> Backend.shows(list, "旧消息")));
+        shadowOf(list).performItemClick(1);
+        assertEquals("http://news.example/1", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+
+        backend.answer(path, "{'returnCode':'0','data':{'newsList':[]}}");
+        SwipeToLoadLayout swipe = activity.findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        assertTrue(Backend.until(() -> "暂无数据".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        shadowOf(list).performItemClick(1);
+        assertEquals("http://news.example/1", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
 }
