@@ -198,7 +198,7 @@ public class JSWebViewActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0以上以兼容模式加载http和https混合的页面，不放行http脚本(5.0以下默认允许，5.0+默认禁止)
             wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
 
         }
         //设置自适应屏幕
