@@ -377,7 +377,7 @@ public class AdWebActivity extends BaseActivity {
                     String[] paramsArray = URLDecoder.decode(s, "utf-8").split("&");
                     shareTitle = paramsArray[0].split("=")[1];
                     shareContent = paramsArray[1].split("=")[1];
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
                 z = true;
