@@ -453,8 +453,8 @@ public class AdWebActivity extends BaseActivity {
                 }
                 break;
             case R.id.main_top_left://返回
-                goBack();
                 setResult(RESULT_OK);
+                goBack();
                 break;
             case R.id.main_top_left2://关闭当前网页
                 goFinish();
