@@ -609,6 +609,7 @@ public class AdWebActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("保存失败");
                         }
                         break;
                     case "shareImage"://分享图片
