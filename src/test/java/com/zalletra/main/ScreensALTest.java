@@ -254,6 +254,15 @@ public class ScreensALTest {
         activity.findViewById(R.id.main_top_left2).performClick();
         assertTrue(activity.isFinishing());
     }
+    /** Web page whose share info carries only a title (no content parameter): the link is taken and the screen stays up. */
+    @Test
+    public void adWebTakesShareInfoWithOnlyATitle() {
+        AdWebActivity activity = Robolectric.buildActivity(AdWebActivity.class, new Intent(RuntimeEnvironment.getApplication(), AdWebActivity.class)
+                .putExtra("url", Backend.url() + "summer.html")).setup().get();
+        android.webkit.WebView web = activity.findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "confirm://shareinfo?title=暑期阅读"));
+        assertTrue(!activity.isFinishing());
+    }
     /** Course detail (from the hot list): a free course shows "免费"; sign-up confirms, picks the time and signs up. */
     @Test
     public void bookDetailSignsUpForAFreeCourse() {
