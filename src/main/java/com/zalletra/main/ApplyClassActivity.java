@@ -178,6 +178,7 @@ public class ApplyClassActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         webView.setVisibility(webView.GONE);
+        webView.destroy();
         super.onDestroy();
     }
 
