@@ -210,6 +210,23 @@ public class ScreensALTest {
         assertEquals(Backend.url() + "mall.html", next.getStringExtra("url"));
         assertTrue(activity.isFinishing());
     }
+    /** Exchange record page: once the page has asked for the exchange record, back goes to the mall instead of stepping back in the page. */
+    @Test
+    public void integralWebBackGoesToTheMallAfterTheExchangeRecord() {
+        IntegralWebActivity activity = Robolectric.buildActivity(IntegralWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IntegralWebActivity.class).putExtra("url", Backend.url() + "record.html")
+                        .putExtra("type", 9).putExtra("webUrl", Backend.url() + "mall.html")).setup().get();
+        android.webkit.WebView web = activity.findViewById(R.id.web_view);
+        ((com.zalletra.interfaces.JavaScriptInterface) shadowOf(web).getJavascriptInterface("webApp")).callNative("goExchangeRecord", "{}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(web).setCanGoBack(true);
+        shadowOf(web).getWebViewClient().onPageStarted(web, Backend.url() + "record.html", null);
+        activity.findViewById(R.id.main_top_left).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Backend.url() + "mall.html", next.getStringExtra("url"));
+        assertTrue(activity.isFinishing());
+    }
     /** Course detail (from the hot classes): shows the price; sign-up picks a time and the order opens its confirmation. */
     @Test
     public void bookDetailNoTimeOrdersAPaidCourse() {
