@@ -414,6 +414,14 @@ public class RegestActivity extends BaseActivity implements IRegNext, LoginView 
     }
 
     @Override
+    protected void onDestroy() {
+        if (otpCountDown != null) {
+            otpCountDown.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         // Both top bar buttons close the screen with RESULT_CANCELED, replacing any RESULT_OK set
         // by a submit.
