@@ -217,6 +217,7 @@ public class PerfectActivity05 extends BaseActivity implements Handler.Callback 
 						@Override
 						public void onFailure(ExceptionHandle.ResponeThrowable msg) {
 							AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+							showToast("绑定失败");
 						}
 					});
 
