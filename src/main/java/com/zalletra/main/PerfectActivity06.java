@@ -223,6 +223,7 @@ public class PerfectActivity06 extends BaseActivity implements Handler.Callback
 					@Override public void onFailure(ExceptionHandle.ResponeThrowable msg)
 					{
 						AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+						showToast("绑定失败");
 					}
 
 					@Override public void onFinish()
