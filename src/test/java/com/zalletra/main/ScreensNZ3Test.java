@@ -188,6 +188,38 @@ public class ScreensNZ3Test {
         assertTrue(Backend.last("v3/app/register.mo").getPath().contains("params="));
     }
 
+    /** Registration for a given user: an empty answer to the code request leaves the code button usable; a refused registration stays on the form with the reason. */
+    @Test
+    public void registrationForAUserRecoversFromAnEmptyCodeAnswerAndARefusal() {
+        backend.answer("v1/app/getValidate.mo", "")
+                .answer("v3/app/register.mo", "{'returnCode':'5','returnMsg':'验证码错误'}");
+        ParentRegActivity activity = Robolectric.buildActivity(ParentRegActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ParentRegActivity.class).putExtra("userName", "2002")).setup().get();
+        View code = activity.findViewById(R.id._btn_parentreg_otp);
+        ((EditText) activity.findViewById(R.id._edt_parentreg_mobile)).setText("13800000000");
+        code.performClick();
+        assertTrue(Backend.until(() -> Backend.last("v1/app/getValidate.mo") != null && code.isEnabled()));
+        activity.findViewById(R.id.img_head2).performClick();
+        ((EditText) activity.findViewById(R.id._edt_parentreg_pwd1)).setText("abc123");
+        ((EditText) activity.findViewById(R.id._edt_parentreg_otp)).setText("123456");
+        ((android.widget.CheckBox) activity.findViewById(R.id._chb_parentreg_agree)).setChecked(true);
+        activity.findViewById(R.id._btn_parentreg_reg).performClick();
+        assertTrue(Backend.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(next(activity));
+    }
+
+    /** Phone binding: when saving fails, the waiting dialog closes and the form can be used again. */
+    @Test
+    public void phoneBindingFailureClosesTheWaitingDialog() {
+        PerfectActivity03 activity = Robolectric.buildActivity(PerfectActivity03.class).setup().get();
+        ((EditText) activity.findViewById(R.id._edt_parentreg_mobile)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id._edt_parentreg_pwd1)).setText("abc123");
+        ((EditText) activity.findViewById(R.id._edt_parentreg_otp)).setText("123456");
+        activity.findViewById(R.id.btn_yes).performClick();
+        assertTrue(Backend.until(() -> "服务异常".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Phone binding (from a course page): an empty number is refused, then the number is saved. */
     @Test
     public void phoneBindingChecksTheNumberThenSavesIt() {
