@@ -167,6 +167,19 @@ public class ScreensNZTest {
         assertTrue(Backend.last("v1/app/modifyMemberInfo.mo").getBody().readUtf8().contains("abc456"));
     }
 
+    /** Password change refused by the server: the failure dialog gives the server's reason. */
+    @Test
+    public void passwordChangeRefusedShowsTheReason() {
+        backend.answer("v1/app/modifyMemberInfo.mo", "{'returnCode':'1','returnMsg':'原密码错误'}");
+        PWDModifyActivity activity = Robolectric.buildActivity(PWDModifyActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id._edt_pwdfb_old)).setText("abc123");
+        ((EditText) activity.findViewById(R.id._edt_pwdfb_new)).setText("abc456");
+        ((EditText) activity.findViewById(R.id._edt_pwdfb_new_retype)).setText("abc456");
+        activity.findViewById(R.id._btn_pwdfb_submit).performClick();
+        assertTrue(Backend.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertTrue(Backend.shows(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "原密码错误"));
+    }
+
     @Test
     public void passwordResetAsksForThePhoneThenResetsAndGoesToLogin() {
         backend.answer("v1/app/forgetPwd.mo", "{'returnCode':'0','returnMsg':''}");
