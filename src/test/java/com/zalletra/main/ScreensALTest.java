@@ -65,6 +65,18 @@ public class ScreensALTest {
         assertTrue(Backend.last("v1/app/modifyMemberInfo.mo").getBody().readUtf8().contains("小明"));
     }
 
+    /** Nickname typed with spaces around it: the name the server keeps (trimmed) is the one stored. */
+    @Test
+    public void editNameStoresTheTrimmedName() {
+        backend.answer("v1/app/modifyMemberInfo.mo", "{'returnCode':'0','returnMsg':'ok'}");
+        EditNameActivity activity = Robolectric.buildActivity(EditNameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditNameActivity.class).putExtra("name", "")).setup().get();
+        ((EditText) activity.findViewById(R.id.et_NameId)).setText(" 小明 ");
+        activity.findViewById(R.id.tv_queren).performClick();
+        assertTrue(Backend.until(activity::isFinishing));
+        assertEquals("小明", StoreUtils.getProperty(activity, "user"));
+    }
+
     /** Personal centre: shows the stored name and number; the edit link opens the profile form. */
     @Test
     public void accountSetShowsTheUserAndOpensTheProfile() {
@@ -590,5 +602,27 @@ public class ScreensALTest {
         assertEquals("stage", ((TextView) activity.findViewById(R.id.tv_develop_environment_value)).getText().toString());
         assertEquals("sid=1; env_flag=stage", com.zalletra.controller.UApplications.cookis);
         assertEquals(1, StoreUtils.getIntValue(activity, "developEnvironment"));
+    }
+
+    /** Environment number: after picking the last number, the picker opens on it again and picking it keeps it. */
+    @Test
+    public void changeEnvironmentNumberReopensOnThePickedNumber() {
+        StoreUtils.setIntValue(RuntimeEnvironment.getApplication(), "developEnvironment", 1);
+        ChageEnvironmentAtivity activity = Robolectric.buildActivity(ChageEnvironmentAtivity.class).setup().get();
+        TextView number = activity.findViewById(R.id.tv_develop_environment_num);
+        for (int round = 0; round < 2; round++) {
+            activity.findViewById(R.id.ll_develop_environment_num).performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debouncing re-enables itself through the looper
+            View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            com.zalletra.view.WheelView wheel = pop.findViewById(R.id.wheelview);
+            if (round == 0) {
+                wheel.setSeletion(19);
+            } else {
+                assertEquals(19, wheel.getSeletedIndex());
+            }
+            pop.findViewById(R.id.tv_select).performClick();
+            assertEquals("20", number.getText().toString());
+        }
+        assertEquals(20, StoreUtils.getIntValue(activity, "developEnvironmentNum"));
     }
 }
