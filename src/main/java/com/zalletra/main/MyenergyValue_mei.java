@@ -113,6 +113,7 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
     private List<RemarkNumListEntity> list22 = new ArrayList<>();
     private List<SpeechesNumListEntity> list3 = new ArrayList<>();
     private List<Integer> mylist = new ArrayList<>();
+    private final Handler handler = new Handler();
     private List<Double> newlist = new ArrayList<>();
     private List<Double> getMaxlist = new ArrayList<>();
 
@@ -151,7 +152,7 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
         getDataFromServer();
         // The Handler is created on the main thread in onCreate, so this check runs on the UI
         // thread 1500 ms after creation. It does not wait for the request started above.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Only the exact string "0" leads to the prompt. A null or any other stored status
@@ -760,5 +761,11 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
         // set in onCreate.
         date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
         tv_time.setText(date);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
