@@ -386,8 +386,10 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
                 editEnd = et_comment.getSelectionEnd();
                 if (temp.length() > 1000) {
                     showToast("字数在1000字以内");
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int excess = s.length() - 1000;
+                    int from = Math.max(editEnd - excess, 0);
+                    s.delete(from, from + excess);
+                    int tempSelection = from;
                     et_comment.setText(s);
                     et_comment.setSelection(tempSelection);
                 }
