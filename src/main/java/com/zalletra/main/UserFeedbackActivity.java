@@ -380,13 +380,15 @@ public class UserFeedbackActivity extends BaseActivity {
             editStart = et_user_freeback_content.getSelectionStart();
             editEnd = et_user_freeback_content.getSelectionEnd();
 
-            // The limit is 200 characters. On overflow, the text from one character before the
-            // selection start up to the selection end is removed. The text is then set back and
-            // the cursor restored to the old start.
+            // The limit is 200 characters. On overflow, the characters past it just before the
+            // selection end are removed. The text is then set back and the cursor put where the
+            // removed text began.
             if (temp.length() > 200) {
                 showToast("最多输入200字！");
-                s.delete(editStart - 1, editEnd);
-                int tempSelection = editStart;
+                int excess = s.length() - 200;
+                int from = Math.max(editEnd - excess, 0);
+                s.delete(from, from + excess);
+                int tempSelection = from;
                 // Calling setText here changes the text again, so this watcher runs once more on
                 // the new content.
                 et_user_freeback_content.setText(s);
