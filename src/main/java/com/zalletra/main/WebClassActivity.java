@@ -193,12 +193,14 @@ public class WebClassActivity extends BaseActivity {
                 text_num.setText("" + temp.length());
                 editStart = edt_addtitle.getSelectionStart();
                 editEnd = edt_addtitle.getSelectionEnd();
-                // Titles are capped at 16 characters. Past that, the character just before the
-                // cursor is removed and the cursor is restored.
+                // Titles are capped at 16 characters. Past that, the characters just before the
+                // cursor that go over are removed and the cursor is restored.
                 if (temp.length() > 16) {
                     showToast("字数在16字以内");
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int excess = s.length() - 16;
+                    int from = Math.max(editEnd - excess, 0);
+                    s.delete(from, from + excess);
+                    int tempSelection = from;
                     edt_addtitle.setText(s);
                     edt_addtitle.setSelection(tempSelection);
 
