@@ -479,10 +479,12 @@ public class SubmitJobActivity extends BaseActivity {
 				if (temp.length() > 20) {
 					showToast("字数在20字以内");
 
-					// Deletes the character just before the cursor, which is the one typed past
-					// the limit, and then restores the cursor position.
-					src.delete(editStart - 1, editEnd);
-					int tempSelection = editStart;
+					// Deletes the characters just before the cursor, the ones typed or pasted
+					// past the limit, and then restores the cursor position.
+					int excess = src.length() - 20;
+					int from = Math.max(editEnd - excess, 0);
+					src.delete(from, from + excess);
+					int tempSelection = from;
 					editJob.setText(src);
 					editJob.setSelection(tempSelection);
 				}
