@@ -650,8 +650,10 @@ public class SubmitActivity extends BaseActivity implements OnItemClickListener,
                 editEnd = ed_text.getSelectionEnd();
                 if (temp.length() > 1000) {
                     showToast("字数在1000字以内");
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int excess = s.length() - 1000;
+                    int from = Math.max(editEnd - excess, 0);
+                    s.delete(from, from + excess);
+                    int tempSelection = from;
                     ed_text.setText(s);
                     ed_text.setSelection(tempSelection);
 
