@@ -333,12 +333,14 @@ public class SubmitJobActivity extends BaseActivity{
 
                 editStart = editJob.getSelectionStart();
                 editEnd = editJob.getSelectionEnd();
-                // Text is held to 1000 characters. The character just before the cursor is deleted
-                // and the cursor is put back where it was.
+                // Text is held to 1000 characters. The characters past it just before the cursor
+                // are deleted and the cursor is put back after what is kept.
                 if (temp.length() > 1000) {
                     showToast("字数在1000字以内");
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int excess = s.length() - 1000;
+                    int from = Math.max(editEnd - excess, 0);
+                    s.delete(from, from + excess);
+                    int tempSelection = from;
                     editJob.setText(s);
                     editJob.setSelection(tempSelection);
                 }
