@@ -395,17 +395,15 @@ public class StudyActivity extends BaseActivity implements DiscussListFragment.R
             public void afterTextChanged(Editable s) {
                 int editStart = etComment.getSelectionStart();
                 int editEnd = etComment.getSelectionEnd();
-                // Caps input at 300 characters. On overflow the character just before the cursor
-                // is removed, and the cursor moves back one when it was past 300.
+                // Caps input at 300 characters. On overflow the characters just before the cursor
+                // that go over are removed, and the cursor is put where they began.
                 if (temp.length() > 300) {
                     showToast("\u5b57\u6570\u5728300\u5b57\u4ee5\u5185");
-                    s.delete(editStart - 1, editEnd);
+                    int excess = s.length() - 300;
+                    int from = Math.max(editEnd - excess, 0);
+                    s.delete(from, from + excess);
                     etComment.setText(s);
-                    if (editStart > 300) {
-                        etComment.setSelection(editStart - 1);
-                    } else {
-                        etComment.setSelection(editStart);
-                    }
+                    etComment.setSelection(from);
                 }
             }
         });
