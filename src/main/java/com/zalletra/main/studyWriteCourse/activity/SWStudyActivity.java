@@ -390,19 +390,17 @@ public class SWStudyActivity extends BaseActivity implements SWDiscussListFragme
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Enforces the 1000-character limit. On overflow, the character before the cursor
-                // is removed and the cursor is kept within the text.
+                // Enforces the 1000-character limit. On overflow, the characters before the cursor
+                // that go over are removed and the cursor is kept within the text.
                 int editStart = etComment.getSelectionStart();
                 int editEnd = etComment.getSelectionEnd();
                 if (temp.length() > 1000) {
                     showToast("字数在1000字以内");
-                    s.delete(editStart - 1, editEnd);
+                    int excess = s.length() - 1000;
+                    int from = Math.max(editEnd - excess, 0);
+                    s.delete(from, from + excess);
                     etComment.setText(s);
-                    if (editStart > 1000) {
-                        etComment.setSelection(editStart - 1);
-                    } else {
-                        etComment.setSelection(editStart);
-                    }
+                    etComment.setSelection(from);
                 }
             }
         });
