@@ -309,20 +309,18 @@ public class PWStudyActivity extends BaseActivity implements PWDiscussListFragme
 
             @Override
             public void afterTextChanged(Editable s) {
-                // When the text read in beforeTextChanged is over 300 characters, the character
-                // before the cursor is removed. The cursor is then put back, because setText moves
-                // it.
+                // When the text read in beforeTextChanged is over 300 characters, the characters
+                // before the cursor that go over are removed. The cursor is then put back, because
+                // setText moves it.
                 int editStart = etComment.getSelectionStart();
                 int editEnd = etComment.getSelectionEnd();
                 if (temp.length() > 300) {
                     showToast("字数在300字以内");
-                    s.delete(editStart - 1, editEnd);
+                    int excess = s.length() - 300;
+                    int from = Math.max(editEnd - excess, 0);
+                    s.delete(from, from + excess);
                     etComment.setText(s);
-                    if (editStart > 300) {
-                        etComment.setSelection(editStart - 1);
-                    } else {
-                        etComment.setSelection(editStart);
-                    }
+                    etComment.setSelection(from);
                 }
             }
         });
