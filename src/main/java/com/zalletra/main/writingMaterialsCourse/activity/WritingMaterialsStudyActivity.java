@@ -324,18 +324,15 @@ public class WritingMaterialsStudyActivity extends BaseActivity implements Writi
             public void afterTextChanged(Editable s) {
                 int editStart = etComment.getSelectionStart();
                 int editEnd = etComment.getSelectionEnd();
-                // Above 300 characters, the character just before the cursor is deleted and the
-                // text is set again. The cursor is then put back one step earlier when it was past
-                // position 300.
+                // Above 300 characters, the characters just before the cursor that go over are
+                // deleted and the text is set again. The cursor is then put where they began.
                 if (temp.length() > 300) {
                     showToast("字数在300字以内");
-                    s.delete(editStart - 1, editEnd);
+                    int excess = s.length() - 300;
+                    int from = Math.max(editEnd - excess, 0);
+                    s.delete(from, from + excess);
                     etComment.setText(s);
-                    if (editStart > 300) {
-                        etComment.setSelection(editStart - 1);
-                    } else {
-                        etComment.setSelection(editStart);
-                    }
+                    etComment.setSelection(from);
 
                 }
             }
