@@ -163,9 +163,11 @@ public class AllowChageClassActivity extends BaseActivity implements View.OnClic
         currentClassId = dataBean.getMoocClassId();
 
         // Defaults the target to the first entry, so confirming without tapping the grid still
-        // sends a target ID. accordMoocClass must hold at least one entry here.
-        currentClassName = list.get(0).getName();
-        targetMoocClassId = list.get(0).getMoocClassId();
+        // sends a target ID; an empty accordMoocClass leaves no default.
+        if (!list.isEmpty()) {
+            currentClassName = list.get(0).getName();
+            targetMoocClassId = list.get(0).getMoocClassId();
+        }
     }
 
     @Override
