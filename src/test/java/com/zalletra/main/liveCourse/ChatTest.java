@@ -101,6 +101,15 @@ public class ChatTest {
     }
 
     @Test
+    public void changeClassWithNoOtherClassStillOpens() {
+        ApplyChangeClassBean.DataBean data = JsonUtil.parseJsonToBean("{\"classDate\":\"周六 9:00\",\"moocClassId\":\"5\",\"accordMoocClass\":[]}",
+                ApplyChangeClassBean.DataBean.class);
+        AllowChageClassActivity activity = Robolectric.buildActivity(AllowChageClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllowChageClassActivity.class).putExtra("dataList", data)).setup().get();
+        assertTrue(((TextView) activity.findViewById(R.id.tv_current_classname)).getText().toString().contains("周六 9:00"));
+    }
+
+    @Test
     public void notifySettingTurnsChatNoticesOff() {
         MyCenterActivity center = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
         center.findViewById(R.id.ll_mian_darao).performClick();
