@@ -398,6 +398,49 @@ public class ScreensNZTest {
     }
 
     @Test
+    public void schoolCustomWithoutDataKeepsTheToggleSafe() {
+        backend.answer("v1/mobile/school_custom/query/get_school_custom.mo", "{'returnCode':'1','returnMsg':'暂无定制'}");
+        SchoolCustomActivity activity = Robolectric.buildActivity(SchoolCustomActivity.class).setup().get();
+        assertTrue(Backend.until(() -> "暂无定制".equals(ShadowToast.getTextOfLatestToast())));
+        activity.findViewById(R.id.tv_text).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("亲,没有数据了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void schoolCustomShowsTheKeywordsOfARecycledCell() {
+        backend.answer("v1/mobile/school_custom/query/get_school_custom.mo", "{'returnCode':'0','data':{'schoolName':'实验小学',"
+                + "'schoolList':[],'packageList':[],'takeCourseList':[{'courseTitle':'兔子坡','productId':'8','courseState':'1','tagKeywords':[]},"
+                + "{'courseTitle':'小王子','productId':'9','courseState':'1','tagKeywords':['经典','童话']}]}}");
+        SchoolCustomActivity activity = Robolectric.buildActivity(SchoolCustomActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.tv_school_name);
+        assertTrue(Backend.until(() -> "实验小学".equals(name.getText().toString())));
+        activity.findViewById(R.id.tv_text).performClick();
+        GridView taken = activity.findViewById(R.id.gridView_file2);
+        View cell = taken.getAdapter().getView(0, null, taken);
+        cell = taken.getAdapter().getView(1, cell, taken);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.tv_text1).getVisibility());
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.tv_text2).getVisibility());
+        assertEquals("童话", ((TextView) cell.findViewById(R.id.tv_text2)).getText().toString());
+    }
+
+    @Test
+    public void orderRemarkStopsAt45Characters() {
+        OrderAddress activity = Robolectric.buildActivity(OrderAddress.class, new Intent(RuntimeEnvironment.getApplication(), OrderAddress.class)
+                .putExtra("orderSn", "A100").putExtra("productName", "阅读年卡").putExtra("courseTalkHours", "12")).setup().get();
+        EditText remark = activity.findViewById(R.id.et_text_liuyan);
+        String forty = "周末送到周末送到周末送到周末送到周末送到周末送到周末送到周末送到周末送到周末送到";
+        remark.setText(forty + "请放门口吧");
+        remark.setSelection(45);
+        remark.getText().insert(45, "啊"); // the 46th character, typed at the end
+        assertEquals(forty + "请放门口吧", remark.getText().toString());
+        assertEquals("最多输入45字！", ShadowToast.getTextOfLatestToast());
+        remark.setSelection(0, 45);
+        remark.getText().replace(0, 45, forty + "一二三四五六七八"); // pasted over the whole remark, past the limit
+        assertEquals(forty + "一二三四五", remark.getText().toString());
+    }
+
+    @Test
     public void aboutUsOffersANewerVersion() {
         backend.answer("v2/app_release_version/get_app_version_v2.htm", "{'returnCode':'0','data':{'maxNewVersion':'4.9.0',"
                 + "'newVersionDownloadUrl':'http://dl.example/app.apk'}}");
