@@ -189,6 +189,71 @@ public class ScreensALTest {
         assertEquals("请选择区县或者学校", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Class change: after a second school whose grades can't be loaded, the grade list offers none of the first school's. */
+    @Test
+    public void changeClassOffersNoGradesOfTheSchoolBefore() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        twoSchools(app);
+        backend.answer(GRADES, "{'returnCode':'0','data':{'hasGrade':'1','gradeListData':[{'grade':'三年级','classList':[{'classId':'31','className':'三年级一班'}]}]}}");
+        try {
+            ChangeClassActivity activity = Robolectric.buildActivity(ChangeClassActivity.class,
+                    new Intent(app, ChangeClassActivity.class).putExtra("className", "三年级二班").putExtra("classId", "52")).setup().get();
+            activity.findViewById(R.id.tv_county).performClick();
+            pick(0);
+            activity.findViewById(R.id.tv_school).performClick();
+            pick(0);
+            assertTrue(Backend.until(() -> Backend.requests(GRADES).size() == 1 && !ShadowDialog.getLatestDialog().isShowing()));
+            Backend.answers.remove(GRADES);
+            activity.findViewById(R.id.tv_school).performClick();
+            pick(1);
+            assertTrue(Backend.until(() -> Backend.requests(GRADES).size() == 2 && !ShadowDialog.getLatestDialog().isShowing()));
+            activity.findViewById(R.id.tv_chage_grade).performClick();
+            assertEquals(0, ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView)).getAdapter().getCount());
+        } finally {
+            app.deleteDatabase("selbookhistory.db");
+        }
+    }
+
+    /** Joining a class: after a second school whose grades can't be loaded, the app says so and offers none of the first school's grades. */
+    @Test
+    public void joinSchoolOffersNoGradesOfTheSchoolBefore() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        twoSchools(app);
+        backend.answer(GRADES, "{'returnCode':'0','data':{'hasGrade':'1','gradeListData':[{'grade':'三年级','classList':[{'classId':'31','className':'三年级一班'}]}]}}");
+        try {
+            JoinSchoolActivty activity = Robolectric.buildActivity(JoinSchoolActivty.class).setup().get();
+            activity.findViewById(R.id.tv_county).performClick();
+            pick(0);
+            activity.findViewById(R.id.tv_school).performClick();
+            pick(0);
+            assertTrue(Backend.until(() -> Backend.requests(GRADES).size() == 1 && !ShadowDialog.getLatestDialog().isShowing()));
+            Backend.answers.remove(GRADES);
+            activity.findViewById(R.id.tv_school).performClick();
+            pick(1);
+            assertTrue(Backend.until(() -> "获取年级班级失败，请重新选择学校".equals(ShadowToast.getTextOfLatestToast())));
+            activity.findViewById(R.id.tv_school_grade).performClick();
+            assertEquals(0, ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView)).getAdapter().getCount());
+        } finally {
+            app.deleteDatabase("selbookhistory.db");
+        }
+    }
+
+    private static final String GRADES = "v1/app/class/getClcnClassList.mo";
+
+    /** Stores one district with two schools, as the school list from the server is kept. */
+    private static void twoSchools(android.content.Context app) {
+        new com.zalletra.db.SelBookHistoryDb(app).saveSchoolinfo(app, new com.google.gson.Gson().fromJson("{\"data\":{\"schoolListData\":["
+                + "{\"schoolGradeId\":\"11\",\"schoolGradeName\":\"实验小学\",\"districtId\":\"1\",\"districtName\":\"东城区\",\"updateDate\":\"2019-09-01\"},"
+                + "{\"schoolGradeId\":\"12\",\"schoolGradeName\":\"育才小学\",\"districtId\":\"1\",\"districtName\":\"东城区\",\"updateDate\":\"2019-09-01\"}]}}",
+                com.zalletra.beanNew.SchoolInfoBean.class).getData().getSchoolListData());
+    }
+
+    /** Picks a row of the drop-down list shown last. */
+    private static void pick(int row) {
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView))
+                .performItemClick(null, row, 0);
+    }
+
     /** Joining a class by number: an empty number gets the app's message; a number joins and leads to the class list. */
     @Test
     public void joinSchoolJoinsByClassNumber() {
@@ -570,6 +635,17 @@ public class ScreensALTest {
         assertEquals(AdWebActivity.class.getName(), prize.getComponent().getClassName());
         assertEquals(Backend.url() + "prize.html", prize.getStringExtra("url"));
     }
+    /** School customising: a reply without provinces, then collapse-all, keeps the screen. */
+    @Test
+    public void customSchoolWithoutProvincesCollapsesAll() {
+        backend.answer("v1/mobile/school_custom/query/famous_school_list.mo", "{'returnCode':'0','data':{'isFamousSchoolClass':'1'}}");
+        CustomSchoolActivity activity = Robolectric.buildActivity(CustomSchoolActivity.class).setup().get();
+        assertTrue(Backend.until(() -> Backend.last("v1/mobile/school_custom/query/famous_school_list.mo") != null
+                && !ShadowDialog.getLatestDialog().isShowing()));
+        activity.findViewById(R.id.tv_all).performClick();
+        assertFalse(activity.isFinishing());
+    }
+
     /** School customising (home-page button): the provinces come from the backend; a famous-school class leads to its page. */
     @Test
     public void customSchoolListsProvincesAndOpensTheSchoolPage() {
