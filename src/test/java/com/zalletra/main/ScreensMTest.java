@@ -223,6 +223,43 @@ public class ScreensMTest {
     }
 
     @Test
+    public void settingsClearingTwiceReportsNothingLeft() throws Exception {
+        java.nio.file.Files.write(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg").toPath(), new byte[1024 * 1024]);
+        MyCenterActivity activity = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
+        activity.findViewById(R.id.ll_clean_deate).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick(); // labelled 是
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("本地缓存图片已清除,清理缓存1.00MB", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.ll_clean_deate).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("本地缓存图片已清除,清理缓存0MB", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myClassesBackWithNoClassLeftCountsNone() {
+        backend.answer("v1/app/class/myClassList.mo", "{'returnCode':'0','data':[{'classId':'7','className':'三年级一班','isFlow':'2','joinDate':'2024-03-01'}]}");
+        org.robolectric.android.controller.ActivityController<MoreSchoolListActivity> controller = Robolectric.buildActivity(MoreSchoolListActivity.class).setup();
+        ListView list = controller.get().findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        assertEquals("1", StoreUtils.getProperty(controller.get(), "classCount"));
+        backend.answer("v1/app/class/myClassList.mo", "{'returnCode':'0','data':[]}"); // the class was left meanwhile
+        controller.pause().resume();
+        assertTrue(Backend.until(() -> Backend.requests("v1/app/class/myClassList.mo").size() == 2 && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals("0", StoreUtils.getProperty(controller.get(), "classCount"));
+    }
+
+    @Test
+    public void energyPageLeftAtOnceOpensNoProfilePrompt() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "tpWxStatus", "0");
+        org.robolectric.android.controller.ActivityController<MyenergyValueActivity> controller = Robolectric.buildActivity(MyenergyValueActivity.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void settingsClearTheCacheAfterAsking() {
         MyCenterActivity activity = fromMeTab(R.id.ll_mine_setting, MyCenterActivity.class);
         activity.findViewById(R.id.ll_clean_deate).performClick();
