@@ -176,11 +176,8 @@ public class RCBookJobPlanActivity extends BaseActivity {
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            // A loading broadcast is forwarded with the current value of code, so
-                            // the handler shows it as progress text only while code is still 100;
-                            // once a success, failure or comment broadcast has changed code, later
-                            // loading messages repeat that state's handling.
-                            msg.what = code;
+                            // A loading broadcast is always shown as progress text.
+                            msg.what = 100;
                             msg.obj = finalStr;
                             if (handler != null) {
                                 handler.sendMessage(msg);
