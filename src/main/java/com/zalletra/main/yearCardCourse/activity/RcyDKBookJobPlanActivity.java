@@ -156,7 +156,7 @@ public class RcyDKBookJobPlanActivity extends BaseActivity {
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            msg.what = code;
+                            msg.what = 100;
                             msg.obj = current;
                             if (handler != null) {
                                 handler.sendMessage(msg);
