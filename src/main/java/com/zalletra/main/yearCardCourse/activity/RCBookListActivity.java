@@ -203,10 +203,11 @@ public class RCBookListActivity extends BaseActivity {
                                     llPalycard.setVisibility(View.GONE);
                                 }
                                 list = resBean.getData().getCourseList();
-                                // A null or empty list leaves the adapter's current rows in place.
-                                if (list != null && list.size() > 0) {
-                                    rcBookListAdapter.setNewData(list);
+                                if (list == null) {
+                                    list = new ArrayList<>();
                                 }
+                                // The adapter is always given the current list, even when it is empty.
+                                rcBookListAdapter.setNewData(list);
                             } else {
                                 showToast(resBean.getReturnMsg());
                             }
