@@ -415,7 +415,7 @@ public class RCSelBookListActivity extends BaseActivity {
                     try {
                         JSONObject object = new JSONObject(myResult);
                         // getString throws JSONException if either key is missing. The catch then
-                        // skips both the dialog and the toast.
+                        // skips the dialog and shows a failure toast.
                         String code = object.getString("returnCode");
                         String msg = object.getString("returnMsg");
                         if ("0".equals(code)) {
@@ -425,6 +425,7 @@ public class RCSelBookListActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("提交失败，请重试");
                     }
                     httpHandler = null;
                 }
