@@ -209,6 +209,9 @@ public class RCSelBookListActivity extends BaseActivity {
 
     //换一批逻辑
     private void changeBookList() {
+        if (adapter == null || newSelBookInt == null) {
+            return;
+        }
         changeBookNum++;
         //当最大值为3时
         //0,1,2;
