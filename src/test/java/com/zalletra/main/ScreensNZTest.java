@@ -333,6 +333,29 @@ public class ScreensNZTest {
         assertEquals(PayFailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** "Not paid" whose check fails on the network, then paying again and "paid": the order is checked and found unpaid. */
+    @Test
+    public void paymentCheckedAgainAfterAFailedCheck() {
+        backend.answer("v1/order/mobile/post/select_pay_methed.mo", "{'returnCode':'0','returnMsg':'','data':{'appid':'wx1',"
+                + "'partnerid':'p1','prepayid':'pp1','packages':'Sign=WXPay','noncestr':'n1','timestamp':'1','sign':'s1'}}");
+        ActivityController<PaymodeActivity> controller = Robolectric.buildActivity(PaymodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaymodeActivity.class).putExtra("orderSn", "A100").putExtra("shopPrice", "29.9")).setup();
+        PaymodeActivity activity = controller.get();
+        View weixin = activity.findViewById(R.id.relativeLayout_mode_weixin);
+        for (String answer : new String[] {"支付失败", "支付成功"}) {
+            weixin.performClick();
+            assertTrue(Backend.until(weixin::isEnabled));
+            controller.pause().resume();
+            assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), answer);
+            assertTrue(Backend.until(weixin::isEnabled));
+            backend.answer("v1/order/mobile/post/callback.mo", "{'returnCode':'1','returnMsg':'未支付'}");
+        }
+        assertTrue(Backend.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(PayFailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+    }
+
     private static void tap(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             view.performClick();
