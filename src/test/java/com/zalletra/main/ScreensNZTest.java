@@ -233,6 +233,21 @@ public class ScreensNZTest {
         assertTrue(Backend.last("v2/app/main/courseList.mo").getBody().readUtf8().contains("小王子"));
     }
 
+    /** Search results, pulled up: the next page is asked for and added; no progress dialog stays over the results. */
+    @Test
+    public void searchResultsLoadTheNextPage() {
+        backend.answer("v2/app/main/courseList.mo", "{'returnCode':'0','data':{'page':'2','courseList':["
+                + "{'productId':'7','productCourseId':'70','courseTitle':'小王子','courseType':'4'}]}}");
+        SerashResultActivity activity = Robolectric.buildActivity(SerashResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SerashResultActivity.class).putExtra("content", "小王子")).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        activity.onFooterRefresh(activity.findViewById(R.id.main_pull_refresh));
+        assertTrue(Backend.until(() -> list.getAdapter().getCount() == 2));
+        assertTrue(Backend.last("v2/app/main/courseList.mo").getBody().readUtf8().contains("小王子"));
+    }
+
     @Test
     public void workShowOpensItsPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebShowActivity.class);
