@@ -511,6 +511,29 @@ public class ScreensNZTest {
         assertEquals("7", detail.getStringExtra("courseId"));
     }
 
+    /** Book choice, a searched keyword: its next page keeps the keyword; a failed first page shows the empty view. */
+    @Test
+    public void bookChoiceSearchKeepsItsKeywordOnTheNextPage() {
+        backend.answer("v2/app/main/courseList.mo", "{'returnCode':'0','data':{'page':'2','courseList':["
+                + "{'productId':'7','courseTitle':'小王子','courseType':'1','gradeGroup':'3'}]}}");
+        SelBookActivity activity = Robolectric.buildActivity(SelBookActivity.class).setup().get();
+        ListView books = activity.findViewById(R.id.listview_book);
+        assertTrue(Backend.until(() -> books.getAdapter() != null && books.getAdapter().getCount() == 1));
+        EditText text = activity.findViewById(R.id.ed_text);
+        shadowOf(activity).setCurrentFocus(text);
+        text.setText("王子");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(Backend.until(() -> Backend.requests("v2/app/main/courseList.mo").size() == 2 && books.getAdapter().getCount() == 1));
+        activity.onFooterRefresh(activity.findViewById(R.id.main_pulltorefresh));
+        assertTrue(Backend.until(() -> books.getAdapter().getCount() == 2));
+        assertTrue(Backend.last("v2/app/main/courseList.mo").getBody().readUtf8().contains("王子"));
+
+        Backend.answers.remove("v2/app/main/courseList.mo");
+        ((ListView) activity.findViewById(R.id.list_classsel)).performItemClick(null, 2, 2);
+        assertTrue(Backend.until(() -> Backend.requests("v2/app/main/courseList.mo").size() == 4));
+        assertTrue(Backend.until(() -> activity.findViewById(R.id.iv_black).getVisibility() == View.VISIBLE));
+    }
+
     @Test
     public void orderPaymentAsksForAModeThenSendsTheNoteAndEndsUnpaid() {
         backend.answer("v1/order/mobile/post/update_orderInfo.mo", "{'returnCode':'0','returnMsg':''}")
