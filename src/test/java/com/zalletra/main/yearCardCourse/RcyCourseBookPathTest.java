@@ -166,6 +166,21 @@ public class RcyCourseBookPathTest {
     }
 
     @Test
+    public void cardBookListReloadedEmptyShowsNoBooks() {
+        backend.answer("v3/mobile/vip_course/old_card_course_list.mo", "{'returnCode':'0','data':{'courseTitle':'名著精读','cardClockCover':'',"
+                + "'courseList':[{'courseTitle':'城南旧事','productId':'p2','moocClassId':'k2'}]}}");
+        RCBookListActivity card = Robolectric.buildActivity(RCBookListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RCBookListActivity.class).putExtra("courseCardId", "c8")).setup().get();
+        final RecyclerView books = card.findViewById(R.id.rc_recy);
+        assertTrue(Backend.until(() -> books.getAdapter().getItemCount() == 1));
+        // back from a book played: the reload finds no books left
+        backend.answer("v3/mobile/vip_course/old_card_course_list.mo", "{'returnCode':'0','data':{'courseTitle':'名著精读','cardClockCover':''}}");
+        shadowOf(card).callOnActivityResult(5, android.app.Activity.RESULT_OK, new Intent().putExtra("isPlay", true));
+        assertTrue(Backend.until(() -> Backend.requests("v3/mobile/vip_course/old_card_course_list.mo").size() == 2
+                && books.getAdapter().getItemCount() == 0));
+    }
+
+    @Test
     public void bookListShowsTheStudyPlan() {
         backend.answer("v3/mobile/vip_course/get_learn_plan.mo", "{'returnCode':'0','data':{'desc':'一年读十本','readTask':'每周一章',"
                 + "'bookList':[{'bookName':'草房子','author':'曹文轩','bookPublish':'少儿社','readNum':'12','challengeNum':'6','suggessDay':'14','coverImage':''}]}}");
