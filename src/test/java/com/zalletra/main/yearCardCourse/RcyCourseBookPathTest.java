@@ -181,6 +181,17 @@ public class RcyCourseBookPathTest {
     }
 
     @Test
+    public void jobPlanShowsUploadProgressAfterAnEarlierUpload() {
+        RCBookJobPlanActivity job = Robolectric.buildActivity(RCBookJobPlanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RCBookJobPlanActivity.class).putExtra("moduleId", "m2")).setup().get();
+        final TextView state = job.findViewById(R.id.tv_zhangtai);
+        job.sendBroadcast(new Intent("zalletra").putExtra("imageUrl", ""));
+        assertTrue(Backend.until(() -> " 上传作品成功了......".contentEquals(state.getText())));
+        job.sendBroadcast(new Intent("loading").putExtra("current", "50%"));
+        assertTrue(Backend.until(() -> " 正在上传作品50%......".contentEquals(state.getText())));
+    }
+
+    @Test
     public void bookListShowsTheStudyPlan() {
         backend.answer("v3/mobile/vip_course/get_learn_plan.mo", "{'returnCode':'0','data':{'desc':'一年读十本','readTask':'每周一章',"
                 + "'bookList':[{'bookName':'草房子','author':'曹文轩','bookPublish':'少儿社','readNum':'12','challengeNum':'6','suggessDay':'14','coverImage':''}]}}");
