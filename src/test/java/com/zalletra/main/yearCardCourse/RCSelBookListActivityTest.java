@@ -74,4 +74,16 @@ public class RCSelBookListActivityTest {
         assertEquals(RCBookListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c9", next.getStringExtra("courseCardId"));
     }
+
+    @Test
+    public void changeBatchBeforeTheBooksLoadChangesNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCSelBookListActivity.class);
+        intent.putExtra("rc_start_selbookok_from_type", "no");
+        intent.putExtra("rcSelectedGrade", "3");
+        intent.putExtra("courseCardId", "c9");
+        intent.putExtra("MAX_BOOK_MUN", "2");
+        RCSelBookListActivity activity = Robolectric.buildActivity(RCSelBookListActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_changeBook).performClick();
+        assertEquals(null, ((GridView) activity.findViewById(R.id.gridView)).getAdapter());
+    }
 }
