@@ -151,6 +151,23 @@ public class ScreensAL4Test {
         assertEquals(PayFailActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** An unpaid order's remark (orders list, "pay"): the list shows the remark field; the remark is sent, an unreadable reply is told. */
+    @Test
+    public void confirmOrderSendsTheRemark() {
+        com.zalletra.beanNew.ResDingdanDetailBean bean = com.zalletra.utils.JsonUtil.parseJsonToBean("{\"returnCode\":\"0\","
+                + "\"data\":{\"orderSn\":\"S1\",\"orderAmount\":\"9.90\",\"productName\":\"西游记\",\"orderItemList\":[]}}",
+                com.zalletra.beanNew.ResDingdanDetailBean.class);
+        backend.answer("v1/order/mobile/post/update_orderInfo.mo", "oops");
+        ConfirmOrderActivity order = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                to(ConfirmOrderActivity.class).putExtra("dingdanBean", bean.getData())).setup().get();
+        Backend.layout(order.findViewById(R.id.listview), 1600);
+        ((EditText) order.findViewById(R.id.et_text_liuyan)).setText("周末送到");
+        order.findViewById(R.id.rel_zhifubao).performClick();
+        order.findViewById(R.id.tv_boot).performClick();
+        assertTrue(Backend.until(() -> "网络不给力！请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Backend.last("v1/order/mobile/post/update_orderInfo.mo") != null);
+    }
+
     /** The combo web page (from the manifest): it loads the product page with the member; the page's log-in link opens log-in. */
     @Test
     public void bookDetailCombLoadsAndSendsToLogIn() {
