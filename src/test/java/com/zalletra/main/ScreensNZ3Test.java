@@ -167,6 +167,22 @@ public class ScreensNZ3Test {
         assertTrue(activity.isFinishing());
     }
 
+    /** Order confirmation, back from the voucher list: the total keeps its ¥ with a voucher chosen and with none. */
+    @Test
+    public void orderTotalKeepsItsCurrencyAfterTheVoucherChoice() {
+        ResDingdanDetailBean order = JsonUtil.parseJsonToBean("{'returnCode':'0','data':{'orderSn':'S1','orderAmount':'9.90','orderItemList':[]}}"
+                .replace('\'', '"'), ResDingdanDetailBean.class);
+        ComfirmOrderActivtiySecond confirm = Robolectric.buildActivity(ComfirmOrderActivtiySecond.class,
+                new Intent(RuntimeEnvironment.getApplication(), ComfirmOrderActivtiySecond.class).putExtra("dingdanBean", order.getData()))
+                .setup().get();
+        TextView total = confirm.findViewById(R.id.tv_allmoney);
+        shadowOf(confirm).callOnActivityResult(56, Activity.RESULT_OK,
+                new Intent().putExtra("voucher", "V1").putExtra("voucherName", "满减券").putExtra("voucherAmount", "2"));
+        assertEquals("¥7.90", total.getText().toString());
+        shadowOf(confirm).callOnActivityResult(56, Activity.RESULT_CANCELED, null);
+        assertEquals("¥9.90", total.getText().toString());
+    }
+
     /** Registration (nothing starts it): asks for an identity first, then registers and opens the main screen. */
     @Test
     public void registrationAsksForAnIdentityThenRegisters() {
