@@ -579,6 +579,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        isCancel = false;
                         AbDialogUtil.closeProcessDialog(progressHelper);
                         showToast("网络不给力！请稍后重试");
                         httpHandler = null;
