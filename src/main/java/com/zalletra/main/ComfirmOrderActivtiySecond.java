@@ -627,6 +627,7 @@ public class ComfirmOrderActivtiySecond extends BaseActivity {
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+                        isCancel = false;
                         AbDialogUtil.closeProcessDialog(progressHelper);
                         showToast("网络不给力！请稍后重试");
                         ArrayList<String> list = new ArrayList<>();
