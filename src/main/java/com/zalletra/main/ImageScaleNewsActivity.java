@@ -122,13 +122,13 @@ public class ImageScaleNewsActivity extends BaseActivity {
                 public void onLoadingStarted(String imageUri, View view) {
                     // One progress bar is shared by all pages, and the pager also builds
                     // neighbouring pages. Its visibility therefore follows whichever load last
-                    // started or completed, and a failed load does not hide it.
+                    // started, completed or failed.
                     pb_stu_jobs.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+                    pb_stu_jobs.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
