@@ -402,12 +402,21 @@ public class RCSubmitJobActivityNew extends BaseActivity implements DailyRecordC
                                 createOSS(show);
                             } else {
                                 showToast(ossKeyBean.getReturnMsg());
+                                if (show == 1) {
+                                    mainTopRight.setSelected(true);
+                                    mainTopRight.setEnabled(true);
+                                }
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+                        if (show == 1) {
+                            showToast("网络异常，请稍后重试");
+                            mainTopRight.setSelected(true);
+                            mainTopRight.setEnabled(true);
+                        }
                     }
 
                     @Override
@@ -452,6 +461,7 @@ public class RCSubmitJobActivityNew extends BaseActivity implements DailyRecordC
                 showToast("请求数据中，请稍等...");
                 mainTopRight.setSelected(false);
                 getOssKey(1);
+                return;
             }
             judgeHaveDescribe();
         }
