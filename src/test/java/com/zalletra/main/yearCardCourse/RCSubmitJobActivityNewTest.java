@@ -75,4 +75,26 @@ public class RCSubmitJobActivityNewTest {
         assertEquals(RCShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("我的读后感", share.getStringExtra("message"));
     }
+
+    /** Picture homework while the storage key can't be had: the screen says so and keeps the pictures, instead of uploading with no key and closing. */
+    @Test
+    public void pictureHomeworkWaitsForTheStorageKey() throws Exception {
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "job.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RCSubmitJobActivityNew submit = Robolectric.buildActivity(RCSubmitJobActivityNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), RCSubmitJobActivityNew.class).putExtra("title", "写读后感")).setup().get();
+        assertTrue(Backend.until(() -> Backend.last("v2/mobile/works_set/get/app_oss_access_authority.mo") != null));
+        submit.findViewById(R.id.iv_type_pic).performClick();
+        java.lang.reflect.Field picked = RCSubmitJobActivityNew.class.getDeclaredField("iHandlerCallBack");
+        picked.setAccessible(true);
+        ((com.yancy.gallerypick.inter.IHandlerCallBack) picked.get(submit)).onSuccess(java.util.Collections.singletonList(picture.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        submit.findViewById(R.id.main_top_right).performClick();
+        assertTrue(Backend.until(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!submit.isFinishing() && submit.findViewById(R.id.main_top_right).isEnabled());
+        assertEquals(null, shadowOf(submit).getNextStartedActivity());
+    }
 }
