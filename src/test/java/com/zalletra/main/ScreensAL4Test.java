@@ -224,6 +224,29 @@ public class ScreensAL4Test {
         assertEquals(depict, submit.getStringArrayListExtra("depict"));
     }
 
+    /** A camera-sized picture of the given size, written as a one-bit PNG so the test needs little memory. */
+    private static java.io.File bigPicture(String name, int width, int height) throws java.io.IOException {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_BYTE_BINARY), "png", file);
+        return file;
+    }
+
+    /** The picture a calibration screen decoded for cropping. */
+    private static android.graphics.Bitmap calibrated(Activity activity) throws Exception {
+        java.lang.reflect.Field bitmap = activity.getClass().getDeclaredField("mBitmap");
+        bitmap.setAccessible(true);
+        return (android.graphics.Bitmap) bitmap.get(activity);
+    }
+
+    /** Calibration is shown a scaled-down picture: a large square photo is scaled by its height like a portrait one (2000 / 800 = 2). */
+    @Test
+    public void calibrationScalesASquarePhotoDown() throws Exception {
+        java.io.File square = bigPicture("square.png", 2000, 2000);
+        CalibratePicActivity calibrate = Robolectric.buildActivity(CalibratePicActivity.class, to(CalibratePicActivity.class)
+                .putExtra("pic_path", square.getPath())).setup().get();
+        assertEquals(1000, calibrated(calibrate).getWidth());
+    }
+
     /** The head-portrait crop (data page's gallery result): "确定" returns the cropped file. */
     @Test
     public void portraitCropReturnsTheCroppedFile() throws Exception {
