@@ -222,6 +222,21 @@ public class ScreensAL6Test {
         assertTrue(new File(shadowOf(editor).getResultIntent().getStringExtra(EditorImgActivity.KEY_IMAGE_TO_SUBMIT)).isFile());
     }
 
+    /** When the editor can't write the picture (a file stands where its folder goes), finish can be pressed again. */
+    @Test
+    public void editorFinishCanBeRetriedWhenSavingFails() throws Exception {
+        EditorImgActivity editor = editor();
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        assertTrue(dcim.createNewFile());
+        try {
+            editor.findViewById(R.id.tvFinish).performClick();
+            assertFalse(editor.isFinishing());
+            assertTrue(editor.findViewById(R.id.tvFinish).isEnabled());
+        } finally {
+            dcim.delete();
+        }
+    }
+
     /**
      * The editor's crop step: the saved picture opens the crop screen (type 10) with the corners round the whole picture.
      * The perspective fix is the device's native library (a no-op here, reporting failure): "确定" hides the corners, leaves the screen open
