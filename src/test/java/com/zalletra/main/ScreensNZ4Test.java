@@ -190,6 +190,27 @@ public class ScreensNZ4Test {
         assertEquals(RCBookJobPlanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The reading-card job's back key asks before leaving and stays until confirmed; eight pictures are cut to the six allowed, with no empty one. */
+    @Test
+    public void readingCardJobAsksBeforeLeavingAndKeepsSixPictures() throws Exception {
+        RCSubmitJobActivity activity = Robolectric.buildActivity(RCSubmitJobActivity.class).setup().get();
+        ArrayList<String> eight = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            eight.add(picture());
+        }
+        activity.onNewIntent(new Intent(activity, RCSubmitJobActivity.class).putStringArrayListExtra(RCSubmitJobActivity.KEY_PATH_LIST, eight));
+        android.widget.Adapter grid = ((android.widget.GridView) activity.findViewById(R.id.gridView)).getAdapter();
+        assertEquals(6, grid.getCount());
+        for (int i = 0; i < 6; i++) {
+            assertEquals(eight.get(i), grid.getItem(i));
+        }
+
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!activity.isFinishing() && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The student's message list (nothing starts it) asks its own message server, which can't be reached here: the app's retry message. */
     @Test
     public void studentMessagesReportTheUnreachableServer() {
