@@ -247,6 +247,33 @@ public class ScreensAL4Test {
         assertEquals(1000, calibrated(calibrate).getWidth());
     }
 
+    /** The show's submit screen: deleting the first of three pictures moves the later descriptions up with their pictures. */
+    @Test
+    public void submitTowKeepsDescriptionsWithTheirPictures() throws Exception {
+        com.zalletra.controller.PicController pics = com.zalletra.controller.PicController.getInstance();
+        pics.clearStoredPicListTwo();
+        for (String name : new String[] {"a.png", "b.png", "c.png"}) {
+            pics.storePicPathTwo(picture(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name)).getPath());
+        }
+        try {
+            SubmitActivity_Tow activity = Robolectric.buildActivity(SubmitActivity_Tow.class, to(SubmitActivity_Tow.class)).setup().get();
+            int[] fields = {R.id.ed_text1, R.id.ed_text2, R.id.ed_text3};
+            String[] seasons = {"春天", "夏天", "秋天"};
+            for (int i = 0; i < 3; i++) {
+                ((android.widget.EditText) activity.findViewById(fields[i])).setText(seasons[i]);
+            }
+            android.widget.Adapter strip = ((android.widget.AdapterView<?>) activity.findViewById(R.id.pic_list)).getAdapter();
+            strip.getView(0, null, null).findViewById(R.id.delete_but).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_login).performClick();
+            assertEquals(2, strip.getCount());
+            assertEquals("夏天", ((android.widget.EditText) activity.findViewById(R.id.ed_text1)).getText().toString());
+            assertEquals("秋天", ((android.widget.EditText) activity.findViewById(R.id.ed_text2)).getText().toString());
+        } finally {
+            pics.clearStoredPicListTwo();
+            pics.getStoredPicListl().clear();
+        }
+    }
+
     /** The head-portrait crop (data page's gallery result): "确定" returns the cropped file. */
     @Test
     public void portraitCropReturnsTheCroppedFile() throws Exception {
