@@ -90,4 +90,15 @@ public class ScreensAL3Test {
         assertEquals("2/2", count.getText().toString());
         assertEquals(1, ((android.widget.RadioGroup) activity.findViewById(R.id.radio_group_indicator)).getCheckedRadioButtonId());
     }
+    /** A work set opened at its second picture marks the second dot. */
+    @Test
+    public void worksetOpenedAtAPictureMarksItsDot() {
+        com.zalletra.beanNew.AchieveWorksetBean data = com.zalletra.utils.JsonUtil.parseJsonToBean(
+                "{\"name\":\"小明\",\"desc\":\"春游\",\"praiseNum\":\"3\",\"imgList\":[\"\",\"\"]}",
+                com.zalletra.beanNew.AchieveWorksetBean.class);
+        ImageScaleWorksetActivity activity = Robolectric.buildActivity(ImageScaleWorksetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImageScaleWorksetActivity.class).putExtra("data", data).putExtra("currentItem", 1)).setup().get();
+        assertEquals("2/2", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals(1, ((android.widget.RadioGroup) activity.findViewById(R.id.radio_group_indicator)).getCheckedRadioButtonId());
+    }
 }
