@@ -67,7 +67,22 @@ public class ScreensNZ3Test {
         list.getAdapter().getView(1, null, list).findViewById(R.id.tv_of).performClick();
         assertTrue(Backend.until(() -> Backend.last("mobile/mywork/v2/ignore_unfinished_jobs.htm") != null));
         assertTrue(Backend.last("mobile/mywork/v2/ignore_unfinished_jobs.htm").getPath().contains("productJobId=8"));
-        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(Backend.until(() -> list.getAdapter().getCount() == 1));
+    }
+
+    /** The older unfinished-job list: a next page that comes back as the error body adds nothing, instead of the last page again. */
+    @Test
+    public void oldUnfinishedJobsErrorPageAddsNoDuplicates() {
+        backend.answer("/mobile/mywork/v2/get_unfinished_job.htm", "{'returnCode':0,'data':[{'title':'第一课','productChapterId':'31','productJobId':7,"
+                + "'startDate':'2024-05-01'},{'title':'第二课','productChapterId':'32','productJobId':8,'startDate':'2024-05-02'}]}");
+        NoSubmitActivity activity = Robolectric.buildActivity(NoSubmitActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.list_view);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        backend.answer("/mobile/mywork/v2/get_unfinished_job.htm", "{'error':-1}");
+        activity.onFooterRefresh(null);
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Backend.until(() -> !loading.isShowing()));
+        assertEquals(2, list.getAdapter().getCount());
     }
 
     /** Works (from the side menu): the unfinished page lists the jobs and a no-time course opens its chapter; the tab shows the submitted page. */
