@@ -85,6 +85,20 @@ public class ScreensNZ3Test {
         assertEquals(2, list.getAdapter().getCount());
     }
 
+    /** The older unfinished-job list: an ignore the server doesn't take leaves the job listed. */
+    @Test
+    public void oldUnfinishedJobsFailedIgnoreKeepsTheJob() {
+        backend.answer("/mobile/mywork/v2/get_unfinished_job.htm", "{'returnCode':0,'data':[{'title':'第一课','productChapterId':'31','productJobId':7},"
+                + "{'title':'第二课','productChapterId':'32','productJobId':8}]}");
+        NoSubmitActivity activity = Robolectric.buildActivity(NoSubmitActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.list_view);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        list.getAdapter().getView(1, null, list).findViewById(R.id.tv_of).performClick();
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Backend.until(() -> !loading.isShowing()));
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
     /** Works (from the side menu): the unfinished page lists the jobs and a no-time course opens its chapter; the tab shows the submitted page. */
     @Test
     public void worksListUnfinishedJobsAndOpenAChapter() {
