@@ -195,6 +195,27 @@ public class ScreensAL5Test {
         assertTrue(activity.isFinishing());
     }
 
+    /** Back on the work's pictures while the user's own take was playing (no server clips here): the take plays on from where it was. */
+    @Test
+    public void workPicturesResumeTheUsersTake() throws Exception {
+        java.io.File take = new java.io.File(app().getCacheDir(), "take.amr");
+        take.createNewFile();
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(take.getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        ResFusionImgListEntity img = JsonUtil.parseJsonToBean("{\"imgUrl\":\"http://img.example/s.jpg\"}", ResFusionImgListEntity.class);
+        android.os.Bundle saved = new android.os.Bundle();
+        saved.putString("pathPlayer", take.getPath());
+        saved.putInt("playerPosition", 1500);
+        ImageScalShowActivity activity = Robolectric.buildActivity(ImageScalShowActivity.class, new Intent(app(), ImageScalShowActivity.class)
+                .putExtra("imageUrlList", new Object[]{img}).putExtra("type", 2).putExtra("currentItem", 0))
+                .create(saved).start().restoreInstanceState(saved).postCreate(saved).resume().get();
+        java.lang.reflect.Field player = ImageScalShowActivity.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        android.media.MediaPlayer playing = (android.media.MediaPlayer) player.get(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(playing.isPlaying() + " " + playing.getCurrentPosition(), playing.isPlaying() && playing.getCurrentPosition() >= 1500);
+    }
+
     /** The voucher list's help button: the help center opens on the app's help. */
     @Test
     public void voucherHelpOpensTheHelpCenter() {
