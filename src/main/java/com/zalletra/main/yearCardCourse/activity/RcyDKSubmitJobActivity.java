@@ -1091,14 +1091,14 @@ public class RcyDKSubmitJobActivity extends BaseActivity implements DailyRecordC
 
         // More than MAX_IMG entries with the placeholder last means the picker returned too many
         // images. With exactly MAX_IMG + 1 entries (6 images plus ""), only the placeholder is
-        // dropped. With more, the entries from index MAX_IMG up to the one before last are
+        // dropped. With more, every entry from index MAX_IMG on, the placeholder too, is
         // removed. In both cases the add cell is hidden and the grid is told there is no add
         // position (-2).
         if (listSize > MAX_IMG && "".equals(list.get(listSize - 1))) {
 
             if (listSize > MAX_IMG + 1) {
-                List<String> delList = list.subList(MAX_IMG, listSize - 1);
-                list.removeAll(delList);
+                List<String> delList = list.subList(MAX_IMG, listSize);
+                delList.clear();
             } else {
                 list.remove(listSize - 1);
             }
