@@ -881,8 +881,8 @@ public class RCSubmitJobActivityNew extends BaseActivity implements DailyRecordC
         Log.e("imgNum", listSize + "");
         if (listSize > MAX_IMG && "".equals(list.get(listSize - 1))) {
             if (listSize > MAX_IMG + 1) {
-                List<String> delList = list.subList(MAX_IMG, listSize - 1);//需要删除的list
-                list.removeAll(delList);
+                List<String> delList = list.subList(MAX_IMG, listSize);//需要删除的list
+                delList.clear();
             } else {
                 list.remove(listSize - 1);
             }
