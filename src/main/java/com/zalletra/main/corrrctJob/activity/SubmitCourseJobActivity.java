@@ -1181,8 +1181,8 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
         Log.e("imgNum", listSize + "");
         if (listSize > MAX_IMG && "".equals(list.get(listSize - 1))) {
             if (listSize > (MAX_IMG + 1)) {
-                List<String> delList = list.subList(MAX_IMG, listSize - 1);
-                list.removeAll(delList);
+                List<String> delList = list.subList(MAX_IMG, listSize);
+                delList.clear();
             } else {
                 list.remove(listSize - 1);
             }
