@@ -594,12 +594,12 @@ public class SubmitJobActivity extends BaseActivity {
 		int imgNum = list.size();
 		Log.e("imgNum", imgNum + "");
 		// The list is over the limit with the placeholder still last. With 7 entries (6 images +
-		// ""), only the placeholder is removed. With more entries, the extra images from index
-		// MAX_IMG onward are cut first. Either way the add tile is hidden.
+		// ""), only the placeholder is removed. With more entries, everything from index
+		// MAX_IMG onward, the placeholder too, is cut. Either way the add tile is hidden.
 		if (imgNum > MAX_IMG && "".equals(list.get(imgNum - 1))) {
 			if (imgNum > MAX_IMG + 1) {
-				List<String> delList = list.subList(MAX_IMG, imgNum - 1);
-				list.removeAll(delList);
+				List<String> delList = list.subList(MAX_IMG, imgNum);
+				delList.clear();
 			} else {
 				list.remove(imgNum - 1);
 			}
