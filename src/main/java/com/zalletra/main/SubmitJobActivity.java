@@ -429,8 +429,9 @@ public class SubmitJobActivity extends BaseActivity{
         // are consumed by returning true.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
            closeActivityHintDialog();
-           handled = super.onKeyDown(keyCode, event);
+           return true;
         }
+        handled = super.onKeyDown(keyCode, event);
         return handled;
     }
 
@@ -447,10 +448,10 @@ public class SubmitJobActivity extends BaseActivity{
         // hidden with position -2.
         if(listSize > 6 && "".equals(list.get(listSize-1))){
             if(listSize>7){
-                // For longer lists, the entries from index MAX_IMG up to but not including the
-                // last entry are removed.
-                List<String> delList = list.subList(MAX_IMG,listSize-1);
-                list.removeAll(delList);
+                // For longer lists, every entry from index MAX_IMG on, the last one too, is
+                // removed.
+                List<String> delList = list.subList(MAX_IMG,listSize);
+                delList.clear();
             }else{
                 list.remove(listSize-1);
             }
@@ -482,6 +483,7 @@ public class SubmitJobActivity extends BaseActivity{
                         try {
                             URL picUrl = new URL(url);
                             HttpURLConnection conn = (HttpURLConnection) picUrl.openConnection();
+                            try {
                             conn.setRequestMethod("GET");
                             conn.connect();
                             // A non-200 response or an exception skips that picture without
@@ -507,6 +509,9 @@ public class SubmitJobActivity extends BaseActivity{
                                 if (handler != null) {
                                     handler.sendMessage(msg);
                                 }
+                            }
+                            } finally {
+                                conn.disconnect();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
