@@ -164,6 +164,7 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
      * 实现录音
      */
     private MediaRecorder mMediaRecorder = null;
+    private final Handler stopRecHandler = new Handler();
     private String voiceTime = "";
     private int editStart;
     private int editEnd;
@@ -742,7 +743,7 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
         voiceTime = chronometer.getText().toString();
         chronometer.stop();
         rel_micimage.setVisibility(View.GONE);
-        new Handler().postDelayed(new Runnable() {
+        stopRecHandler.postDelayed(new Runnable() {
             public void run() {
                 try {
                     stopRec();
@@ -769,6 +770,9 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
             mRecAudioPath.mkdirs();
         }
         File mRecAudioFile = null;
+        stopRecHandler.removeCallbacksAndMessages(null);
+        if (mMediaRecorder != null)
+            mMediaRecorder.release();
         mMediaRecorder = null;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             try {
@@ -785,12 +789,18 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
                 mMediaRecorder.setOutputFile(mRecAudioFile.getAbsolutePath());
                 pathPlayer = mRecAudioFile.getAbsolutePath();
                 try {
-                    mMediaRecorder.prepare();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    pathPlayer = "";
+                    try {
+                        mMediaRecorder.prepare();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        pathPlayer = "";
+                    }
+                    mMediaRecorder.start();
+                } catch (RuntimeException e) {
+                    mMediaRecorder.release();
+                    mMediaRecorder = null;
+                    throw e;
                 }
-                mMediaRecorder.start();
                 updateMicStatus();
             }
         } else {
@@ -964,6 +974,7 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
         mHandler.removeCallbacks(mUpdateMicStatusTimer);
         if (mMediaRecorder != null) {
             mMediaRecorder.release();
+            mMediaRecorder = null;
         }
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -1716,7 +1727,7 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
                     voiceTime = chronometer.getText().toString();
                     chronometer.stop();
                     rel_micimage.setVisibility(View.GONE);
-                    new Handler().postDelayed(new Runnable() {
+                    stopRecHandler.postDelayed(new Runnable() {
                         public void run() {
                             try {
                                 stopRec();
