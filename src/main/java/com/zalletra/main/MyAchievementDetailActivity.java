@@ -325,7 +325,7 @@ public class MyAchievementDetailActivity extends BaseActivity {
 
                                 @Override
                                 public void onLoadingFailed(String s, View view, FailReason failReason) {
-
+                                    dismissProgressDialog();
                                 }
 
                                 @Override
