@@ -82,6 +82,17 @@ public class ScreensM2Test {
         assertTrue(Backend.until(() -> "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** A certificate picture that cannot be loaded takes the waiting dialog down. */
+    @Test
+    public void certificatePictureThatFailsToLoadClearsTheWaitingDialog() {
+        backend.answer("v4/mobile/achievementDetail.mo", "{'returnCode':'0','data':{'url':'" + Backend.url() + "certificate.png'}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAchievementDetailActivity.class)
+                .putExtra("achievementMemberId", "31");
+        Robolectric.buildActivity(MyAchievementDetailActivity.class, intent).setup();
+        assertTrue(Backend.until(() -> Backend.requests("certificate.png").size() == 1));
+        assertTrue(Backend.until(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
     @Test
     public void padJobListSwapsTheDetailAndReloads() {
         backend.answer("v1/mobile/timeline/query/get_memberid_timeline.mo", "{'returnCode':0,'data':{'resultList':["
