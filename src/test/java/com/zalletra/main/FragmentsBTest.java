@@ -391,6 +391,23 @@ public class FragmentsBTest {
         assertEquals("{'img':'p.png'}", notice.getShareImg());
     }
     @Test
+    public void backOnTheCertificatePrizeTabStepsBackInItsPage() {
+        // as a certificate with a prize opens it from the achievement list
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zalletra.main.MyAchievementDeatilNew.class)
+                .putExtra("achievementMemberId", "31").putExtra("getPrizeUrl", "http://prize.example/get?id=31").putExtra("getIsPrize", "1")
+                .putExtra("imgStatus", "0").putExtra("position", 2);
+        com.zalletra.main.MyAchievementDeatilNew activity = Robolectric.buildActivity(com.zalletra.main.MyAchievementDeatilNew.class, intent).setup().get();
+        activity.findViewById(R.id.btn_classjob).performClick();
+        idle();
+        android.webkit.WebView web = shown(activity, com.zalletra.fragment.MyAcceptPrizeFragment.class).findViewById(R.id.web_view);
+        shadowOf(web).setCanGoBack(true); // the prize page has moved on to a second page
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        idle();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertTrue(!activity.isFinishing());
+    }
+    @Test
     public void orderRowTapReachesTheOrdersPageThroughItsBroadcast() {
         backend.answer("v2/order/mobile/query/orders.mo", "{'returnCode':'0','data':[{'orderSn':'A1','orderState':'5','productType':'1',"
                 + "'productId':'78','productName':'水浒传','orderAmount':'99','createDate':'1714521600000','courseTalkHours':'12'}]}");
