@@ -343,6 +343,17 @@ public class ScreensMTest {
     }
 
     @Test
+    public void workShowSaysUploadingAgainForTheNextUpload() {
+        MyWorkShowActivity activity = Robolectric.buildActivity(MyWorkShowActivity.class).setup().get();
+        TextView status = activity.findViewById(R.id.tv_zhangtai);
+        activity.sendBroadcast(new Intent("zalletra")); // an earlier upload succeeded
+        assertTrue(Backend.until(() -> status.getVisibility() == View.GONE));
+        activity.sendBroadcast(new Intent("loading")); // the next upload reports progress
+        assertTrue(Backend.until(() -> status.getVisibility() == View.VISIBLE));
+        assertEquals(" 正在上传作品......", status.getText().toString());
+    }
+
+    @Test
     public void myCourseSearchListsTheFoundCourses() {
         backend.answer("v6/app/main/search_my_course.mo", "{'returnCode':'0','data':{'readingCourse':{'courseNum':'1',"
                 + "'courseList':[{'courseTitle':'西游记','targetType':'1','productId':'5','productCourseId':'9'}]},"
@@ -370,6 +381,53 @@ public class ScreensMTest {
         Intent show = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebShowActivity.class.getName(), show.getComponent().getClassName());
         assertEquals("http://x/show/8", show.getStringExtra("jsp"));
+    }
+
+    @Test
+    public void myShowsKeepTheUploadOutcomeInSight() {
+        MyShowActivity activity = Robolectric.buildActivity(MyShowActivity.class).setup().get();
+        TextView status = activity.findViewById(R.id.tv_zhangtai);
+        activity.sendBroadcast(new Intent("woxiufailure"));
+        assertTrue(Backend.until(() -> status.getVisibility() == View.VISIBLE && "    上传微秀失败".equals(status.getText().toString())));
+        activity.sendBroadcast(new Intent("woxiuloading")); // the next upload starts
+        assertTrue(Backend.until(() -> "    正在上传微秀".equals(status.getText().toString())));
+        assertEquals(View.VISIBLE, status.getVisibility());
+    }
+
+    @Test
+    public void myShowsKeepAShowTheServerDidNotDelete() {
+        backend.answer("v1/app/show/queryMemberShowList.mo", "{'returnCode':'0','data':{'list':["
+                + "{'wsId':'8','wsCover':'','wsUrl':'http://x/show/8','title':'我的画'}]}}");
+        backend.answer("v1/app/show/del.mo", "{'returnCode':'1','returnMsg':'删除失败'}");
+        MyShowActivity activity = Robolectric.buildActivity(MyShowActivity.class).setup().get();
+        android.widget.GridView grid = activity.findViewById(R.id.gridView_file);
+        assertTrue(Backend.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2));
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.delete_but).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_login).performClick();
+        assertTrue(Backend.until(() -> Backend.requests("v1/app/show/del.mo").size() == 1 && "删除失败".equals(ShadowToast.getTextOfLatestToast())));
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageView).performClick();
+        Intent show = shadowOf(activity).getNextStartedActivity();
+        assertEquals("http://x/show/8", show.getStringExtra("jsp"));
+
+        // deleted after all, but the reload fails: the grid keeps one add tile
+        backend.answer("v1/app/show/del.mo", "{'returnCode':'0','returnMsg':'删除成功'}");
+        Backend.answers.put("v1/app/show/queryMemberShowList.mo", new okhttp3.mockwebserver.MockResponse().setResponseCode(500));
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.delete_but).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_login).performClick();
+        assertTrue(Backend.until(() -> Backend.requests("v1/app/show/queryMemberShowList.mo").size() == 2 && grid.getAdapter().getCount() != 2));
+        assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void myShowsRecycledCellOpensWhatItNowShows() {
+        backend.answer("v1/app/show/queryMemberShowList.mo", "{'returnCode':'0','data':{'list':["
+                + "{'wsId':'8','wsCover':'','wsUrl':'http://x/show/8','title':'我的画'}]}}");
+        MyShowActivity activity = Robolectric.buildActivity(MyShowActivity.class).setup().get();
+        android.widget.GridView grid = activity.findViewById(R.id.gridView_file);
+        assertTrue(Backend.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2));
+        View cell = grid.getAdapter().getView(1, null, grid);
+        grid.getAdapter().getView(0, cell, grid).findViewById(R.id.imageView).performClick(); // the show's cell now holds the add tile
+        assertEquals(SubmitActivity_Tow.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
