@@ -86,6 +86,29 @@ public class ScreensAL5Test {
         assertEquals("1/1", ((TextView) ((ViewPager) show.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.tv_count)).getText().toString());
     }
 
+    /** Delete in the downloaded days' list with no day checked asks for one and stays in delete mode. */
+    @Test
+    public void downloadedDaysDeleteWithNothingCheckedAsksForADay() {
+        downloadedDay();
+        try {
+            shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), NotifPlayerService.class),
+                    Robolectric.setupService(NotifPlayerService.class).onBind(new Intent()));
+            DailySentenceDownStudyActivityNotification activity = Robolectric.buildActivity(DailySentenceDownStudyActivityNotification.class,
+                    new Intent(app(), DailySentenceDownStudyActivityNotification.class).putExtra("grade", 3)).setup().get();
+            activity.findViewById(R.id.tv_studylist_btn).performClick();
+            View list = activity.popupWindow.getContentView();
+            list.findViewById(R.id.tv_download_edge).performClick();
+            list.findViewById(R.id.tv_download_delete).performClick();
+            assertTrue(Backend.until(() -> "请选择要删除的内容".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals(View.VISIBLE, list.findViewById(R.id.btn_check).getVisibility());
+            assertEquals(1, activity.dailyFragStudyListAdapter.getCount());
+        } finally {
+            DaoSession session = GreenDaoManager.getInstance().getSession();
+            session.getDailyDownloadFileGdDao().deleteByKey(1L);
+            session.getDailyDownloadOneDayFileGdDao().deleteByKeyInTx(1L, 2L);
+        }
+    }
+
     /** The first downloaded-day screen (nothing starts it: from the manifest, with the grade): the day shows. */
     @Test
     public void firstDownloadedDayScreenShowsTheDay() {
