@@ -170,6 +170,8 @@ public class MyAchievementDetailActivity extends BaseActivity {
                             dismissProgressDialog();
                             showToast("下载失败，请重试");
                         }
+                    } else if (handler != null) {
+                        handler.sendEmptyMessage(DOWNLOAD_RESULT);
                     }
                 }
 
