@@ -288,6 +288,8 @@ public class MyAchievementFragment extends BaseFragment {
                         dismissProgressDialog();
                         showToast("下载失败，请重试");
                     }
+                } else if (handler != null) {
+                    handler.sendEmptyMessage(DOWNLOAD_RESULT);
                 }
             }
 
