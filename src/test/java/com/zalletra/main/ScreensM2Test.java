@@ -82,6 +82,26 @@ public class ScreensM2Test {
         assertTrue(Backend.until(() -> "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** Saving a certificate whose address is no web address says so instead of leaving the dialog up, on the detail screen and on the achievement page. */
+    @Test
+    public void certificateDownloadReportsAnAddressItCannotFetch() {
+        backend.answer("v4/mobile/achievementDetail.mo", "{'returnCode':'0','data':{'url':'certificate.png'}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAchievementDetailActivity.class)
+                .putExtra("achievementMemberId", "31");
+        MyAchievementDetailActivity activity = Robolectric.buildActivity(MyAchievementDetailActivity.class, intent).setup().get();
+        assertTrue(Backend.until(() -> Backend.requests("v4/mobile/achievementDetail.mo").size() == 1));
+        activity.findViewById(R.id.linear_download).performClick();
+        assertTrue(Backend.until(() -> ShadowToast.shownToastCount() == 1 && "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast())));
+
+        // as the achievement list opens a certificate that has a name
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), MyAchievementDeatilNew.class)
+                .putExtra("achievementMemberId", "31").putExtra("imgStatus", "1");
+        MyAchievementDeatilNew detail = Robolectric.buildActivity(MyAchievementDeatilNew.class, page).setup().get();
+        assertTrue(Backend.until(() -> Backend.requests("v4/mobile/achievementDetail.mo").size() == 2));
+        detail.findViewById(R.id.linear_download).performClick();
+        assertTrue(Backend.until(() -> ShadowToast.shownToastCount() == 2 && "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     /** A certificate picture that cannot be loaded takes the waiting dialog down. */
     @Test
     public void certificatePictureThatFailsToLoadClearsTheWaitingDialog() {
