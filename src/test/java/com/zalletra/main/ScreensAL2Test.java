@@ -59,16 +59,23 @@ public class ScreensAL2Test {
         assertEquals(1, Backend.requests("v1/mobile/timeline/query/get_memberid_timeline.mo").size());
     }
 
-    /** Message list (from the own timeline): the messages load; a comment message opens the work it is about. */
-    @Test
-    public void fusionMessagesListAndOpenTheWork() {
+    /** The message list of the given type, loaded with one comment message on another pupil's work. */
+    private FusionMessageActivity messages(String type) {
         StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
         backend.answer("v1/message_center/get/push_message_list.mo", "{'returnCode':'0','data':[{'objectType':'2',"
                 + "'timelineAuthorMemberId':'5','timelineId':'9','messageId':'3','nickName':'小红','content':'写得好','createDate':'今天'}]}");
         FusionMessageActivity activity = Robolectric.buildActivity(FusionMessageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FusionMessageActivity.class).putExtra("theTypeMsg", "0")).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), FusionMessageActivity.class).putExtra("theTypeMsg", type)).setup().get();
         ListView list = activity.findViewById(R.id.listView);
         assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        return activity;
+    }
+
+    /** Message list (from the own timeline): the messages load; a comment message opens the work it is about. */
+    @Test
+    public void fusionMessagesListAndOpenTheWork() {
+        FusionMessageActivity activity = messages("0");
+        ListView list = activity.findViewById(R.id.listView);
         assertTrue(Backend.shows(list, "写得好"));
         shadowOf(list).performItemClick(0);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -79,26 +86,15 @@ public class ScreensAL2Test {
     /** The type "1" message list never offers the clear button, even with messages listed. */
     @Test
     public void fusionMessagesOfTypeOneOfferNoClear() {
-        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
-        backend.answer("v1/message_center/get/push_message_list.mo", "{'returnCode':'0','data':[{'objectType':'2',"
-                + "'timelineAuthorMemberId':'5','timelineId':'9','messageId':'3','nickName':'小红','content':'写得好','createDate':'今天'}]}");
-        FusionMessageActivity activity = Robolectric.buildActivity(FusionMessageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FusionMessageActivity.class).putExtra("theTypeMsg", "1")).setup().get();
-        ListView list = activity.findViewById(R.id.listView);
-        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        FusionMessageActivity activity = messages("1");
         assertEquals(View.GONE, activity.findViewById(R.id.main_top_right).getVisibility());
     }
 
     /** Loading more messages that brings an empty page keeps the clear button while messages stay listed. */
     @Test
     public void fusionMessagesEmptyLoadMoreKeepsTheClearButton() {
-        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
-        backend.answer("v1/message_center/get/push_message_list.mo", "{'returnCode':'0','data':[{'objectType':'2',"
-                + "'timelineAuthorMemberId':'5','timelineId':'9','messageId':'3','nickName':'小红','content':'写得好','createDate':'今天'}]}");
-        FusionMessageActivity activity = Robolectric.buildActivity(FusionMessageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FusionMessageActivity.class).putExtra("theTypeMsg", "0")).setup().get();
+        FusionMessageActivity activity = messages("0");
         ListView list = activity.findViewById(R.id.listView);
-        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
         backend.answer("v1/message_center/get/push_message_list.mo", "{'returnCode':'0','data':[]}");
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
         assertTrue(Backend.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));

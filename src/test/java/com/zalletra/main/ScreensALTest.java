@@ -526,7 +526,7 @@ public class ScreensALTest {
         assertEquals("小明", ((TextView) reads.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 
-    /** Course test: the question shows, an answer is chosen and submitted; the result screen scores it. */
+    /** Course test: the question shows, an answer is chosen and submitted; the result screen gets the course title and scores it. */
     @Test
     public void evaluatingSubmitsAndTheResultScores() {
         StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
@@ -550,27 +550,12 @@ public class ScreensALTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EvaluatResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("西游记", next.getStringExtra("title"));
 
         EvaluatResultActivity result = Robolectric.buildActivity(EvaluatResultActivity.class, next).setup().get();
         ListView answers = result.findViewById(R.id.listView);
         assertEquals(2, answers.getAdapter().getCount()); // the score header and the one question
         assertEquals("5分", ((TextView) answers.getAdapter().getView(0, null, answers).findViewById(R.id.tv_score)).getText().toString());
-    }
-    /** The course test hands its result screen the course's own title. */
-    @Test
-    public void evaluatingHandsTheResultTheCourseTitle() {
-        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
-        backend.answer("v1/mobile/evaluation/query/questions.mo", "{'returnCode':'0','data':[{'title':'孙悟空的师父是谁？','score':'5','answer':'A',"
-                + "'evaluationQuestionsMiddleId':'11','optionList':[{'content':'唐僧'},{'content':'如来'}]}]}")
-                .answer("v1/mobile/evaluation/post/save_evaluation_answer.mo", "{'returnCode':'0'}");
-        EvaluatingActivity activity = Robolectric.buildActivity(EvaluatingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EvaluatingActivity.class).putExtra("title", "西游记").putExtra("productCourseId", "77")).setup().get();
-        TextView question = activity.findViewById(R.id.tv_questions_content);
-        assertTrue(Backend.until(() -> "孙悟空的师父是谁？".equals(question.getText().toString())));
-        activity.findViewById(R.id.re_layout_a).performClick();
-        activity.findViewById(R.id.img_over_qustion).performClick();
-        assertTrue(Backend.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        assertEquals("西游记", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
     }
     /** Combo course page: loads the caller's address marked as in-app and logged in; the page's buy link orders and opens the confirmation. */
     @Test

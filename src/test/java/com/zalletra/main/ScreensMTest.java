@@ -370,13 +370,20 @@ public class ScreensMTest {
         assertTrue(Backend.last("v6/app/main/search_my_course.mo").getPath().contains("params="));
     }
 
-    @Test
-    public void myShowsFillTheGridAndOpenOne() {
+    /** My shows with one show listed: the grid holds the add tile and the show. */
+    private MyShowActivity myShows() {
         backend.answer("v1/app/show/queryMemberShowList.mo", "{'returnCode':'0','data':{'list':["
                 + "{'wsId':'8','wsCover':'','wsUrl':'http://x/show/8','title':'我的画'}]}}");
         MyShowActivity activity = Robolectric.buildActivity(MyShowActivity.class).setup().get();
         android.widget.GridView grid = activity.findViewById(R.id.gridView_file);
         assertTrue(Backend.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2)); // the add tile and the show
+        return activity;
+    }
+
+    @Test
+    public void myShowsFillTheGridAndOpenOne() {
+        MyShowActivity activity = myShows();
+        android.widget.GridView grid = activity.findViewById(R.id.gridView_file);
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageView).performClick();
         Intent show = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebShowActivity.class.getName(), show.getComponent().getClassName());
@@ -396,12 +403,9 @@ public class ScreensMTest {
 
     @Test
     public void myShowsKeepAShowTheServerDidNotDelete() {
-        backend.answer("v1/app/show/queryMemberShowList.mo", "{'returnCode':'0','data':{'list':["
-                + "{'wsId':'8','wsCover':'','wsUrl':'http://x/show/8','title':'我的画'}]}}");
         backend.answer("v1/app/show/del.mo", "{'returnCode':'1','returnMsg':'删除失败'}");
-        MyShowActivity activity = Robolectric.buildActivity(MyShowActivity.class).setup().get();
+        MyShowActivity activity = myShows();
         android.widget.GridView grid = activity.findViewById(R.id.gridView_file);
-        assertTrue(Backend.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2));
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.delete_but).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_login).performClick();
         assertTrue(Backend.until(() -> Backend.requests("v1/app/show/del.mo").size() == 1 && "删除失败".equals(ShadowToast.getTextOfLatestToast())));
@@ -420,11 +424,8 @@ public class ScreensMTest {
 
     @Test
     public void myShowsRecycledCellOpensWhatItNowShows() {
-        backend.answer("v1/app/show/queryMemberShowList.mo", "{'returnCode':'0','data':{'list':["
-                + "{'wsId':'8','wsCover':'','wsUrl':'http://x/show/8','title':'我的画'}]}}");
-        MyShowActivity activity = Robolectric.buildActivity(MyShowActivity.class).setup().get();
+        MyShowActivity activity = myShows();
         android.widget.GridView grid = activity.findViewById(R.id.gridView_file);
-        assertTrue(Backend.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2));
         View cell = grid.getAdapter().getView(1, null, grid);
         grid.getAdapter().getView(0, cell, grid).findViewById(R.id.imageView).performClick(); // the show's cell now holds the add tile
         assertEquals(SubmitActivity_Tow.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
