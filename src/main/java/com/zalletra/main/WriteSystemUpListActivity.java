@@ -232,8 +232,6 @@ public class WriteSystemUpListActivity extends BaseActivity {
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            // code is shared across broadcasts. The last value written here is
-                            // what later "loadingWSB" messages carry as msg.what.
                             code = 200;
                             msg.what = code;
                             // onDestroy nulls handler, so a worker that finishes after the screen
@@ -282,16 +280,14 @@ public class WriteSystemUpListActivity extends BaseActivity {
                     }.start();
                 }
                 if (intent.getAction().equals("loadingWSB")) {
-                    // msg.what reuses the last code, which is 100 until a result arrives. After a
-                    // success, failure or corrected result, loading broadcasts show that result's
-                    // banner instead, and "current" is ignored.
+                    // A loading broadcast is always shown as progress text.
                     final String current = intent.getStringExtra("current");
                     new Thread() {
                         @Override
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            msg.what = code;
+                            msg.what = 100;
                             msg.obj = current;
                             if (handler != null) {
                                 handler.sendMessage(msg);
