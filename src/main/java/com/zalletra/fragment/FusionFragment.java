@@ -539,8 +539,8 @@ public class FusionFragment extends BaseFragment implements PullToRefreshView.On
                     rela_nodate.setVisibility(View.GONE);
                     rela_title.setVisibility(View.VISIBLE);
                     // 0 replaces the list with the parsed one, 2 appends and 1 prepends. For a
-                    // load-more with 6 rows already shown, selItem is 6. The header takes list
-                    // position 0, so setSelection(6) puts the last old row at the top.
+                    // load-more with 6 rows already shown, selItem is 7. The header takes list
+                    // position 0, so setSelection(7) puts the first new row at the top.
                     if (upORdown == 0) {
                         selItem = 0;
                         jobListBeans = responseJoblist;
