@@ -138,8 +138,8 @@ public class WriteSysBtypeTeacherVoicePlayClickListener implements View.OnClickL
                 }
             });
 
-            // Reached only when setup did not throw; a failure leaves the previous listener
-            // current.
+            // Reached only when setup did not throw. The previous listener cleared itself when it
+            // stopped, so a failure leaves none current.
             currentPlayListener = this;
         } catch (Exception e) {
             mediaPlayer.release();
