@@ -509,8 +509,9 @@ public class BookDetailActivityTwo extends BaseActivity {
 
             @Override
             public void onPrepared(IMediaPlayer mp) {
-                // Once the screen has been paused (isFirst set false in onPause), a freshly
-                // prepared player is paused at once and the cover and play button come back.
+                // Once the screen has been paused with a vid loaded (isFirst set false in
+                // onPause), a freshly prepared player is paused at once and the cover and play
+                // button come back.
                 // Playback then only resumes from the video_frequency tap.
                 if (!isFirst) {
                     videoview.pause();
@@ -1177,7 +1178,7 @@ public class BookDetailActivityTwo extends BaseActivity {
                 if (bookDetailBean.getData().getCourseDetail().getVideoId().equals("NoAuthorize")){
                     showToast("没有授权");
                 } else {
-                    // After the first pause, the already loaded player is resumed instead of
+                    // After a pause with a vid loaded, that player is resumed instead of
                     // loading the vid again.
                     if (!isFirst){
                         videoview.start();
@@ -1487,7 +1488,8 @@ public class BookDetailActivityTwo extends BaseActivity {
     protected void onResume() {
         super.onResume();
         StatService.onResume(context);
-        // After the first pause, coming back shows the cover and the play button over the player.
+        // After a pause with a vid loaded, coming back shows the cover and the play button over
+        // the player.
         if (!isFirst){
             viewpagerId.setVisibility(View.VISIBLE);
             video_frequency.setVisibility(View.VISIBLE);
