@@ -1511,7 +1511,7 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
 
     private void handleStop11(final Object view) {
         // The controller reappears only when the scroll has settled within 20 px of the top and
-        // the course has a video id. bookDetailBean must already be loaded.
+        // the course has a video id. Nothing happens before bookDetailBean is loaded.
         if (scrollview_test.getScrollY() <= 20) {
             if (bookDetailBean != null && bookDetailBean.getData().getCourseDetail().getVideoId() != null && !bookDetailBean.getData().getCourseDetail().getVideoId().equals("")) {
                 if (mediaController != null) {
