@@ -307,8 +307,8 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
 
             @Override
             public void onPrepared(IMediaPlayer mp) {
-                // The first preparation after opening, a successful payment, a play tap or an auto-advance plays on.
-                // Later ones pause, which follows onPause clearing isFirst.
+                // The first preparation after opening, a successful payment, a play tap or an
+                // auto-advance plays on. Later ones pause, which follows onPause clearing isFirst.
                 if (!isFirst) {
                     videoview.pause();
                 }
