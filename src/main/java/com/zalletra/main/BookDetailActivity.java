@@ -1292,7 +1292,8 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
 
     /**
      * Checks whether the member may sign up and stores the answer under "isapplyClass". "0" opens
-     * the sign-up dialog and "9" opens the refusal alert; other codes change nothing, a failure shows a toast.
+     * the sign-up dialog and "9" opens the refusal alert; other codes change nothing, a failure
+     * shows a toast.
      */
     private void getApplyClass() {
         HashMap<String, String> map = new HashMap<>();
