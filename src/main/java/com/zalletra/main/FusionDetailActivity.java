@@ -294,8 +294,7 @@ public class FusionDetailActivity extends BaseActivity implements PullToRefreshV
         super.intData();
         // A logged-out user is sent to the server as member "0".
         if ("".equals(regNumber) || regNumber == null) regNumber = "0";
-        // The teacher list is static and is cleared so that the first-load merge starts from this
-        // work only.
+        // The teacher list is cleared so that the first-load merge starts from this work only.
         if (commTeacherList.size() > 0) commTeacherList.clear();
         // Both loads start together, and whichever finishes second puts the teacher comments in
         // front and draws the page.
