@@ -139,7 +139,7 @@ public class NewsAdvisoryActivity extends BaseActivity {
     @Override
     protected void getDateForService() {
         super.getDateForService();
-        // The first load takes the reload path (type false) without clearing liveDList.
+        // The first load takes the same reload path (type false) as a pull to refresh.
         loadData(false);
 
     }
