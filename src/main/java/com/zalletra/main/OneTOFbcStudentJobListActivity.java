@@ -127,11 +127,6 @@ public class OneTOFbcStudentJobListActivity extends BaseActivity{
     private List<OneToFbcStudentJobListBean.DataBean.ListBean> listJ = new ArrayList<>();
     private List<OneToFbcStudentJobListBean.DataBean.ErrorJobListBean> errorJobList = new ArrayList<>();
     private String courseGradeGroup;
-    /**
-     * Written from the broadcast threads only to build msg.what. The handler switches on msg.what,
-     * never on this field.
-     */
-    private int code = 100;
 
     @Override
     protected void getIntentDate() {
@@ -208,7 +203,6 @@ public class OneTOFbcStudentJobListActivity extends BaseActivity{
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            code = 200;
                             msg.what = 200;
                             // onDestroy nulls handler, so a thread that wakes up after the
                             // activity is gone posts nothing.
@@ -228,7 +222,6 @@ public class OneTOFbcStudentJobListActivity extends BaseActivity{
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            code = 101;
                             msg.what = 101;
                             // For example, a failure broadcast shows "upload failed" about 6 s
                             // later and hides it about 7 s later.
@@ -250,7 +243,6 @@ public class OneTOFbcStudentJobListActivity extends BaseActivity{
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            code = 102;
                             msg.what = 102;
                             SystemClock.sleep(6000);
                             synchronized (OneTOFbcStudentJobListActivity.this) {
@@ -270,7 +262,6 @@ public class OneTOFbcStudentJobListActivity extends BaseActivity{
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            code = 100;
                             msg.what = 100;
                             msg.obj = current;
                             synchronized (OneTOFbcStudentJobListActivity.this) {
