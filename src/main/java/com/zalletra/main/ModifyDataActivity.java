@@ -557,13 +557,9 @@ public class ModifyDataActivity extends BaseActivity {
                         try {
                             cursor.moveToFirst();
                             String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                            cursor.close();
                             Intent intent = new Intent(context, CropImageActivity.class);
                             intent.putExtra("path", path);
                             startActivityForResult(intent, FLAG_MODIFY_FINISH);
-                            if (cursor != null) {
-                                cursor.close();
-                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
