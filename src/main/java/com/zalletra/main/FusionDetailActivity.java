@@ -433,7 +433,8 @@ public class FusionDetailActivity extends BaseActivity implements PullToRefreshV
                 editStart = et_comment.getSelectionStart();
                 editEnd = et_comment.getSelectionEnd();
                 // Text over 1000 characters loses the characters past it just before the cursor,
-                // and the cursor is put back where the deletion left it. Submit checks the same limit again.
+                // and the cursor is put back where the deletion left it. Submit checks the same
+                // limit again.
                 if (temp.length() > 1000) {
                     showToast("字数在1000字以内");
                     int excess = s.length() - 1000;
