@@ -244,8 +244,8 @@ public class MyShowActivity extends BaseActivity {
     }
 
     /**
-     * type 1 clears the list in the success callback, which is used when reloading after a delete. type 0
-     * expects the caller to have cleared it.
+     * type 1 clears the list in the success callback, which is used when reloading after a
+     * delete. type 0 expects the caller to have cleared it.
      */
     private void getDataFromServer(int type) {
         //封装请求参数
@@ -272,8 +272,9 @@ public class MyShowActivity extends BaseActivity {
                             list.clear();
                         }
                         // Position 0 is always an empty placeholder bean, rendered as the add
-                        // button. It is inserted on both success and failure (a failed type 1 reload
-                        // keeps the current list and its tile) so the user can still add when loading fails.
+                        // button. It is inserted on both success and failure (a failed type 1
+                        // reload keeps the current list and its tile) so the user can still add
+                        // when loading fails.
                         list.add(0, new ResMyXiuShowBean.DataBean.ListBean());
                         pareDate(responseData);
                     }
