@@ -222,8 +222,7 @@ public class FusionDetailOOActivityPad extends FragmentActivity implements FusDe
      * upORdown 0 loads the first page, 2 fetches entries after the last item's createDate
      * (timelineSort "1"), and 1 fetches around the first item's createDate (timelineSort "2").
      * Mode 1 reads an item from jobListBeans, so the list must not be empty; mode 2 on an empty
-     * list fetches without a timeSortDate. Each request asks
-     * for 6 entries.
+     * list fetches without a timeSortDate. Each request asks for 6 entries.
      */
     public void getYSDataFromServer(final int upORdown) {
 
