@@ -322,9 +322,9 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 
 			@Override
 			public void onPrepared(IMediaPlayer mp) {
-				// isFirst is only cleared in onPause. After the activity returns, a freshly
-				// prepared video is paused at once and the cover and play button come back, so
-				// playback waits for a tap.
+				// isFirst is cleared in onPause and set again when a video is picked or
+				// auto-advances. Until then, a video prepared after the activity returns is paused
+				// at once and the cover and play button come back, so playback waits for a tap.
 				if (!isFirst) {
 					videoview.pause();
 					viewpagerId.setVisibility(View.VISIBLE);
@@ -891,9 +891,8 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 					public void setRightOnClickListener(Dialog dialog) {
 						dialog.dismiss();
 						// The list is only fetched on the first confirmed tap, or again after a
-						// failed fetch. Later taps reuse
-						// the data already loaded into the adapter, which avoids adding the same
-						// videos twice.
+						// failed fetch. Later taps reuse the data already loaded into the adapter,
+						// which avoids adding the same videos twice.
 						if (isdown) {
 							getDownLoadList();
 							isdown = false;
@@ -1268,8 +1267,8 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 		pausedByUnplug = false;
 		stopPosition = videoview.getCurrentPosition();
 		if (videoview.isPlaying()) {
-			// Once the page has a video list or was playing, later play taps resume the prepared
-			// player instead of loading a new vid.
+			// Once the page was playing, or has a video list whose player is in playback state,
+			// later play taps resume the prepared player instead of loading a new vid.
 			isFirst = false;
 		} else {
 			if (vidList != null && vidList.size() > 0 && videoview.isInPlaybackState()) {
@@ -1283,8 +1282,8 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 				// example, a stop at 45000 ms in a 180000 ms video gives 4500000 / 180000 = 25.
 				int pec = stopPosition * 100 / videoview.getDuration();
 				// The chapter position passed in the intent must be a numeric string here. The
-				// event is only posted once a video has played and a position was supplied;
-				// playvideo is then cleared so each play is reported once.
+				// event is only posted once a video has played and a non-empty position was
+				// supplied; playvideo is then cleared so each play is reported once.
 				messageEvent.setPos(Integer.parseInt(position));
 				messageEvent.setSecondPos(pec);
 				EventBus.getDefault().post(messageEvent);
