@@ -163,7 +163,8 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Static reference to the current instance, replaced whenever a new one is created.
+        // Static reference to the current instance, replaced whenever a new one is created and
+        // cleared in onDestroy.
         instance = this;
         // When a download is deleted, the pending list is rebuilt from the last fetched response
         // so the status flags follow the download database again.
@@ -687,9 +688,9 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_vedio_down:
-                // The list is requested on the first tap, and again after a failed request; later taps reopen the popup with
-                // the adapter data already loaded. The popup is shown at once, and the list fills
-                // in when the request returns.
+                // The list is requested on the first tap, and again after a failed request; later
+                // taps reopen the popup with the adapter data already loaded. The popup is shown at
+                // once, and the list fills in when the request returns.
                 if(isdown){
                     getDownLoadList();
                     isdown = false;
