@@ -323,8 +323,8 @@ public class PrintScreenTestActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The edited image replaces the view content. -111 is the error result code checked for
-		// the graffiti screen.
+		// The edited image replaces the first picture, so it is shown and used for perspective
+		// processing. -111 is the error result code checked for the graffiti screen.
 		if (requestCode == 101 && data != null) {
 			if (resultCode == RESULT_OK) {
 				String path = data.getStringExtra("key_image_path");
