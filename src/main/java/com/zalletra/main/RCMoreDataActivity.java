@@ -178,7 +178,6 @@ public class RCMoreDataActivity extends BaseActivity {
 
     @OnClick({R.id.main_top_left, R.id.tv_event_des})
     public void onViewClicked(View view) {
-        // Ids without a case below are ignored.
         switch (view.getId()) {
             case R.id.main_top_left:
                 finish();
