@@ -186,8 +186,8 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
 
             @Override
             public void afterTextChanged(Editable s) {
-                // When the text passes 30 characters, the character just before the cursor
-                // (editStart - 1 up to editEnd) is removed and the cursor put back at editStart.
+                // When the text passes 30 characters, the characters over the limit just before
+                // the cursor are removed and the cursor put where they began.
                 // setText calls this watcher again with the shortened text.
                 editStart = ed_text1.getSelectionStart();
                 editEnd = ed_text1.getSelectionEnd();
