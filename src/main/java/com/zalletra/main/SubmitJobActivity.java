@@ -425,8 +425,8 @@ public class SubmitJobActivity extends BaseActivity{
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         boolean handled = true;
-        // Only the first back event asks for confirmation. Repeated events while the key is held
-        // are consumed by returning true.
+        // Only the first back event asks for confirmation and is consumed here. Repeated events
+        // while the key is held, and other keys, go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
            closeActivityHintDialog();
            return true;
