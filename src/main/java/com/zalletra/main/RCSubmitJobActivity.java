@@ -445,31 +445,31 @@ public class RCSubmitJobActivity extends BaseActivity {
                                 URL picUrl = new URL(url);
                                 HttpURLConnection conn = (HttpURLConnection) picUrl.openConnection();
                                 try {
-                                conn.setRequestMethod("GET");
-                                conn.connect();
-                                if (conn.getResponseCode() == 200) {
-                                    InputStream is = conn.getInputStream();
+                                    conn.setRequestMethod("GET");
+                                    conn.connect();
+                                    if (conn.getResponseCode() == 200) {
+                                        InputStream is = conn.getInputStream();
 
-                                    BitmapFactory.Options opt = new BitmapFactory.Options();
-                                    opt.inPreferredConfig = Bitmap.Config.RGB_565;
-                                    //设置解码器非原始的。用来设置是否作为一个可以被清除的数据，以及访问数据的权限。
-                                    opt.inPurgeable = true;
-                                    //设置共享资源
-                                    opt.inInputShareable = true;
-                                    Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+                                        BitmapFactory.Options opt = new BitmapFactory.Options();
+                                        opt.inPreferredConfig = Bitmap.Config.RGB_565;
+                                        //设置解码器非原始的。用来设置是否作为一个可以被清除的数据，以及访问数据的权限。
+                                        opt.inPurgeable = true;
+                                        //设置共享资源
+                                        opt.inInputShareable = true;
+                                        Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
 
-                                    Message msg = new Message();
-                                    Bundle b = new Bundle();
-                                    msg.what = CHANGE_UI;
-                                    b.putString("url", url);
+                                        Message msg = new Message();
+                                        Bundle b = new Bundle();
+                                        msg.what = CHANGE_UI;
+                                        b.putString("url", url);
 
-                                    LogUtil.e("sdadad", url);
+                                        LogUtil.e("sdadad", url);
 
-                                    msg.obj = bitmap;
-                                    if (handler != null) {
-                                        handler.sendMessage(msg);
+                                        msg.obj = bitmap;
+                                        if (handler != null) {
+                                            handler.sendMessage(msg);
+                                        }
                                     }
-                                }
                                 } finally {
                                     conn.disconnect();
                                 }
