@@ -484,32 +484,32 @@ public class SubmitJobActivity extends BaseActivity{
                             URL picUrl = new URL(url);
                             HttpURLConnection conn = (HttpURLConnection) picUrl.openConnection();
                             try {
-                            conn.setRequestMethod("GET");
-                            conn.connect();
-                            // A non-200 response or an exception skips that picture without
-                            // telling the user.
-                            if (conn.getResponseCode() == 200){
-                                InputStream is = conn.getInputStream();
-                                BitmapFactory.Options opt = new BitmapFactory.Options();
-                                // RGB_565 uses 2 bytes per pixel instead of 4, which halves the
-                                // memory for each decoded picture.
-                                opt.inPreferredConfig = Bitmap.Config.RGB_565;
-                                opt.inPurgeable = true;
-                                opt.inInputShareable = true;
-                                Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+                                conn.setRequestMethod("GET");
+                                conn.connect();
+                                // A non-200 response or an exception skips that picture without
+                                // telling the user.
+                                if (conn.getResponseCode() == 200){
+                                    InputStream is = conn.getInputStream();
+                                    BitmapFactory.Options opt = new BitmapFactory.Options();
+                                    // RGB_565 uses 2 bytes per pixel instead of 4, which halves the
+                                    // memory for each decoded picture.
+                                    opt.inPreferredConfig = Bitmap.Config.RGB_565;
+                                    opt.inPurgeable = true;
+                                    opt.inInputShareable = true;
+                                    Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
 
-                                Message msg = new Message();
-                                Bundle b = new Bundle();
-                                msg.what = CHANGE_UI;
-                                b.putString("url",url);
-                                LogUtil.e("sdadad",url);
-                                msg.obj = bitmap;
-                                // The handler is set to null in onDestroy, so downloads that
-                                // finish after the screen is gone post nothing.
-                                if (handler != null) {
-                                    handler.sendMessage(msg);
+                                    Message msg = new Message();
+                                    Bundle b = new Bundle();
+                                    msg.what = CHANGE_UI;
+                                    b.putString("url",url);
+                                    LogUtil.e("sdadad",url);
+                                    msg.obj = bitmap;
+                                    // The handler is set to null in onDestroy, so downloads that
+                                    // finish after the screen is gone post nothing.
+                                    if (handler != null) {
+                                        handler.sendMessage(msg);
+                                    }
                                 }
-                            }
                             } finally {
                                 conn.disconnect();
                             }
