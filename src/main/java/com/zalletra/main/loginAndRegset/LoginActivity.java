@@ -772,7 +772,9 @@ public class LoginActivity extends BaseActivity implements INext, Handler.Callba
 
     @Override
     protected void onDestroy() {
-        if (otpCountDown != null) otpCountDown.cancel();
+        if (otpCountDown != null) {
+            otpCountDown.cancel();
+        }
         super.onDestroy();
         super.setContentView(R.layout.view_null);
     }
