@@ -577,6 +577,7 @@ public class SWStudyActivity extends BaseActivity implements SWDiscussListFragme
     public void onPause() {
 
         super.onPause();
+        pausedByUnplug = false;
 
         // Leaving the page pauses playback and remembers the position. isFirst false makes the
         // next start resume instead of reloading, and the screen returns to portrait.
@@ -1383,6 +1384,7 @@ public class SWStudyActivity extends BaseActivity implements SWDiscussListFragme
      * 注册HeadsetPlugReceiver
      */
     private HeadsetPlugReceiver headsetPlugReceiver;
+    private boolean pausedByUnplug = false;
 
     /**
      * Unregistered in onDestroy.
@@ -1401,12 +1403,16 @@ public class SWStudyActivity extends BaseActivity implements SWDiscussListFragme
         @Override
         public void onReceive(Context context, Intent intent) {
             // ACTION_HEADSET_PLUG state 0 means unplugged, which pauses; 1 means plugged, which
-            // resumes.
+            // resumes if the unplugging paused it.
             if (intent.hasExtra("state")) {
                 if (intent.getIntExtra("state", 0) == 0) {
+                    pausedByUnplug = videoview.isPlaying();
                     videoview.pause();
                 } else if (intent.getIntExtra("state", 0) == 1) {
-                    videoview.start();
+                    if (pausedByUnplug) {
+                        pausedByUnplug = false;
+                        videoview.start();
+                    }
                 }
             }
         }
