@@ -186,6 +186,7 @@ public class PWStudyActivity extends BaseActivity implements PWDiscussListFragme
     MediaController mediaController;
     private String studyIntegral = "0";
     private HeadsetPlugReceiver headsetPlugReceiver;
+    private boolean pausedByUnplug = false;
 
     private BroadcastReceiver mHomeKeyEventReceiver = new BroadcastReceiver() {
         String SYSTEM_REASON = "reason";
@@ -483,6 +484,7 @@ public class PWStudyActivity extends BaseActivity implements PWDiscussListFragme
     @Override
     public void onPause() {
         super.onPause();
+        pausedByUnplug = false;
         if (isVedioPlaying) {
             // Same pause path as the home key, plus a return to portrait so the activity does not
             // come back in full screen.
@@ -1140,13 +1142,17 @@ public class PWStudyActivity extends BaseActivity implements PWDiscussListFragme
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // State 0 pauses the video and state 1 starts it. An intent without a "state" extra is
-            // ignored.
+            // State 0 pauses the video and state 1 starts it if state 0 paused it. An intent
+            // without a "state" extra is ignored.
             if (intent.hasExtra("state")) {
                 if (intent.getIntExtra("state", 0) == 0) {
+                    pausedByUnplug = videoview.isPlaying();
                     videoview.pause();
                 } else if (intent.getIntExtra("state", 0) == 1) {
-                    videoview.start();
+                    if (pausedByUnplug) {
+                        pausedByUnplug = false;
+                        videoview.start();
+                    }
                 }
             }
         }
