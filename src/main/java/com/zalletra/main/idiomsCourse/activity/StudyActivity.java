@@ -278,6 +278,7 @@ public class StudyActivity extends BaseActivity implements DiscussListFragment.R
     private boolean isLandscape = false;//是否横屏
 
     private HeadsetPlugReceiver headsetPlugReceiver;
+    private boolean pausedByUnplug = false;
 
     @Override
     protected void beforeContentView() {
@@ -633,6 +634,7 @@ public class StudyActivity extends BaseActivity implements DiscussListFragment.R
     @Override
     public void onPause() {
         super.onPause();
+        pausedByUnplug = false;
         // Saves the position, marks isFirst false so the next play resumes, and returns to
         // portrait.
         if (isVedioPlaying) {
@@ -1131,8 +1133,9 @@ public class StudyActivity extends BaseActivity implements DiscussListFragment.R
     }
 
     /**
-     * Headphone state 0 (unplugged) pauses, and 1 (plugged) starts the video. ACTION_HEADSET_PLUG
-     * is a sticky broadcast, so the current state also arrives right after registration.
+     * Headphone state 0 (unplugged) pauses, and 1 (plugged) starts the video if the unplugging
+     * paused it. ACTION_HEADSET_PLUG is a sticky broadcast, so the current state also arrives right
+     * after registration.
      */
     public class HeadsetPlugReceiver extends BroadcastReceiver {
         private static final String TAG = "HeadsetPlugReceiver";
@@ -1142,11 +1145,15 @@ public class StudyActivity extends BaseActivity implements DiscussListFragment.R
             if (intent.hasExtra("state")) {
                 //当手机检测到有耳机拔出时
                 if (intent.getIntExtra("state", 0) == 0) {
+                    pausedByUnplug = videoview.isPlaying();
                     videoview.pause();
                 }
                 //当手机检测到有耳机插入时
                 else if (intent.getIntExtra("state", 0) == 1) {
-                    videoview.start();
+                    if (pausedByUnplug) {
+                        pausedByUnplug = false;
+                        videoview.start();
+                    }
                 }
             }
         }
