@@ -183,6 +183,7 @@ public class WritingMaterialsStudyActivity extends BaseActivity implements Writi
      */
     public static boolean isVedioPlaying = false;
     private HeadsetPlugReceiver headsetPlugReceiver;
+    private boolean pausedByUnplug = false;
 
     @Override
     protected void beforeContentView() {
@@ -259,13 +260,17 @@ public class WritingMaterialsStudyActivity extends BaseActivity implements Writi
         @Override
         public void onReceive(Context context, Intent intent) {
             // An unplugged headset (state 0) pauses the video and a plugged one (state 1) starts
-            // it. ACTION_HEADSET_PLUG is a sticky broadcast, so the last state is delivered as
-            // soon as the receiver registers.
+            // it if the unplugging paused it. ACTION_HEADSET_PLUG is a sticky broadcast, so the
+            // last state is delivered as soon as the receiver registers.
             if (intent.hasExtra("state")) {
                 if (intent.getIntExtra("state", 0) == 0) {
+                    pausedByUnplug = videoview.isPlaying();
                     videoview.pause();
                 } else if (intent.getIntExtra("state", 0) == 1) {
-                    videoview.start();
+                    if (pausedByUnplug) {
+                        pausedByUnplug = false;
+                        videoview.start();
+                    }
                 }
             }
         }
@@ -547,6 +552,7 @@ public class WritingMaterialsStudyActivity extends BaseActivity implements Writi
     @Override
     public void onPause() {
         super.onPause();
+        pausedByUnplug = false;
         // Leaving the activity during playback saves the position and clears isFirst, so the next
         // play resumes the loaded video instead of setting the vid again. It also forces portrait
         // so a fullscreen landscape layout is not left behind.
