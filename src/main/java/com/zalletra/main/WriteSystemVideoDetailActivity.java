@@ -313,6 +313,7 @@ public class WriteSystemVideoDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        pausedByUnplug = false;
         if (videoData != null) {
             if (isVedioPlaying) {
                 videoview.pause();
@@ -357,6 +358,7 @@ public class WriteSystemVideoDetailActivity extends BaseActivity {
     }
 
     private HeadsetPlugReceiver headsetPlugReceiver;
+    private boolean pausedByUnplug = false;
 
     @BindView(R.id.loadingprogress11)
     ProgressBar progressBar;
@@ -368,12 +370,16 @@ public class WriteSystemVideoDetailActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             if (intent.hasExtra("state")) {
                 // For ACTION_HEADSET_PLUG, state 0 means unplugged and 1 means plugged in.
-                // Playback pauses on unplug and resumes on plug. Intents without the extra are
-                // ignored.
+                // Playback pauses on unplug and resumes on plug if the unplug paused it. Intents
+                // without the extra are ignored.
                 if (intent.getIntExtra("state", 0) == 0) {
+                    pausedByUnplug = videoview.isPlaying();
                     videoview.pause();
                 } else if (intent.getIntExtra("state", 0) == 1) {
-                    videoview.start();
+                    if (pausedByUnplug) {
+                        pausedByUnplug = false;
+                        videoview.start();
+                    }
                 }
             }
         }
