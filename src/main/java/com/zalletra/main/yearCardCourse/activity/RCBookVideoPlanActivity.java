@@ -137,6 +137,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
     private String productChapterId = "";
     private String productCourseId = "";
     private HeadsetPlugReceiver headsetPlugReceiver;
+    private boolean pausedByUnplug = false;
     private String shareTitle = "";
     private String shareImage = "";
     private String moduleId = "";
@@ -1278,6 +1279,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
             }
         }
         videoview.pause();
+        pausedByUnplug = false;
         changeToPortrait();
     }
 
@@ -1341,8 +1343,8 @@ public class RCBookVideoPlanActivity extends BaseActivity {
     }
 
     /**
-     * Pauses when headphones are unplugged (state 0) and resumes when plugged in (state 1).
-     * Broadcasts without a state extra are ignored.
+     * Pauses when headphones are unplugged (state 0) and resumes when plugged in (state 1) if the
+     * unplugging paused it. Broadcasts without a state extra are ignored.
      */
     public class HeadsetPlugReceiver extends BroadcastReceiver {
         private static final String TAG = "HeadsetPlugReceiver";
@@ -1351,9 +1353,13 @@ public class RCBookVideoPlanActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             if (intent.hasExtra("state")) {
                 if (intent.getIntExtra("state", 0) == 0) {
+                    pausedByUnplug = videoview.isPlaying();
                     videoview.pause();
                 } else if (intent.getIntExtra("state", 0) == 1) {
-                    videoview.start();
+                    if (pausedByUnplug) {
+                        pausedByUnplug = false;
+                        videoview.start();
+                    }
                 }
             }
         }
