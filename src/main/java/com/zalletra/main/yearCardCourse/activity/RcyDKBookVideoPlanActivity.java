@@ -1304,6 +1304,7 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
             }
         }
         videoview.pause();
+        pausedByUnplug = false;
         changeToPortrait();
     }
 
@@ -1356,6 +1357,7 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
     }
 
     private HeadsetPlugReceiver headsetPlugReceiver;
+    private boolean pausedByUnplug = false;
 
     private void registerHeadsetPlugReceiver() {
         headsetPlugReceiver = new HeadsetPlugReceiver();
@@ -1366,7 +1368,8 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
 
     /**
      * Pauses when the headset state extra is 0 (unplugged) and starts playback when it is 1
-     * (plugged). This broadcast is sticky, so registering delivers the current state at once.
+     * (plugged) if the unplugging paused it. This broadcast is sticky, so registering delivers the
+     * current state at once.
      */
     public class HeadsetPlugReceiver extends BroadcastReceiver {
         private static final String TAG = "HeadsetPlugReceiver";
@@ -1375,9 +1378,13 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             if (intent.hasExtra("state")) {
                 if (intent.getIntExtra("state", 0) == 0) {
+                    pausedByUnplug = videoview.isPlaying();
                     videoview.pause();
                 } else if (intent.getIntExtra("state", 0) == 1) {
-                    videoview.start();
+                    if (pausedByUnplug) {
+                        pausedByUnplug = false;
+                        videoview.start();
+                    }
                 }
             }
         }
