@@ -1037,6 +1037,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
             isFirst = false;
         }
         videoview.pause();
+        pausedByUnplug = false;
         // Leaving the screen always pauses and forces portrait, so the activity comes back with
         // the portrait frame size.
         changeToPortrait();
@@ -1103,6 +1104,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
     }
 
     private HeadsetPlugReceiver headsetPlugReceiver;
+    private boolean pausedByUnplug = false;
 
     @Override
     protected void onDestroy() {
@@ -1126,13 +1128,17 @@ public class RCBookVideoPlanActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // ACTION_HEADSET_PLUG carries state 0 when unplugged and 1 when plugged in. Unplugging
-            // pauses and plugging in resumes. The broadcast is sticky, so registering delivers the
-            // current state at once.
+            // pauses and plugging in resumes what the unplugging paused. The broadcast is sticky,
+            // so registering delivers the current state at once.
             if (intent.hasExtra("state")) {
                 if (intent.getIntExtra("state", 0) == 0) {
+                    pausedByUnplug = videoview.isPlaying();
                     videoview.pause();
                 } else if (intent.getIntExtra("state", 0) == 1) {
-                    videoview.start();
+                    if (pausedByUnplug) {
+                        pausedByUnplug = false;
+                        videoview.start();
+                    }
                 }
             }
         }
