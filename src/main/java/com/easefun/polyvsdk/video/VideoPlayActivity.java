@@ -63,6 +63,7 @@ public class VideoPlayActivity extends BaseActivity {
 	private long stopPosition = 0;
 	private long startPlayTime = 0;
 	private boolean isPaused = false;
+	private boolean pausedByUnplug = false;
 	private String productChapterId;
 	private String courseId;
 	private String regNumber;
@@ -481,6 +482,7 @@ public class VideoPlayActivity extends BaseActivity {
 		}
 		videoview.pause();
 		isPaused = true;
+		pausedByUnplug = false;
 		super.onPause();
 	}
 
@@ -492,13 +494,17 @@ public class VideoPlayActivity extends BaseActivity {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// For this broadcast, state 0 means unplugged and 1 means plugged. Other values and a
-			// missing extra are ignored.
+			// For this broadcast, state 0 means unplugged and 1 means plugged; plugging in resumes
+			// only what the unplugging paused. Other values and a missing extra are ignored.
 			if (intent.hasExtra("state")) {
 				if (intent.getIntExtra("state", 0) == 0) {
+					pausedByUnplug = videoview.isPlaying();
 					videoview.pause();
 				} else if (intent.getIntExtra("state", 0) == 1 && !isPaused) {
-					videoview.start();
+					if (pausedByUnplug) {
+						pausedByUnplug = false;
+						videoview.start();
+					}
 				}
 			}
 		}
