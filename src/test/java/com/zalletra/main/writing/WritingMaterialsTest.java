@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.easefun.polyvsdk.ijk.IjkVideoView;
+import com.easefun.polyvsdk.video.IPolyvIjkVideoView;
 import com.zalletra.controller.UApplications;
 import com.zalletra.main.Backend;
 import com.zalletra.main.R;
@@ -113,5 +115,51 @@ public class WritingMaterialsTest {
         Dialog hint = ShadowDialog.getLatestDialog();
         hint.findViewById(R.id.img_close).performClick();
         assertFalse(hint.isShowing());
+    }
+
+    @Test
+    public void pluggingInHeadphonesResumesOnlyWhatUnpluggingPaused() throws Exception {
+        backend.answer("v4/WM/App/chapterDetail.htm", "{'returnCode':'0','data':{'chapterId':'c1','moocClassId':'m1','chapterStatus':'0','materials':[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingMaterialsStudyActivity.class);
+        intent.putExtra("productChapterId", "c1");
+        org.robolectric.android.controller.ActivityController<WritingMaterialsStudyActivity> screen =
+                Robolectric.buildActivity(WritingMaterialsStudyActivity.class, intent).setup();
+        WritingMaterialsStudyActivity study = screen.get();
+        // the lesson has loaded once it asks for its discussion
+        assertTrue(Backend.until(() -> Backend.last("v3/mobile/writing_material_talk/talk_list.mo") != null));
+        // the Polyv view forwards to an inner player; this one is ready to play and keeps whether it plays
+        boolean[] playing = {false};
+        Object player = java.lang.reflect.Proxy.newProxyInstance(IPolyvIjkVideoView.class.getClassLoader(),
+                new Class<?>[]{IPolyvIjkVideoView.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("start") || method.getName().equals("pause")) playing[0] = method.getName().equals("start");
+                    if (method.getName().equals("isPlaying")) return playing[0];
+                    if (method.getName().equals("isInPlaybackStateForwarding")) return true;
+                    Class<?> type = method.getReturnType();
+                    return type.isPrimitive() && type != void.class ? java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(type, 1), 0) : null;
+                });
+        java.lang.reflect.Method init = Class.forName("com.easefun.polyvsdk.video.a").getDeclaredMethod("initIPolyvIjkVideoView", IPolyvIjkVideoView.class);
+        init.setAccessible(true);
+        IjkVideoView video = study.findViewById(R.id.videoview);
+        init.invoke(video, player);
+
+        // headphones plugged in before the user chose to play: the video stays still
+        study.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(video.isPlaying());
+        // a playing video that unplugging paused plays on when they are plugged in again
+        video.start();
+        study.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(video.isPlaying());
+        study.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(video.isPlaying());
+        // unplugged, then the screen goes to the background: plugging in leaves it paused
+        study.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause();
+        study.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(video.isPlaying());
     }
 }
