@@ -149,6 +149,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
     private String moocClassId = "0";
     private String token;
     private HeadsetPlugReceiver headsetPlugReceiver;
+    private boolean pausedByUnplug = false;
 
     IjkVideoView videoview;
     private int stopPosition = 0;
@@ -1102,11 +1103,13 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
             if (Intent.ACTION_HEADSET_PLUG.equals(intent.getAction())) {
                 if (intent.hasExtra("state")) {
                     // ACTION_HEADSET_PLUG gives state 0 for unplugged and 1 for plugged.
-                    // Unplugging pauses playback and plugging resumes it. Intents without a state
-                    // extra are ignored.
+                    // Unplugging pauses playback and plugging resumes it, if the unplugging paused
+                    // it. Intents without a state extra are ignored.
                     if (intent.getIntExtra("state", 0) == 0) {
+                        pausedByUnplug = videoview.isPlaying();
                         videoview.pause();
-                    } else if (intent.getIntExtra("state", 0) == 1) {
+                    } else if (intent.getIntExtra("state", 0) == 1 && pausedByUnplug) {
+                        pausedByUnplug = false;
                         videoview.start();
                     }
                 }
