@@ -118,6 +118,7 @@ public class BookDetailPadFragmentNoTime extends BaseFragment {
 	private RadioButton rb_shuoming,rb_jihua,rb_tuozhan;
 	
 	private HeadsetPlugReceiver headsetPlugReceiver;
+	private boolean pausedByUnplug = false;
 	private DialogProgressHelper dialogProgressHelper;
 	private View view_shuoming,view_plan,view_teacher,view_means;
 	private ImageView iv_shuoming,iv_plan,iv_teacher,iv_means;
@@ -981,12 +982,14 @@ public class BookDetailPadFragmentNoTime extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
                // The headset "state" extra is 0 when unplugged (pause) and 1 when plugged in
-               // (resume).
+               // (resume, if the unplugging paused it).
                if (Intent.ACTION_HEADSET_PLUG.equals(intent.getAction())) {
                        if (intent.hasExtra("state")) {
                               if (intent.getIntExtra("state", 0) == 0) {
+                                  pausedByUnplug = videoview.isPlaying();
                                   videoview.pause();
-                              } else if (intent.getIntExtra("state", 0) == 1) {
+                              } else if (intent.getIntExtra("state", 0) == 1 && pausedByUnplug) {
+                                  pausedByUnplug = false;
                             	  videoview .start();
                               }
                        }
