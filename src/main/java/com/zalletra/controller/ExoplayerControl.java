@@ -37,7 +37,7 @@ public class ExoplayerControl {
 
     public ExoplayerControl(Context context) {
         player = new SimpleExoPlayer.Builder(context).build();
-        player.setThrowsWhenUsingWrongThread(false); // NotifPlayerService drives it from its own worker thread
+        player.setThrowsWhenUsingWrongThread(false); // getCurrentPosition is read from the services' worker threads
         player.addListener(new Player.Listener() {
             @Override
             public void onIsPlayingChanged(boolean isPlaying) {
@@ -75,46 +75,88 @@ public class ExoplayerControl {
         this.listener = listener;
     }
 
-    /** Loads path; the same path again keeps its place, so a paused track goes on where it was. */
-    public void onPrepare(String path) {
-        if (path.equals(this.path) && player.getPlaybackState() != Player.STATE_IDLE) {
-            return;
+    /**
+     * The playing services call in from their own worker threads; the player was built on the main
+     * looper and takes its commands there, in the order they came.
+     */
+    private void onPlayerThread(Runnable command) {
+        if (Looper.myLooper() == handler.getLooper()) {
+            command.run();
+        } else {
+            handler.post(command);
         }
-        this.path = path;
-        player.setMediaItem(MediaItem.fromUri(Uri.parse(path)));
-        player.prepare();
     }
 
-    public void onStart(int position) {
-        this.position = position;
-        if (player.getPlaybackState() == Player.STATE_ENDED) {
-            player.seekTo(0);
-        }
-        player.play();
+    /** Loads path; the same path again keeps its place, so a paused track goes on where it was. */
+    public void onPrepare(final String path) {
+        onPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                if (path.equals(ExoplayerControl.this.path) && player.getPlaybackState() != Player.STATE_IDLE) {
+                    return;
+                }
+                ExoplayerControl.this.path = path;
+                player.setMediaItem(MediaItem.fromUri(Uri.parse(path)));
+                player.prepare();
+            }
+        });
+    }
+
+    public void onStart(final int position) {
+        onPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                ExoplayerControl.this.position = position;
+                if (player.getPlaybackState() == Player.STATE_ENDED) {
+                    player.seekTo(0);
+                }
+                player.play();
+            }
+        });
     }
 
     /** Plays the track just prepared from its start. */
-    public void playNext(int position) {
-        this.position = position;
-        player.seekTo(0);
-        player.play();
+    public void playNext(final int position) {
+        onPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                ExoplayerControl.this.position = position;
+                player.seekTo(0);
+                player.play();
+            }
+        });
     }
 
     public void onPause() {
-        player.pause();
+        onPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                player.pause();
+            }
+        });
     }
 
     public long getCurrentPosition() {
         return player.getCurrentPosition();
     }
 
-    public void seekToTimeBarPosition(int timeMs) {
-        player.seekTo(timeMs);
+    public void seekToTimeBarPosition(final int timeMs) {
+        onPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                player.seekTo(timeMs);
+            }
+        });
     }
 
     public void release() {
-        handler.removeCallbacks(progress);
-        player.release();
+        onPlayerThread(new Runnable() {
+            @Override
+            public void run() {
+                handler.removeCallbacks(progress);
+                player.release();
+            }
+        });
     }
 
     public interface AutioControlListener {
