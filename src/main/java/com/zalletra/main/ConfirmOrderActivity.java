@@ -151,10 +151,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             if (temp.length() > 45) {
                 showToast("最多输入45字!");
-                int excess = s.length() - 45;
-                int from = Math.max(editEnd - excess, 0);
-                s.delete(from, from + excess);
-                int tempSelection = from;
+                int tempSelection = AndroidUtils.cutOverLimit(s, editEnd, 45);
                 et_text_liuyan.setText(s);
                 et_text_liuyan.setSelection(tempSelection);
             }

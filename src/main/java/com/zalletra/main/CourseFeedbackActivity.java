@@ -22,6 +22,7 @@ import com.zalletra.net.retrofit.RetrofitClient;
 import com.zalletra.utils.RetrofitParmsUtils;
 import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.StoreUtils;
+import com.zalletra.utils.AndroidUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -233,10 +234,7 @@ public class CourseFeedbackActivity extends BaseActivity {
                 showToast("最多输入200字！");
                 // Removes the characters just before the cursor that went over the limit.
                 // The cursor is then put back where the removed text began.
-                int excess = s.length() - 200;
-                int from = Math.max(editEnd - excess, 0);
-                s.delete(from, from + excess);
-                int tempSelection = from;
+                int tempSelection = AndroidUtils.cutOverLimit(s, editEnd, 200);
                 // Writing the trimmed text back fires this watcher again. That pass only acts if
                 // the saved text is still over 200.
                 et_user_freeback_content.setText(s);

@@ -77,6 +77,7 @@ import com.zalletra.utils.ShareUtils;
 import com.zalletra.utils.StoreUtils;
 import com.zalletra.utils.StringUtils;
 import com.zalletra.utils.Utils;
+import com.zalletra.utils.AndroidUtils;
 import com.zalletra.view.CircleImageView;
 import com.zalletra.view.MyGridView;
 import com.zalletra.view.PullToRefreshView;
@@ -437,10 +438,7 @@ public class FusionDetailActivity extends BaseActivity implements PullToRefreshV
                 // limit again.
                 if (temp.length() > 1000) {
                     showToast("字数在1000字以内");
-                    int excess = s.length() - 1000;
-                    int from = Math.max(editEnd - excess, 0);
-                    s.delete(from, from + excess);
-                    int tempSelection = from;
+                    int tempSelection = AndroidUtils.cutOverLimit(s, editEnd, 1000);
                     et_comment.setText(s);
                     et_comment.setSelection(tempSelection);
                 }

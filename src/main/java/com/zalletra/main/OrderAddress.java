@@ -271,10 +271,7 @@ public class OrderAddress extends BaseActivity {
             editEnd = et_text_liuyan.getSelectionEnd();
             if (temp.length() > 45) {
                 Toast.makeText(OrderAddress.this, "最多输入45字！", 0).show();
-                int excess = s.length() - 45;
-                int from = Math.max(editEnd - excess, 0);
-                s.delete(from, from + excess);
-                int tempSelection = from;
+                int tempSelection = AndroidUtils.cutOverLimit(s, editEnd, 45);
                 et_text_liuyan.setText(s);
                 et_text_liuyan.setSelection(tempSelection);
             }

@@ -70,6 +70,7 @@ import com.zalletra.utils.StoreUtils;
 import com.zalletra.utils.StringUtils;
 import com.zalletra.utils.TimeUtils;
 import com.zalletra.utils.Utils;
+import com.zalletra.utils.AndroidUtils;
 import com.zalletra.view.DragGridView;
 import com.zalletra.view.MyLinearLayout;
 
@@ -298,10 +299,7 @@ public class RCSubmitJobActivity extends BaseActivity {
                 editEnd = editJob.getSelectionEnd();
                 if (temp.length() > 1000) {
                     showToast("字数在1000字以内");
-                    int excess = s.length() - 1000;
-                    int from = Math.max(editEnd - excess, 0);
-                    s.delete(from, from + excess);
-                    int tempSelection = from;
+                    int tempSelection = AndroidUtils.cutOverLimit(s, editEnd, 1000);
                     editJob.setText(s);
                     editJob.setSelection(tempSelection);
                 }

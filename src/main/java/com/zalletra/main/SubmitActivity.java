@@ -73,6 +73,7 @@ import com.zalletra.utils.StoreUtils;
 import com.zalletra.utils.StringUtils;
 import com.zalletra.utils.TimeUtils;
 import com.zalletra.utils.Utils;
+import com.zalletra.utils.AndroidUtils;
 import com.zalletra.view.HorizontalListView;
 
 import java.io.File;
@@ -650,10 +651,7 @@ public class SubmitActivity extends BaseActivity implements OnItemClickListener,
                 editEnd = ed_text.getSelectionEnd();
                 if (temp.length() > 1000) {
                     showToast("字数在1000字以内");
-                    int excess = s.length() - 1000;
-                    int from = Math.max(editEnd - excess, 0);
-                    s.delete(from, from + excess);
-                    int tempSelection = from;
+                    int tempSelection = AndroidUtils.cutOverLimit(s, editEnd, 1000);
                     ed_text.setText(s);
                     ed_text.setSelection(tempSelection);
 

@@ -39,6 +39,7 @@ import com.zalletra.utils.ImageUtil;
 import com.zalletra.utils.LogUtil;
 import com.zalletra.utils.PermissionUtils;
 import com.zalletra.utils.ServiceUtilsNew;
+import com.zalletra.utils.AndroidUtils;
 import com.zalletra.view.HorizontalListView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -193,10 +194,7 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
                 editEnd = ed_text1.getSelectionEnd();
                 if (temp.length() > 30) {
                     showToast("字数在30字以内");
-                    int excess = s.length() - 30;
-                    int from = Math.max(editEnd - excess, 0);
-                    s.delete(from, from + excess);
-                    int tempSelection = from;
+                    int tempSelection = AndroidUtils.cutOverLimit(s, editEnd, 30);
                     ed_text1.setText(s);
                     ed_text1.setSelection(tempSelection);
                 }
@@ -221,10 +219,7 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
                 editEnd = ed_text2.getSelectionEnd();
                 if (temp.length() > 30) {
                     showToast("字数在30字以内");
-                    int excess = s.length() - 30;
-                    int from = Math.max(editEnd - excess, 0);
-                    s.delete(from, from + excess);
-                    int tempSelection = from;
+                    int tempSelection = AndroidUtils.cutOverLimit(s, editEnd, 30);
                     ed_text2.setText(s);
                     ed_text2.setSelection(tempSelection);
                 }
@@ -249,10 +244,7 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
                 editEnd = ed_text3.getSelectionEnd();
                 if (temp.length() > 30) {
                     showToast("字数在30字以内");
-                    int excess = s.length() - 30;
-                    int from = Math.max(editEnd - excess, 0);
-                    s.delete(from, from + excess);
-                    int tempSelection = from;
+                    int tempSelection = AndroidUtils.cutOverLimit(s, editEnd, 30);
                     ed_text3.setText(s);
                     ed_text3.setSelection(tempSelection);
                 }
@@ -277,10 +269,7 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
                 editEnd = ed_text4.getSelectionEnd();
                 if (temp.length() > 30) {
                     showToast("字数在30字以内");
-                    int excess = s.length() - 30;
-                    int from = Math.max(editEnd - excess, 0);
-                    s.delete(from, from + excess);
-                    int tempSelection = from;
+                    int tempSelection = AndroidUtils.cutOverLimit(s, editEnd, 30);
                     ed_text4.setText(s);
                     ed_text4.setSelection(tempSelection);
                 }
@@ -305,10 +294,7 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
                 editEnd = ed_text5.getSelectionEnd();
                 if (temp.length() > 30) {
                     showToast("字数在30字以内");
-                    int excess = s.length() - 30;
-                    int from = Math.max(editEnd - excess, 0);
-                    s.delete(from, from + excess);
-                    int tempSelection = from;
+                    int tempSelection = AndroidUtils.cutOverLimit(s, editEnd, 30);
                     ed_text5.setText(s);
                     ed_text5.setSelection(tempSelection);
                 }

@@ -70,6 +70,7 @@ import com.zalletra.utils.StringUtils;
 import com.zalletra.utils.TimeUtils;
 import com.zalletra.utils.Utils;
 import com.zalletra.utils.WindowUtils;
+import com.zalletra.utils.AndroidUtils;
 import com.zalletra.view.DragGridView;
 import com.zalletra.view.MyLinearLayout;
 
@@ -337,10 +338,7 @@ public class SubmitJobActivity extends BaseActivity{
                 // are deleted and the cursor is put back after what is kept.
                 if (temp.length() > 1000) {
                     showToast("字数在1000字以内");
-                    int excess = s.length() - 1000;
-                    int from = Math.max(editEnd - excess, 0);
-                    s.delete(from, from + excess);
-                    int tempSelection = from;
+                    int tempSelection = AndroidUtils.cutOverLimit(s, editEnd, 1000);
                     editJob.setText(s);
                     editJob.setSelection(tempSelection);
                 }

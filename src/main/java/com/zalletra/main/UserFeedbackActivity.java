@@ -385,10 +385,7 @@ public class UserFeedbackActivity extends BaseActivity {
             // removed text began.
             if (temp.length() > 200) {
                 showToast("最多输入200字！");
-                int excess = s.length() - 200;
-                int from = Math.max(editEnd - excess, 0);
-                s.delete(from, from + excess);
-                int tempSelection = from;
+                int tempSelection = AndroidUtils.cutOverLimit(s, editEnd, 200);
                 // Calling setText here changes the text again, so this watcher runs once more on
                 // the new content.
                 et_user_freeback_content.setText(s);

@@ -36,6 +36,7 @@ import com.zalletra.utils.LogUtil;
 import com.zalletra.utils.RetrofitParmsUtils;
 import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.StoreUtils;
+import com.zalletra.utils.AndroidUtils;
 import com.zalletra.view.HorizontalListView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -197,10 +198,7 @@ public class WebClassActivity extends BaseActivity {
                 // cursor that go over are removed and the cursor is restored.
                 if (temp.length() > 16) {
                     showToast("字数在16字以内");
-                    int excess = s.length() - 16;
-                    int from = Math.max(editEnd - excess, 0);
-                    s.delete(from, from + excess);
-                    int tempSelection = from;
+                    int tempSelection = AndroidUtils.cutOverLimit(s, editEnd, 16);
                     edt_addtitle.setText(s);
                     edt_addtitle.setSelection(tempSelection);
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,6 +44,17 @@ public class AndroidUtils {
      */
     public static boolean isLongerThanOneLine(TextView text) {
         return text.getLineCount() > 1 || (text.getLayout() != null && text.getLayout().getEllipsisCount(0) > 0);
+    }
+
+    /**
+     * A text limit: cuts what the text holds past limit from just before the selection end (the
+     * typed or pasted characters) and returns where the cut began, for the cursor.
+     */
+    public static int cutOverLimit(Editable s, int selectionEnd, int limit) {
+        int excess = s.length() - limit;
+        int from = Math.max(selectionEnd - excess, 0);
+        s.delete(from, from + excess);
+        return from;
     }
 
     public static void showToast(Context context, String msg) {

@@ -72,6 +72,7 @@ import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.ShareUtils;
 import com.zalletra.utils.StoreUtils;
 import com.zalletra.utils.Utils;
+import com.zalletra.utils.AndroidUtils;
 import com.zalletra.view.ScrollableLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -400,9 +401,7 @@ public class StudyActivity extends BaseActivity implements DiscussListFragment.R
                 // that go over are removed, and the cursor is put where they began.
                 if (temp.length() > 300) {
                     showToast("\u5b57\u6570\u5728300\u5b57\u4ee5\u5185");
-                    int excess = s.length() - 300;
-                    int from = Math.max(editEnd - excess, 0);
-                    s.delete(from, from + excess);
+                    int from = AndroidUtils.cutOverLimit(s, editEnd, 300);
                     etComment.setText(s);
                     etComment.setSelection(from);
                 }

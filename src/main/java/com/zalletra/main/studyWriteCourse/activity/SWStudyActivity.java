@@ -98,6 +98,7 @@ import com.zalletra.utils.ShareUtils;
 import com.zalletra.utils.StoreUtils;
 import com.zalletra.utils.TimeUtils;
 import com.zalletra.utils.Utils;
+import com.zalletra.utils.AndroidUtils;
 import com.zalletra.view.ScrollableLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -396,9 +397,7 @@ public class SWStudyActivity extends BaseActivity implements SWDiscussListFragme
                 int editEnd = etComment.getSelectionEnd();
                 if (temp.length() > 1000) {
                     showToast("字数在1000字以内");
-                    int excess = s.length() - 1000;
-                    int from = Math.max(editEnd - excess, 0);
-                    s.delete(from, from + excess);
+                    int from = AndroidUtils.cutOverLimit(s, editEnd, 1000);
                     etComment.setText(s);
                     etComment.setSelection(from);
                 }

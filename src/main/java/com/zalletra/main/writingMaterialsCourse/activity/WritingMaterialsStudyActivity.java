@@ -71,6 +71,7 @@ import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.ShareUtils;
 import com.zalletra.utils.StoreUtils;
 import com.zalletra.utils.Utils;
+import com.zalletra.utils.AndroidUtils;
 import com.zalletra.view.ScrollableLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -333,9 +334,7 @@ public class WritingMaterialsStudyActivity extends BaseActivity implements Writi
                 // deleted and the text is set again. The cursor is then put where they began.
                 if (temp.length() > 300) {
                     showToast("字数在300字以内");
-                    int excess = s.length() - 300;
-                    int from = Math.max(editEnd - excess, 0);
-                    s.delete(from, from + excess);
+                    int from = AndroidUtils.cutOverLimit(s, editEnd, 300);
                     etComment.setText(s);
                     etComment.setSelection(from);
 
