@@ -122,6 +122,7 @@ public class TestActivity extends BaseActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        closePopupwindown();
         // Pairs with the bindService call in getIntentDate. Unbinding a connection that was never
         // bound throws IllegalArgumentException.
         unbindService(connection);
@@ -343,7 +344,7 @@ public class TestActivity extends BaseActivity  {
         List<DailyDownloadFileGd> result = new ArrayList<>();
         try {
             while (c.moveToNext()) {
-                int vid = c.getInt(2);
+                int vid = c.getPosition();
                 String mon = c.getString(c.getColumnIndexOrThrow(DailyDownloadFileGdDao.Properties.YAndM.columnName));
                 Log.e("greendao", vid + "/" + mon);
             }
@@ -400,18 +401,19 @@ public class TestActivity extends BaseActivity  {
      * @return
      */
     public List<TestUserGd> listENameDistinct(DaoSession session) {
-        String SQL_DISTINCT_ENAME = "SELECT DISTINCT " + TestUserGdDao.Properties.Name.columnName + " FROM TEST_USER_GD";
+        String SQL_DISTINCT_ENAME = "SELECT " + TestUserGdDao.Properties.Name.columnName + ", " + TestUserGdDao.Properties.Age.columnName + " FROM TEST_USER_GD GROUP BY " + TestUserGdDao.Properties.Name.columnName;
         Cursor c = null;
         c = session.getDatabase().rawQuery(SQL_DISTINCT_ENAME, null);
         List<TestUserGd> result = new ArrayList<>();
         try {
-            if (c.moveToFirst()) {
+            if (c.getCount() > 0) {
                 while (c.moveToNext()) {
                     TestUserGd bean = new TestUserGd();
                     String name = c.getString(c.getColumnIndexOrThrow(TestUserGdDao.Properties.Name.columnName));
                     int age = (int) c.getLong(c.getColumnIndexOrThrow(TestUserGdDao.Properties.Age.columnName));
                     bean.setName(name);
                     bean.setAge(age);
+                    result.add(bean);
                 }
             }
 
@@ -672,6 +674,7 @@ public class TestActivity extends BaseActivity  {
                     // popup.
                     case R.id.img_close:
                         rl.removeView(iv);
+                        pointList.remove(pointBean);
                         closePopupwindown();
                         break;
 
@@ -1065,7 +1068,7 @@ public class TestActivity extends BaseActivity  {
                                     default:
                                         break;
                                 }
-                                return true;
+                                return false;
                             }
                         });
                         imageView.setOnClickListener(new View.OnClickListener() {
