@@ -149,14 +149,14 @@ public class UpdateBagActivity extends Activity implements View.OnClickListener 
             public void onFail(String errorInfo) {
                 AbDialogUtil.addToastView(UpdateBagActivity.this.getApplicationContext(), "下载失败了", Toast.LENGTH_SHORT);
                 LogUtil.e("arg0", errorInfo);
-                btnCancel.setEnabled(true);
-                btnLogin.setEnabled(true);
+                if (btnCancel != null) btnCancel.setEnabled(true);
+                if (btnLogin != null) btnLogin.setEnabled(true);
             }
 
             @Override
             public void onSuccess() {
                 AbDialogUtil.addToastView(UpdateBagActivity.this.getApplicationContext(), "下载成功", Toast.LENGTH_SHORT);
-                btnCancel.setEnabled(true);
+                if (btnCancel != null) btnCancel.setEnabled(true);
                 installApk();
 
             }
