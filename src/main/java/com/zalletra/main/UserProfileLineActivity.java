@@ -484,7 +484,7 @@ public class UserProfileLineActivity extends BaseActivity {
 		} else {
 			map.put("hxId", "-1");
 		}
-		map.put("timelineId", timelineId);
+		map.put("timelineId", isRefech ? timelineId : "-1");
 		LogUtil.e("dddddd", regNumber + "///" + ownMemberId + "///" + timelineId + "///" + hxId);
 		AESOperator.getInstance();
 		String ensc = AESOperator.enc(map); // 得到参数params
@@ -517,6 +517,9 @@ public class UserProfileLineActivity extends BaseActivity {
 									}
 								} else {
 									mList.clear();// 只有刷新的时候需要将原来数据抹除。
+									timelineId = "-1";
+									adapter = new UserInfoJobDetailAdapter(context, ownMemberId);
+									swipeTarget.setAdapter(adapter);
 									paseData(userProfileBean);
 									List<UserProfileBean.DataBean.TimelineListBean> timelineList = userProfileBean.getData().getTimelineList();
 									if (timelineList != null && timelineList.size() > 0) {
@@ -619,6 +622,8 @@ public class UserProfileLineActivity extends BaseActivity {
 		// courseList is replaced by the response value and may become null. The click handlers
 		// check it before use.
 		courseList = userProfileBean.getData().getCourseList();
+		userInfoBookNumAdapter = new UserBookNumAdapter(context);
+		hlv_book.setAdapter(userInfoBookNumAdapter);
 		if (courseList != null && courseList.size() > 0) {
 			hlv_book.setVisibility(View.VISIBLE);
 			tv_no_book.setVisibility(View.GONE);
