@@ -207,20 +207,24 @@ public class WayActivity extends BaseActivity {
 
                     Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
                     if (cursor != null) {
-                        // An empty cursor breaks out without opening the next screen.
-                        if (cursor.moveToFirst()) {
-                            int column_index = cursor
-                                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            // 根据索引值获取图片路径
-                            imgPath = cursor.getString(column_index);
-                            if (cursor != null) {
-                                cursor.close();
-                            }
+                        try {
+                            // An empty cursor breaks out without opening the next screen.
+                            if (cursor.moveToFirst()) {
+                                int column_index = cursor
+                                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                // 根据索引值获取图片路径
+                                imgPath = cursor.getString(column_index);
+                                if (cursor != null) {
+                                    cursor.close();
+                                }
 
-                            if (imgPath != null) {
-                                startNextActivity(imgPath);
-                            }
+                                if (imgPath != null) {
+                                    startNextActivity(imgPath);
+                                }
 
+                            }
+                        } finally {
+                            cursor.close();
                         }
                         break;
 
@@ -233,9 +237,12 @@ public class WayActivity extends BaseActivity {
                 }
                 break;
 
-            // This branch does not check resultCode. It rebuilds the path from the name that
-            // camera() stored.
+            // This branch does nothing unless the capture succeeded. It rebuilds the path from the
+            // name that camera() stored.
             case FLAG_CHOOSE_PHONE:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
 
                 File f = new File(FILE_PIC_SCREENSHOT, localTempImageFileName);
 
