@@ -173,6 +173,8 @@ public class WayActivity_Tow extends BaseActivity {
                             if (imgPath != null) {
                                 startNextActivity(imgPath);
                             }
+                        } else {
+                            cursor.close();
                         }
                     } else {
                         if (imgPath != null) {
@@ -182,6 +184,9 @@ public class WayActivity_Tow extends BaseActivity {
                 }
                 break;
             case FLAG_CHOOSE_PHONE:// 拍照返回
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 // Rebuilds the path from the stored name. It must match the file passed as
                 // EXTRA_OUTPUT in camera().
                 File file = new File(FILE_PIC_SCREENSHOT, localTempImageFileName);
