@@ -249,7 +249,7 @@ public class WebClassActivity extends BaseActivity {
                         Log.e("sdfafaf", imginfo);
                         // The page's insertImg function receives the JSON list as one string
                         // argument. This needs JavaScript enabled.
-                        webView.loadUrl("javascript:insertImg('" + imginfo + "')");
+                        webView.loadUrl("javascript:insertImg(" + gson.toJson(imginfo) + ")");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -262,7 +262,9 @@ public class WebClassActivity extends BaseActivity {
         });
         webView.getSettings().setJavaScriptEnabled(true);
         // The first template is shown on entry, matching the initial moid.
-        webView.loadUrl(ServiceUtilsNew.SERVICE_HOME_ADDR_XIU + listMode.get(0).getModUrl());
+        if (!listMode.isEmpty()) {
+            webView.loadUrl(ServiceUtilsNew.SERVICE_HOME_ADDR_XIU + listMode.get(0).getModUrl());
+        }
 
         modeAdapter = new XiuModeListAdapter(context, listMode);
         listview_mode.setAdapter(modeAdapter);
