@@ -148,7 +148,7 @@ public class WorkCenterActivity extends BaseActivity {
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                         AbDialogUtil.closeProcessDialog(dialogProgressHelper);
-                        showToast("班级不存在");
+                        showToast("加入班级失败，请检查网络后重试");
                     }
                 });
     }
