@@ -295,6 +295,7 @@ public class WriteSystemBTypeTeacherJobDetailActivity extends BaseActivity imple
                     }
                     setRightTextState(false);
                     famelayout.setVisibility(View.GONE);
+                    mainTopTitle.setText("作品详情");
                     getNeedModifyJob(rCorrectId);
                 }else {
                     if (TAG_ERROR_JOB.equals(rightStr)) {
@@ -1198,7 +1199,9 @@ public class WriteSystemBTypeTeacherJobDetailActivity extends BaseActivity imple
         // modifyList to be non-empty. In every case the selection goes back to 0 and the newest
         // record is reloaded.
         if (isAllCorrected){
-            tvModifyNum.setText(modifyList.get(0).getIndex());
+            if (modifyList.size() > 0) {
+                tvModifyNum.setText(modifyList.get(0).getIndex());
+            }
         } else {
             tvModifyNum.setText("批改记录");
             tvModifyNum.setText("批改记录");
