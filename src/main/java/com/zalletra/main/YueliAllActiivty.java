@@ -254,6 +254,7 @@ public class YueliAllActiivty extends BaseActivity implements PullToRefreshView.
                                     } else if (gType == 2) {// 下拉刷新数据
                                         if(list != null && list.size()>0){list.clear();}
                                         list = resListBookDate.getList();
+                                        selectPosition = 0;
                                     }
                                     // A new adapter is built every time because list may now be a
                                     // different object, taken straight from the response.
@@ -284,6 +285,9 @@ public class YueliAllActiivty extends BaseActivity implements PullToRefreshView.
                     }
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+                        if (gType == 1 && page > 1) {
+                            page -= 1;
+                        }
                         dismissProgressDialog();
                         main_pull_refresh.onFooterRefreshComplete();
                         main_pull_refresh.onHeaderRefreshComplete();
