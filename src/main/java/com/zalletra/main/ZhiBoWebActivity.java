@@ -69,4 +69,12 @@ public class ZhiBoWebActivity extends BaseActivity {
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        webView.stopLoading();
+        AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+        webView.destroy();
+        super.onDestroy();
+    }
 }
