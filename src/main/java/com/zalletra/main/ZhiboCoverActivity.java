@@ -192,6 +192,7 @@ public class ZhiboCoverActivity extends BaseActivity {
 				if (null != responseInfo.result && !"".equals(responseInfo.result)) {
 					resultBean = JsonUtil.parseJsonToBean(responseInfo.result, ResLivingBean.class);
 					if (null == resultBean) {
+						showToast("数据加载失败,请稍后重试");
 
 					} else {
 						// Return code "0" is success. Any other code shows the server's message.
