@@ -855,7 +855,7 @@ public class PoetryStudyActivity extends BaseActivity {
                                 isPlaying = true;
                             }
                             selOneGradeList(false);
-                            String selGradeTv = middelList.get(selGradepos - 6);
+                            String selGradeTv = getGradeStr(selGradepos + 1 + "");
                             tvClass.setText(selGradeTv);
                             tvClassHead.setText(selGradeTv);
                             if (popupWindow != null) {
@@ -1061,6 +1061,7 @@ public class PoetryStudyActivity extends BaseActivity {
                 selTheVoiceNum = 1;
                 getSelPlayNum(dataSource, poemTitle);
             } else if (selTheVoiceNum <= 0) {
+                mp3List.clear();
                 setOneMp3List(oneGradeList);
                 selTheVoiceNum = 1;
             } else {
