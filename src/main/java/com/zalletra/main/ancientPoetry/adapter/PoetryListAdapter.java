@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView adapter for the poem list. Adapter position 0 is the head slot, the last position
- * is the foot slot, and list item i sits at adapter position i + 1.
+ * RecyclerView adapter for the poem list. When given, the head view sits at adapter position 0 and
+ * the foot view at the last position; list item i sits at adapter position i + HEAD_NUM.
  */
 public class PoetryListAdapter extends RecyclerView.Adapter{
 
@@ -80,16 +80,15 @@ public class PoetryListAdapter extends RecyclerView.Adapter{
     @Override
     public int getItemViewType(int position) {
 
-        // Position 0 and the last position always map to head and foot here, whether or not those
-        // views were given.
+        // Position 0 and the last position map to head and foot only when those views were given.
         if (getItemCount() == 0){
             return super.getItemViewType(position);
-        }else if (position == 0){
+        }else if (HEAD_NUM == 1 && position == 0){
             return TYPE_HEAD;
-        }else if (position == getItemCount()-1){
+        }else if (FOOT_NUM == 1 && position == getItemCount()-1){
             return TYPE_FOOT;
         }else {
-            String isTitle =  mp3List.get(position - 1).getIsTitle();
+            String isTitle =  mp3List.get(position - HEAD_NUM).getIsTitle();
             // A row with a non-empty isTitle is a section heading. Its text is shown as the
             // heading.
             if (isTitle == null || "".equals(isTitle)){
@@ -132,10 +131,10 @@ public class PoetryListAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         // Head and foot views are passed in ready-made and have nothing to bind.
-        if (pos == 0 || pos == getItemCount()-1){
+        if ((HEAD_NUM == 1 && pos == 0) || (FOOT_NUM == 1 && pos == getItemCount()-1)){
             return;
         }
-        int position = (pos - 1);
+        int position = (pos - HEAD_NUM);
         PoetryListBean.DataBean.ListBean data = mp3List.get(position);
         if (holder instanceof TitleViewHolder){
             TitleViewHolder mHolder = (TitleViewHolder)holder;
