@@ -33,6 +33,7 @@ public class PoetryPlayService extends Service implements ExoplayerControl.Autio
     private int currentPos,allDuration;
     private String playVoicePath = null;
     private int selPlayNum = 0;
+    private boolean pendingSeek = false;
     private List<PoetryListBean.DataBean.ListBean> mp3List = new ArrayList<>();
 
     @Nullable
@@ -132,6 +133,7 @@ public class PoetryPlayService extends Service implements ExoplayerControl.Autio
                                 // confirms it either way.
                                 if (!isPlaying){
                                     currentPos = seekBarProgress;
+                                    pendingSeek = true;
                                 }else {
                                     exoplayerControl.seekToTimeBarPosition(seekBarProgress);
                                 }
@@ -146,6 +148,7 @@ public class PoetryPlayService extends Service implements ExoplayerControl.Autio
                                 Bundle bundleOneItem = msg.getData();
                                 // Defaults to 1. The path is set but playback is not started here.
                                 selPlayNum = bundleOneItem.getInt("selTheVoiceNum",1);
+                                pendingSeek = false;
                                 playVoicePath = mp3List.get(selPlayNum).getDataSource();
                                 LogUtil.e("poeService8",selPlayNum+"//"+playVoicePath);
                                 break;
@@ -177,6 +180,7 @@ public class PoetryPlayService extends Service implements ExoplayerControl.Autio
         }
         if(handler != null){
             handler.removeCallbacksAndMessages(null);
+            handler.getLooper().quit();
             handler = null;
         }
         if (exoplayerControl != null){
@@ -201,6 +205,7 @@ public class PoetryPlayService extends Service implements ExoplayerControl.Autio
 
     private void setPlayPath(){
         playVoicePath = mp3List.get(selPlayNum).getDataSource();
+        pendingSeek = false;
         // A new track starts from zero time and duration.
         currentPos = 0;
         allDuration = 0;
@@ -223,6 +228,10 @@ public class PoetryPlayService extends Service implements ExoplayerControl.Autio
         }
         exoplayerControl.onPrepare(playVoicePath);
         exoplayerControl.onStart(selPlayNum);
+        if (pendingSeek){
+            pendingSeek = false;
+            exoplayerControl.seekToTimeBarPosition(currentPos);
+        }
     }
 
     private void stopPlay(){
