@@ -34,6 +34,7 @@ public abstract class BaseVoicePlayClickListener implements View.OnClickListener
 
     public void playVoice(String filePath) throws IOException {
         playMsgId = message;
+        currentPlayListener = this;
 
         mediaPlayer = new MediaPlayer();
         try {
@@ -97,7 +98,7 @@ public abstract class BaseVoicePlayClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (isPrepare) {
-            stopPrepare();
+            currentPlayListener.stopPrepare();
             // A tap on the clip that is still preparing only cancels it.
             if (playMsgId != null && playMsgId.equals(message)) {
                 return;
