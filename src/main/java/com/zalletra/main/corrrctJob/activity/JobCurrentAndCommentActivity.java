@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -49,7 +51,7 @@ public class JobCurrentAndCommentActivity extends BaseActivity implements PullTo
     private ImageButton main_top_left;
     private TextView main_top_title;
     /**
-     * Grows across pages; each page is appended and the whole list is rebound.
+     * Grows across pages; each page is appended and the bound adapter is refreshed.
      */
     private List<ResponseCurrentComBean.DataBean> list = new ArrayList<>();
     private String regNumber, token = "";
@@ -160,6 +162,8 @@ public class JobCurrentAndCommentActivity extends BaseActivity implements PullTo
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                         dismissProgressDialog();
+                        main_pull_refresh.onHeaderRefreshComplete();
+                        main_pull_refresh.onFooterRefreshComplete();
                     }
 
                     @Override
@@ -193,8 +197,13 @@ public class JobCurrentAndCommentActivity extends BaseActivity implements PullTo
                 StoreUtils.setProperty(context, "commentDate", list.get(0).getCommentDate());
                 commentDate = list.get(list.size() - 1).getCommentDate();
                 rela_nodate.setVisibility(View.GONE);
-                // A new adapter is bound on every page, always over the same growing list.
-                listview.setAdapter(new JobCurAndComAdapter(context, list));
+                // A new adapter is bound for a fresh list; later pages refresh the bound one.
+                ListAdapter current = listview.getAdapter();
+                if (list.size() > tempList.size() && current instanceof BaseAdapter) {
+                    ((BaseAdapter) current).notifyDataSetChanged();
+                } else {
+                    listview.setAdapter(new JobCurAndComAdapter(context, list));
+                }
             } else {
                 showToast("没有更多数据啦");
             }
