@@ -351,8 +351,7 @@ public class JobDetailsActivityNew extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     private void setHeadData(StuCorrectResultBean.DataBean dataBean) {
-        // voiceList is rebuilt from each response. The adapter is updated only when the response
-        // has audio.
+        // voiceList is rebuilt from each response. The adapter is updated on every response.
         voiceList.clear();
         if (isTeacherLook) {
             tvUserName.setText(dataBean.getMemberInfo().getNickName());
@@ -404,8 +403,8 @@ public class JobDetailsActivityNew extends BaseActivity {
         List<StuCorrectAudioListBean> correctAudioList = dataBean.getAudioCorrectList();
         if (correctAudioList != null && correctAudioList.size() > 0) {
             voiceList.addAll(correctAudioList);
-            voiceAdapter.updateList(voiceList, "-1");
         }
+        voiceAdapter.updateList(voiceList, "-1");
         // The comment block is shown when there is either audio or text remark.
         if ((voiceList != null && voiceList.size() > 0) || (remarkContent != null && !"".equals(remarkContent)))
             linearComment.setVisibility(View.VISIBLE);
@@ -630,7 +629,7 @@ public class JobDetailsActivityNew extends BaseActivity {
                 // with 30dp used when the server sends no height.
                 imgIntY = imgIntY - DisplayUtils.dip2px(context, 0.5f);
                 addImg.setImageResource(R.drawable.box);
-                if (posDataBean.getHeight() != null) {
+                if (posDataBean.getHeight() != null && !posDataBean.getHeight().equals("")) {
                     height2 = (int) (Double.parseDouble(posDataBean.getHeight()) * imgHight);
                 } else {
                     height2 = DisplayUtils.dip2px(context, 30);
