@@ -257,7 +257,7 @@ public class StatisticalClassDetailActivity extends BaseActivity{
                 int pos = messageEvent.getPos();
                 LogUtil.e("fragment2", messageEvent.getMessage() + "//" + pos);
 
-                if(pos>=0) {
+                if(pos>=0 && adapter!=null) {
                     boolean isImgFinish = messageEvent.isError();
                     // Only events whose isError() returns true change counts; the adapter is
                     // refreshed either way.
