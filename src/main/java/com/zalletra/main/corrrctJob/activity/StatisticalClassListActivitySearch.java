@@ -334,8 +334,9 @@ public class StatisticalClassListActivitySearch extends BaseActivity implements 
                         // the same page again.
                         if (pager > 1) {
                             pager--;
+                        } else {
+                            showEmpty();
                         }
-                        showEmpty();
                         dismissProgressDialog();
                         main_pull_refresh.onFooterRefreshComplete();
                         showToast("网络异常");
