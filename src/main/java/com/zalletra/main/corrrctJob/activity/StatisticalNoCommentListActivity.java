@@ -241,6 +241,7 @@ public class StatisticalNoCommentListActivity extends BaseActivity {
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                         dismissProgressDialog();
                         refreshLayout.finishLoadMore();
+                        if (pager > 1) pager--;
                         showToast("网络不给力");
                     }
 
