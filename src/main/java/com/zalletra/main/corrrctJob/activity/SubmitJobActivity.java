@@ -629,8 +629,9 @@ public class SubmitJobActivity extends BaseActivity {
 					for (int y = 0; y < imageLists.size(); y++) {
 						if (imageLists.get(y).contains("https://")) {
 							String url = imageLists.get(y);
+							HttpURLConnection conn = null;
 							try {
-								HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+								conn = (HttpURLConnection) new URL(url).openConnection();
 								conn.setRequestMethod("GET");
 								conn.connect();
 								if (conn.getResponseCode() == 200) {
@@ -642,6 +643,7 @@ public class SubmitJobActivity extends BaseActivity {
 									opt.inPurgeable = true;
 									opt.inInputShareable = true;
 									final Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+									is.close();
 
 									final Message msg = new Message();
 									Bundle b = new Bundle();
@@ -649,13 +651,17 @@ public class SubmitJobActivity extends BaseActivity {
 									b.putString("url", url);
 									LogUtil.e("sdadad", url);
 									msg.obj = bitmap;
-									if (handler != null) {
-										handler.sendMessage(msg);
+									Handler h = handler;
+									if (h != null) {
+										h.sendMessage(msg);
 									}
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
 								LogUtil.e("sdadad  error", e.toString());
+							} finally {
+								if (conn != null)
+									conn.disconnect();
 							}
 						}
 					}
@@ -719,6 +725,7 @@ public class SubmitJobActivity extends BaseActivity {
 				showToast("请求数据中，请稍等...");
 				main_top_btn_right.setEnabled(false);
 				getOssKey(1);
+				return;
 			}
 			// 提交操作
 			judgeHaveDescribe();
@@ -733,6 +740,7 @@ public class SubmitJobActivity extends BaseActivity {
 		LogUtil.e("submit_jobs", StringUtils.getNetwork(context) + "/" + StringUtils.getLocalIpAddress(context) + "/" + StringUtils.getSystemVersion() + "/" + StringUtils.getSystemModel() + "/" + StringUtils.getDeviceBrand());
 		// Uploading starts at index 0. In B and one-to-one mode the list page is opened at once,
 		// and progress reaches it only through broadcasts.
+		imgNameList.clear();
 		ossUpload(0);
 		if (typeWSB != null && "y".equals(typeWSB)) {
 
@@ -879,7 +887,12 @@ public class SubmitJobActivity extends BaseActivity {
 
 					@Override
 					public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-						uploadFailure();
+						SubmitJobActivity.this.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								uploadFailure();
+							}
+						});
 						// 请求异常
 						if (request != null) {
 							Log.e("submit_jobs", "RawMessage(request)" + request.toString());
