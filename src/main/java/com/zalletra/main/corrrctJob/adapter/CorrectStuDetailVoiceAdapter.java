@@ -139,6 +139,15 @@ public class CorrectStuDetailVoiceAdapter extends BaseAdapter {
 
 		holder.voice_time.setText(showTime);
 
+		holder.linear_del.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (delVoiceInterface != null) {
+					delVoiceInterface.delVoice(position);
+				}
+			}
+		});
+
 		// A new listener is set on every bind because a recycled row may now show a different
 		// clip.
 		holder.rl_voice.setOnClickListener(new CorrectStuVoicePlayClickListener(data.getAudioUrl(), holder.voice_img,
