@@ -127,6 +127,10 @@ public class CorrectTeaVoiceClickListener implements
 
 
         } catch (Exception e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            playMsgId = null;
+            currentPlayListener = null;
             throw e;
         }
 
@@ -154,7 +158,7 @@ public class CorrectTeaVoiceClickListener implements
     @Override
     public void onClick(View v) {
         if (isPrepare) {
-            stopPrepare();
+            currentPlayListener.stopPrepare();
             // A click on the same row cancels the preparation and ends here. Other rows fall
             // through and start their own clip.
             if (playMsgId != null && playMsgId.equals(message)) {
