@@ -68,9 +68,14 @@ public class DetectiveAdapter extends BaseQuickAdapter<DetectiveBean.DataBean, B
                     //未作答
                     my_answer.setTextColor(Color.parseColor("#7a7c7e"));
                     tv.setVisibility(View.GONE);
-                    // The "not answered" text goes into my_answer itself, and right_answer is not
-                    // set in this branch.
+                    // The "not answered" text goes into my_answer itself, and right_answer is set
+                    // to this question's answer so a recycled row does not keep an old one.
                     my_answer.setText("未作答");
+                    if (item.getQuestionType().equals("2")) {
+                        helper.setText(R.id.right_answer, item.getAnswer().replaceAll(",", " "));
+                    } else {
+                        helper.setText(R.id.right_answer, item.getAnswer());
+                    }
 
                 }
     }
