@@ -183,6 +183,7 @@ public class PunchCardStatisActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.rl_more_episodes://选择集数
+            case R.id.iv_more_episodes:
                 showPopupWindow();
                 break;
             case R.id.tv_activity_rule: {
@@ -286,6 +287,7 @@ public class PunchCardStatisActivity extends BaseActivity {
         List<String> list1 = dataBean.getRepairList();
         // Cleared so that reloading after a course change does not duplicate months.
         dateList.clear();
+        markMap.clear();
         //将打卡日期转为yyyy-MM-dd
         if (list != null && list.size() > 0) {
             for (String string : list) {
@@ -309,7 +311,7 @@ public class PunchCardStatisActivity extends BaseActivity {
                 markMap.put(timeStr.substring(0, 6), 0);
             }
         }
-        if ((list == null || list.size() <= 0) && (list1 == null || list1.size() < 0)) {
+        if ((list == null || list.size() <= 0) && (list1 == null || list1.size() <= 0)) {
             String curDate = dataBean.getCurDate();
             FodderDateBean date = new FodderDateBean();
             date.setMonth(Integer.parseInt(curDate.substring(4, 6)));
@@ -322,6 +324,7 @@ public class PunchCardStatisActivity extends BaseActivity {
         String minStr = dataBean.getStartDate();//获取开始日期
         String maxStr = dataBean.getCurDate();//获取当前日
         if (minStr == null || minStr.equals("")) {
+            adapter.notifyDataSetChanged();
             return;
         }
         adapter.setUpdateDays(darkList, repairList, minStr);
