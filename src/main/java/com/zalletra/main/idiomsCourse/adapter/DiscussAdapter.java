@@ -305,12 +305,12 @@ public class DiscussAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // With allList empty only the title rows count, even if myList has entries. A null myList
+        // With allList empty the title rows and own entries count. A null myList
         // counts as zero.
         if (allList!=null && allList.size()>0){
             return myList == null ? allList.size()+titleNum :  allList.size()+myList.size()+titleNum;
         }
-        return titleNum;
+        return myList == null ? titleNum : myList.size()+titleNum;
     }
 
     static class ContentViewHolder extends RecyclerView.ViewHolder {
