@@ -270,7 +270,7 @@ public class DiscussListFragment extends ScrollAbleFragment {
      */
     @SuppressLint("CheckResult")
     private void setAllListPraise(String timeLineId, String praise, int praiseN) {
-        Observable.fromIterable(allList).subscribeOn(Schedulers.newThread()).filter(new Predicate<IdiomsDiscussBean.DataBean.AllTalkListBean>() {
+        Observable.fromIterable(new ArrayList<>(allList)).subscribeOn(Schedulers.newThread()).filter(new Predicate<IdiomsDiscussBean.DataBean.AllTalkListBean>() {
             @Override
             public boolean test(IdiomsDiscussBean.DataBean.AllTalkListBean allTalkListBean) throws Exception {
                 return timeLineId.equals(allTalkListBean.getTimelineId());
@@ -388,6 +388,7 @@ public class DiscussListFragment extends ScrollAbleFragment {
                 // lists as they were.
                 if (type == 1) {
                     refreshLayout.finishLoadMore(false);
+                    page--;
                 }
                 showToast("网络不给力，请重试");
                 dismissProgressDialog();
