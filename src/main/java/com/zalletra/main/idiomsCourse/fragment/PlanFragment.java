@@ -126,7 +126,8 @@ public class PlanFragment extends BaseFragment {
         token = StoreUtils.getProperty(mContext, "token");
         // Registered here and unregistered only in onDestroy, so events keep arriving while the
         // view is gone but the fragment still exists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         ArrayList<String> logList = new ArrayList<>();
         logList.add("pt:成语故事");
         logList.add("event_type:study");
@@ -272,9 +273,10 @@ public class PlanFragment extends BaseFragment {
     private void setHeadData() {
         // Example: openChapterSize "5" and chapterSize "30" give 已更新5天（总30天）.
         tv_plan_daynum.setText("已更新" + planDataBean.getOpenChapterSize() + "天（总" + planDataBean.getChapterSize() + "天）");
-        // This relies on courseHoursList from an earlier full load. An empty list or a stale
-        // selCoursePos throws IndexOutOfBoundsException here.
-        tv_course_num.setText(courseHoursList.get(selCoursePos).getHoursTitleTotal());
+        // This relies on courseHoursList from an earlier full load. It is skipped when
+        // selCoursePos falls outside the list.
+        if (selCoursePos >= 0 && selCoursePos < courseHoursList.size())
+            tv_course_num.setText(courseHoursList.get(selCoursePos).getHoursTitleTotal());
         tv_my_num.setText(planDataBean.getIntegralValue());
         // hoursState "1" means in progress and "2" means expired. Anything else, including null,
         // shows not started. All three use the same white text.
