@@ -54,7 +54,7 @@ public class TodayFodderFragment extends ScrollAbleFragment {
 
     /**
      * The field holds the caller's list itself, so collect clicks index into that list. Before
-     * relEmpty is bound, only the field is stored and the adapter is not filled.
+     * relEmpty is bound, only the field is stored and the adapter is filled once it is created.
      */
     public void setFodderData(List<MaterialsBean> fodderList) {
         this.fodderList = fodderList;
@@ -88,12 +88,14 @@ public class TodayFodderFragment extends ScrollAbleFragment {
     protected void initViews() {
         adapter = new TodayListAdapter(mContext);
         recyclerView.setAdapter(adapter);
+        if (fodderList != null && fodderList.size() > 0)
+            setFodderData(fodderList);
         adapter.addCollectListener(new TodayListAdapter.TodayFodderCollectListener() {
             @Override
             public void addCollectFodder(int pos) {
                 // pos is checked against fodderList. It is used unchanged for both the lookup and
                 // the later notifyItemChanged, since this list has no header row.
-                if (pos < 0 || pos >= fodderList.size())
+                if (fodderList == null || pos < 0 || pos >= fodderList.size())
                     return;
                 MaterialsBean data = fodderList.get(pos);
                 String sourcId = data.getWmCourseArticleId();
