@@ -771,8 +771,8 @@ public class LiveJobDetailsActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back acts only on its first event, not on auto-repeats. It closes the guide first, then
-        // the popup, and only then the page. Returning true means no key falls through to default
-        // handling.
+        // the popup, and only then the page. Back is always consumed; other keys fall through to
+        // default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 
             if (popupWindow != null && popupWindow.isShowing()) {
@@ -786,7 +786,7 @@ public class LiveJobDetailsActivity extends BaseActivity {
                 finish();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
