@@ -848,12 +848,16 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveRoomRoute
                 Log.e("ddddddddd11111", e.getMessage() + "//" + e.getCode());
                 switch ((int) e.getCode()) {
                     case -11://重新进入房间
-                        // Code -11 re-enters through the full-parameter path. The first-join flags
+                        // Code -11 re-enters through the same path as the first entry. The first-join flags
                         // are reset first so the re-sent initial chat-forbid states do not toast
                         // again. Codes other than -11 and -1 are ignored.
                         isFirstJoin = true;
                         isAllFirstJoin = true;
-                        enter(roomId, userName, userAvatar, sign);
+                        if (TextUtils.isEmpty(roomId)) {
+                            enter(getIntent().getStringExtra(JOIN_CODE), userName);
+                        } else {
+                            enter(roomId, userName, userAvatar, sign);
+                        }
                         break;
                     case -1:
                         showToast(e.getMessage());
@@ -1018,9 +1022,10 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveRoomRoute
                         // and "solution" is absent, empty or null. Any other combination returns
                         // without touching the current quiz dialog.
                         boolean hasSolution = !jsonModel.data.has("solution") ||
-                                jsonModel.data.getAsJsonObject("solution").entrySet().isEmpty() ||
-                                jsonModel.data.getAsJsonObject("solution").isJsonNull();
-                        boolean endFlag = jsonModel.data.get("end_flag").getAsInt() == 1;
+                                jsonModel.data.get("solution").isJsonNull() ||
+                                jsonModel.data.getAsJsonObject("solution").entrySet().isEmpty();
+                        boolean endFlag = !JsonObjectUtil.isJsonNull(jsonModel.data, "end_flag") &&
+                                JsonObjectUtil.getAsInt(jsonModel.data, "end_flag") == 1;
                         if (TextUtils.isEmpty(quizId) || !hasSolution || endFlag) {
                             return;
                         }
@@ -1069,7 +1074,7 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveRoomRoute
                         showToast("开始答题");
                         ll_dialog_answer.setVisibility(View.VISIBLE);
                         // The countdown starts before the options are loaded. setCountDownTimer
-                        // replaces timer without cancelling an earlier one.
+                        // cancels an earlier timer before replacing it.
                         setCountDownTimer(lpAnswerSheetModel.countDownTime);
                         answerList.clear();
                         // answerList is cleared and refilled in place, because the adapter was
@@ -1184,6 +1189,9 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveRoomRoute
     }
 
     private void setCountDownTimer(Long mills) {
+        if (null != timer) {
+            timer.cancel();
+        }
         tv_countdown_timer.setText("" + mills);
         // The argument is in seconds even though it is named mills. For example, 30 gives a 30000
         // ms timer that ticks every 1000 ms. The text starts as the raw second count and shows
@@ -1229,7 +1237,7 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveRoomRoute
                                 // Closing stops both streams. Audio is then restarted on its own,
                                 // so the teacher stays audible when their audio is on.
                                 player.playAVClose(currentPlayingVideoUserId);
-                                if (getVideoMediaById(currentPlayingVideoUserId).isAudioOn()) {
+                                if (getVideoMediaById(currentPlayingVideoUserId) != null && getVideoMediaById(currentPlayingVideoUserId).isAudioOn()) {
                                     player.playAudio(currentPlayingVideoUserId);
                                 }
                                 currentPlayingVideoUserId = null;
@@ -1324,9 +1332,9 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveRoomRoute
         infoList.add("room_id:" + roomId);
         LogCollectUtils.putClientToService(getApplicationContext(), "course_live_info", infoList);
 
-        putDataToService(1);
-        // Clearing also disposes the leave report sent just above, if it is still in flight.
+        // Clearing happens before the leave report, so the report is left in flight.
         disposables.clear();
+        putDataToService(1);
     }
 
     /**
