@@ -170,14 +170,16 @@ public class RankActivity extends BaseActivity {
 
                 // If the model or the ranking list is null, the views are left exactly as laid
                 // out.
-                if (model == null || model.getData().getIntegralRanking() == null) {
+                if (model == null || model.getData() == null || model.getData().getIntegralRanking() == null) {
                     return;
                 }
                 // An empty ranking hides the list and both own-score rows and shows the tvZhanwei
                 // placeholder instead.
                 if (model.getData().getIntegralRanking().size() > 0) {
                     // Only a non-empty ranking fills the member's own row.
-                    initMyIntegeal(model.getData().getMyIntegral());
+                    if (model.getData().getMyIntegral() != null) {
+                        initMyIntegeal(model.getData().getMyIntegral());
+                    }
                     adapter.setNewData(model.getData().getIntegralRanking());
                     recyclerview.setVisibility(View.VISIBLE);
                     ll.setVisibility(View.VISIBLE);
