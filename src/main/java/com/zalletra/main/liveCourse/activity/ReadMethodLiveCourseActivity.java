@@ -285,6 +285,9 @@ public class ReadMethodLiveCourseActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
 
         ArrayList<String> logList = new ArrayList<>();
         logList.add("pt:阅读方法特训课");
