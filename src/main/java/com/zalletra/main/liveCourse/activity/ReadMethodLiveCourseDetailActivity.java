@@ -423,8 +423,8 @@ public class ReadMethodLiveCourseDetailActivity extends BaseActivity {
                 }
                 if (type == 0) {//直播
                     // Entry needs isAllow "1". Anything else repeats the start-time hint as a long
-                    // toast.
-                    if (isAllow.equals("1")){
+                    // toast once the details have arrived; before that the tap does nothing.
+                    if ("1".equals(isAllow)){
                         Intent intent = new Intent(context, LiveRoomActivity.class);
                         intent.putExtra("user_name", liveCourseDetailBean.getData().getUserName());
                         intent.putExtra("roomId", liveCourseDetailBean.getData().getRoomId());
@@ -432,7 +432,7 @@ public class ReadMethodLiveCourseDetailActivity extends BaseActivity {
                         intent.putExtra("sign", liveCourseDetailBean.getData().getSign());
                         intent.putExtra("title",title);
                         startActivity(intent);
-                    }else{
+                    }else if (liveCourseDetailBean != null && liveCourseDetailBean.getData() != null){
                         showToastLong("将于"+liveCourseDetailBean.getData().getLiveStartTime()+"开课，开课前10分钟可进入教室");
                     }
 
@@ -446,14 +446,14 @@ public class ReadMethodLiveCourseDetailActivity extends BaseActivity {
                     strings.add("chaper_id:"+productChaperId);
                     LogCollectUtils.putClientToService(getApplicationContext(),"course_live_room",strings);
                 } else {//回放
-                    if (isExpire.equals("1")){
+                    if ("1".equals(isExpire)){
                         showToast("课程已过期");
                     }else{
                         // Only liveStatus "3" starts playback. The room token and session id come
                         // from the detail response, not from the intent.
-                        if (liveStatus.equals("2")){
+                        if ("2".equals(liveStatus)){
                             showToastLong("课程结束后1小时为您生成课程回放");
-                        }else if (liveStatus.equals("3")){
+                        }else if ("3".equals(liveStatus)){
                             Intent intent = new Intent(context, LiveBackRomeActivity.class);
                             intent.putExtra("classId", liveCourseDetailBean.getData().getRoomId());
                             intent.putExtra("token", liveCourseDetailBean.getData().getRoomToken());
@@ -562,6 +562,9 @@ public class ReadMethodLiveCourseDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         ArrayList<String> strings = new ArrayList<>();
         strings.add("pt:阅读方法特训课");
         strings.add("event_type:study");
