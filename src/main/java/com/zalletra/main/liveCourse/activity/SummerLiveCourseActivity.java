@@ -246,6 +246,7 @@ public class SummerLiveCourseActivity extends BaseActivityMvp<LivePresenter> imp
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) instance = null;
     }
 
 }
