@@ -138,7 +138,8 @@ public class SummerLiveCourseDetailActivity extends BaseActivityMvp<LivePresente
 
     @Override
     protected void bindViews() {
-        // The static field points at the most recently bound instance of this screen.
+        // The static field points at the most recently bound instance of this screen until that
+        // instance is destroyed.
         instance = this;
     }
 
@@ -284,21 +285,24 @@ public class SummerLiveCourseDetailActivity extends BaseActivityMvp<LivePresente
         	// tapping a job in state 4 does nothing.
         	if (isJob.equals("1") || isJob.equals("4")) {//已提交
         		tvJobState.setText("已提交");
+                iv_job.setVisibility(View.VISIBLE);
                 llJob.setVisibility(View.VISIBLE);
         		tvJobState.setTextColor(Color.parseColor("#FF57DC0E"));
         	} else if (isJob.equals("2")) {//未提交
         		tvJobState.setText("未提交");
+                iv_job.setVisibility(View.VISIBLE);
                 llJob.setVisibility(View.VISIBLE);
         		tvJobState.setTextColor(Color.parseColor("#FFFA5927"));
         	} else if (isJob.equals("3")) {//未发布
         		tvJobState.setText("未发布");
                 llJob.setVisibility(View.VISIBLE);
-                // Only state 3 hides the job arrow, and no other branch makes it visible again, so
-                // it stays hidden after a later refresh.
+                // Only state 3 hides the job arrow; the other listed states show it again on a
+                // later refresh.
                 iv_job.setVisibility(View.GONE);
         		tvJobState.setTextColor(Color.parseColor("#FF999999"));
         	} else if(isJob.equals("5")){//已批改
         		tvJobState.setText("已批改");
+                iv_job.setVisibility(View.VISIBLE);
                 llJob.setVisibility(View.VISIBLE);
         		tvJobState.setTextColor(Color.parseColor("#FFFFBD00"));
         	}
@@ -403,7 +407,7 @@ public class SummerLiveCourseDetailActivity extends BaseActivityMvp<LivePresente
 				showToast("您已在其他端登录");
 			} else{
 				if(type == 0){//直播
-					if(isAllow.equals("1")){//可以进入教室
+					if("1".equals(isAllow)){//可以进入教室
 	                    Intent i = new Intent(context, LiveRoomActivity.class);
 	                    i.putExtra("user_name", liveCourseDetailBean.getData().getUserName());
 	                    i.putExtra("roomId", liveCourseDetailBean.getData().getRoomId());
@@ -414,7 +418,7 @@ public class SummerLiveCourseDetailActivity extends BaseActivityMvp<LivePresente
 	                    // after RESULT_OK so the button and report states are redrawn.
 	                    startActivityForResult(i, 100);
 					}
-					else{
+					else if(liveCourseDetailBean != null){
 						showToastLong("将于"+liveCourseDetailBean.getData().getLiveStartTime()+"开课，开课前10分钟可进入教室");
 					}
 					
@@ -546,6 +550,9 @@ public class SummerLiveCourseDetailActivity extends BaseActivityMvp<LivePresente
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
 
         // Pairs with the page-view event sent in getIntentDate to mark leaving the detail page.
         ArrayList<String> logList = new ArrayList<>();
