@@ -266,6 +266,7 @@ public class ReadMethodLiveCourseFragment extends BaseFragment {
         } else if (rcyLivingAdapter != null) {
             iv_black_ii.setImageBitmap(ImageUtil.readBitMap(context, R.mipmap.ic_ydzbkzy_kzt));
             rcyLivingAdapter.setEmptyView(emptyView);
+            rcyLivingAdapter.notifyDataSetChanged();
         }
     }
 
