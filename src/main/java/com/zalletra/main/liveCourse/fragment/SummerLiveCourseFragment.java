@@ -269,6 +269,7 @@ public class SummerLiveCourseFragment extends BaseFragmentMvp<LivePresenter> {
             rcyLivingAdapter.setNewData(mPlayLiveList);
         } else if (rcyLivingAdapter != null) {
             iv_black_ii.setImageBitmap(ImageUtil.readBitMap(context, R.mipmap.ic_ydzbkzy_kzt));
+            rcyLivingAdapter.notifyDataSetChanged();
             rcyLivingAdapter.setEmptyView(emptyView);
         }
     }
