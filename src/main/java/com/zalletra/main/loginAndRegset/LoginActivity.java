@@ -590,7 +590,6 @@ public class LoginActivity extends BaseActivity implements INext, Handler.Callba
                             public void onComplete(Platform platform, int action, final HashMap<String, Object> res) {
                                 if (action == Platform.ACTION_USER_INFOR) {
                                     UIHandler.sendEmptyMessage(MSG_AUTH_COMPLETE, LoginActivity.this);
-                                    login(platform.getName(), platform.getDb().getUserId(), res);
                                     LogUtil.e("sdclsdckl", res.toString()+"===" +res.get("unionid"));
                                     unionid = res.get("unionid").toString();
                                     useName = platform.getDb().getUserName();
@@ -601,6 +600,7 @@ public class LoginActivity extends BaseActivity implements INext, Handler.Callba
                                         useSex = 0;
                                     }
                                     useHeadPic = platform.getDb().getUserIcon();
+                                    login(platform.getName(), platform.getDb().getUserId(), res);
 
                                     LogUtil.e("sdclsdckl------User Name ---------", useName);
                                     LogUtil.e("sdclsdckl------User ID ---------", useId);
@@ -652,7 +652,6 @@ public class LoginActivity extends BaseActivity implements INext, Handler.Callba
     public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         if (action == Platform.ACTION_USER_INFOR) {
             UIHandler.sendEmptyMessage(MSG_AUTH_COMPLETE, this);
-            login(platform.getName(), platform.getDb().getUserId(), res);
         }
         LogUtil.e("sdclsdckl", res.toString());
         useName = platform.getDb().getUserName();
@@ -664,6 +663,9 @@ public class LoginActivity extends BaseActivity implements INext, Handler.Callba
             useSex = 1;
         }
         useHeadPic = platform.getDb().getUserIcon();
+        if (action == Platform.ACTION_USER_INFOR) {
+            login(platform.getName(), platform.getDb().getUserId(), res);
+        }
 
 
         LogUtil.e("sdclsdckl------User Name ---------", useName);
