@@ -302,8 +302,8 @@ public class RegestActivity extends BaseActivity implements IRegNext, LoginView 
                             // re-enables it, so the form cannot be submitted twice while a request
                             // is in flight.
                             btnReg.setEnabled(false);
-                            // The result is set before the server replies. The top bar buttons
-                            // overwrite it with RESULT_CANCELED when they close the screen.
+                            // The result is set before the server replies. A failure reply and
+                            // the top bar buttons overwrite it with RESULT_CANCELED.
                             setResult(RESULT_OK);
                             loginPresenter.register(context, userMobile, otp, pwd1, "" + sfType, UApplications.versionName, "1", sign);
                         }
@@ -559,6 +559,7 @@ public class RegestActivity extends BaseActivity implements IRegNext, LoginView 
     public void returnMsg(String returnMsg) {
         // This is the failure reply to a submit, so btnReg, disabled at submit, is re-enabled.
         btnReg.setEnabled(true);
+        setResult(RESULT_CANCELED);
         SingleDialogFragment.newInstance(returnMsg, "确定", "温馨提示", null).show(this);
     }
 
