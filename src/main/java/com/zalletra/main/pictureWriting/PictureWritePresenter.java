@@ -169,11 +169,11 @@ public class PictureWritePresenter implements BasePresenter {
                         pictureWriteView.hideProgress();
                         if (myMineData!=null){
                             // Only the inner data object is passed on, not the whole response. A
-                            // non-zero result passes getReturnCode() to returnMsg.
+                            // non-zero result passes getReturnMsg() to returnMsg.
                             if ("0".equals(myMineData.getReturnCode())){
                                 pictureWriteView.mineData(myMineData.getData());
                             }else {
-                                pictureWriteView.returnMsg(myMineData.getReturnCode());
+                                pictureWriteView.returnMsg(myMineData.getReturnMsg());
                             }
                         }
                     }
