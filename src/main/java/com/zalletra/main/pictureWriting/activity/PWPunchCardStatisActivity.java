@@ -274,7 +274,7 @@ public class PWPunchCardStatisActivity extends BaseActivity implements PictureWr
                 markMap.put(s.substring(0, 6), 0);
             }
         }
-        if ((list != null && list.size() > 0)||(list1 != null && list1.size()>=0)) {
+        if ((list != null && list.size() > 0)||(list1 != null && list1.size()>0)) {
             String minStr = dataBean.getStartDate();
             String maxStr = dataBean.getCurDate();
             // With no start date, the method returns before the adapter receives any days or a
