@@ -172,6 +172,9 @@ public class PWShareActivity extends BaseActivity implements PictureWriteView {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
 
         // The leave event is sent from onDestroy, so it fires only when the activity is destroyed,
