@@ -449,10 +449,15 @@ public class PictureWriteActivity extends BaseActivity implements PWPlanFragment
      * 课程已经结束
      */
     private void showCourseEndDialog() {
-        // dueDay must be a numeric string, because parseInt throws NumberFormatException on null
-        // or on non-digits. The dialog appears only when one day or less remains and the stored
+        // A dueDay that is null or not a numeric string skips the dialog. The dialog appears only
+        // when one day or less remains and the stored
         // PWCourseEnd flag is true.
-        int duyDay = Integer.parseInt(homeDate.getDueDay());
+        int duyDay;
+        try {
+            duyDay = Integer.parseInt(homeDate.getDueDay());
+        } catch (NumberFormatException e) {
+            return;
+        }
         boolean idiomsCourseEnd = StoreUtils.getIschecked(context, "PWCourseEnd");
         LogUtil.e("ddddddd22", duyDay + "//" + idiomsCourseEnd);
         if (duyDay <= 1 && idiomsCourseEnd) {
