@@ -295,9 +295,9 @@ public class PWDiscussAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // A null or empty allList yields only the title rows, even when myList has entries.
+        // A null or empty allList yields the title rows plus any own posts.
         if (allList == null || allList.size() <= 0) {
-            return titleNum;
+            return myList == null ? titleNum : myList.size() + titleNum;
         } else {
             if (myList == null) {
                 return allList.size() + titleNum;
