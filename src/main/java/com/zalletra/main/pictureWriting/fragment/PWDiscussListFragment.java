@@ -287,7 +287,7 @@ public class PWDiscussListFragment extends ScrollAbleFragment implements Picture
      */
     @SuppressLint("CheckResult")
     private void setAllListPraise(String timeLineId, String praise, int praiseN){
-        Observable.fromIterable(allList)
+        Observable.fromIterable(new ArrayList<>(allList))
                 .subscribeOn(Schedulers.newThread())
                 .filter(new Predicate<PWDiscussBean.DataBean.AllTalkListBean>() {
                     @Override
@@ -301,6 +301,7 @@ public class PWDiscussListFragment extends ScrollAbleFragment implements Picture
                     public void accept(PWDiscussBean.DataBean.AllTalkListBean bean) {
                         int praiseNum = Integer.parseInt(bean.getPraiseNum()) + praiseN;
                         int pos = allList.indexOf(bean);
+                        if (pos < 0) return;
                         allList.get(pos).setMyPraise(praise);
                         allList.get(pos).setPraiseNum("" + praiseNum);
                         if (isHaveMyDiscuss){
@@ -331,6 +332,7 @@ public class PWDiscussListFragment extends ScrollAbleFragment implements Picture
                     public void accept(PWDiscussBean.DataBean.MyTalkListBean myTalkListBean) {
                         int praiseNum = Integer.parseInt(myTalkListBean.getPraiseNum()) + praiseN;
                         int pos = myDislist.indexOf(myTalkListBean);
+                        if (pos < 0) return;
                         myDislist.get(pos).setMyPraise(praise);
                         myDislist.get(pos).setPraiseNum("" + praiseNum);
                         myDislist.get(pos).setMyPraise(praise);
