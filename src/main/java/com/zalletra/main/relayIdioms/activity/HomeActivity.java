@@ -55,6 +55,7 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -1021,10 +1022,12 @@ public class HomeActivity extends BaseActivityMvp<HomePresenter> implements Home
     public void initRankingData(RankingBean.DataBean dataBean) {
         RankingBean.DataBean.MemberMapBean mapBean = dataBean.getMemberMap();
         List<RankingBean.DataBean.ListBean> rankingList = dataBean.getList();
-        // A null or empty list only shows the empty stub. The adapter is not updated in that case.
+        // A null or empty list shows the empty stub and clears the adapter. A filled list hides it.
         if (rankingList != null && rankingList.size() > 0) {
+            stub_empty.setVisibility(View.GONE);
             rankingListAdapter.updateList(dataBean.getList());
         } else {
+            rankingListAdapter.updateList(new ArrayList<RankingBean.DataBean.ListBean>());
             stub_empty.setVisibility(View.VISIBLE);
         }
 
