@@ -106,22 +106,22 @@ public class RelayListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The new entry's adapter position is relayList.size(), one more than its list index because
-     * of the header. With 4 entries after adding, the new one sits at position 4.
+     * The new entry's adapter position is its list index plus HEAD_NUM. With a header and 4
+     * entries after adding, the new one sits at position 4.
      */
     public void addData(ChallengeChainBean data){
         relayList.add(data);
-        notifyItemInserted(relayList.size());
+        notifyItemInserted(relayList.size()-1+HEAD_NUM);
     }
 
     /**
-     * pos is a list index; its adapter position is pos+1 because of the header. Every countdown is
+     * pos is a list index; its adapter position is pos+HEAD_NUM. Every countdown is
      * cancelled first, and a countdown row only starts a new timer when it is bound again.
      */
     public void removeData(int pos){
         cancelAllTimers();
         relayList.remove(pos);
-        notifyItemRemoved(pos+1);
+        notifyItemRemoved(pos+HEAD_NUM);
     }
 
     private OnItemClickListener onItemClickListener;
@@ -131,8 +131,9 @@ public class RelayListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Position 0 always maps to the header type and the last position to the footer type. Any
-     * other position p reads entry p-1. Example: with 3 entries the count is 5, positions 1 to 3
+     * Position 0 maps to the header type when there is a header, and the last position to the
+     * footer type when there is a footer. Any other position p reads entry p-HEAD_NUM. Example:
+     * with header, footer and 3 entries the count is 5, positions 1 to 3
      * read entries 0 to 2, and position 4 is the footer.
      */
     @Override
@@ -140,14 +141,14 @@ public class RelayListAdapter extends RecyclerView.Adapter {
         if (getItemCount() == 0){
             return super.getItemViewType(position);
         }
-        if (position == 0){
+        if (HEAD_NUM == 1 && position == 0){
             return TYPE_HEAD;
         }
 
-        if (position == getItemCount()-1){
+        if (FOOT_NUM == 1 && position == getItemCount()-1){
             return TYPE_FOOT;
         }
-        return relayList.get(position-1).getType();
+        return relayList.get(position-HEAD_NUM).getType();
     }
 
     @Override
@@ -185,9 +186,9 @@ public class RelayListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         // The header and footer have nothing to bind.
-        if (pos<=0 || pos == getItemCount()-1)
+        if ((HEAD_NUM == 1 && pos == 0) || (FOOT_NUM == 1 && pos == getItemCount()-1))
             return;
-        final int position = pos-1;
+        final int position = pos-HEAD_NUM;
         ChallengeChainBean data = relayList.get(position);
 
         if (holder instanceof TitleViewHolder){
