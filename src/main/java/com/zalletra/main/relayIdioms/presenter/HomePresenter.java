@@ -453,6 +453,7 @@ public class HomePresenter extends RxPresnter<HomeView> {
                                     relayIdiomsData(model.getData());
                                     mViewWR.get().userRelayOk();
                                } else {
+                                   isEndCD = false;
                                    sysFall();
                                }
                             } else if(!"512".equals(model.getReturnCode())){
