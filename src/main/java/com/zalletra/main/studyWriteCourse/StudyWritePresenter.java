@@ -156,7 +156,7 @@ public class StudyWritePresenter implements BasePresenter {
                             if ("0".equals(homeResBean.getReturnCode())){
                                 pictureWriteView.mineData(homeResBean.getData());
                             }else {
-                                pictureWriteView.returnMsg(homeResBean.getReturnCode());
+                                pictureWriteView.returnMsg(homeResBean.getReturnMsg());
                             }
                         }
                     }
