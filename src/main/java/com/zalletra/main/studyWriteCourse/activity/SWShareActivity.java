@@ -162,6 +162,9 @@ public class SWShareActivity extends BaseActivity implements StudyWriteView {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         // Leave event that pairs with the pv event sent in beforeContentView.
         ArrayList<String> logList2 = new ArrayList<>();
