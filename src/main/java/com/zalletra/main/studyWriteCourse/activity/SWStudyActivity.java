@@ -544,6 +544,7 @@ public class SWStudyActivity extends BaseActivity implements SWDiscussListFragme
                     showToast("已是第一节");
                 }else{
                     curPlayPosition = curPlayPosition-1;
+                    isFirst = true;
                     startVedioPlay(vidList.get(curPlayPosition).getVID());
                 }
                 LogUtil.e("dddddddd",curPlayPosition+"//tv_left");
@@ -553,6 +554,7 @@ public class SWStudyActivity extends BaseActivity implements SWDiscussListFragme
                     showToast("已是最后一节");
                 }else{
                     curPlayPosition = curPlayPosition+1;
+                    isFirst = true;
                     LogUtil.e("ddddddd",curPlayPosition+"//tv_right");
                     startVedioPlay(vidList.get(curPlayPosition).getVID());
                 }
@@ -617,6 +619,9 @@ public class SWStudyActivity extends BaseActivity implements SWDiscussListFragme
             unregisterReceiver(headsetPlugReceiver);
         }
         videoHandler.removeMessages(PROGRESS_CHANGE);
+        if (writingMaterialsStudyActivity == this) {
+            writingMaterialsStudyActivity = null;
+        }
     }
 
     @Override
@@ -686,7 +691,9 @@ public class SWStudyActivity extends BaseActivity implements SWDiscussListFragme
         }
 
         // Shows the cover image of the current video in the play placeholder.
-        ImageLoader.getInstance().displayImage(data.getVideoList().get(curPlayPosition).getVideoImg(), viewpagerId, UApplications.imageOptions);
+        if (videoList != null && curPlayPosition < videoList.size()) {
+            ImageLoader.getInstance().displayImage(data.getVideoList().get(curPlayPosition).getVideoImg(), viewpagerId, UApplications.imageOptions);
+        }
     }
 
     @Override
@@ -1736,7 +1743,8 @@ public class SWStudyActivity extends BaseActivity implements SWDiscussListFragme
     //======================================oss===========================================
     private void getOssKey(int show) {
         // show 1 uploads as soon as credentials arrive. A non-"0" return code shows the server
-        // message, and network failure is silent.
+        // message. A network failure is silent for show 0; for show 1 it closes the progress
+        // dialog and reports the failed upload.
         RetrofitClient.getInstance(context).getApiService().appOssAccessAuthority(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1760,7 +1768,10 @@ public class SWStudyActivity extends BaseActivity implements SWDiscussListFragme
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
-
+                        if (show == 1) {
+                            dismissProgressDialog();
+                            showToast("上传失败");
+                        }
                     }
 
                     @Override
@@ -1802,15 +1813,15 @@ public class SWStudyActivity extends BaseActivity implements SWDiscussListFragme
 
     private void updateJob() {
         // The progress dialog shows first. Missing credentials trigger a fetch with show 1, which
-        // uploads again once they arrive.
+        // uploads once they arrive.
         showProgressDialog();
         if (list != null && list.size() >= 1) {
             if (ossAK == null || "".equals(ossAK)) {
                 showToast("请求数据中，请稍等...");
                 getOssKey(1);
+            } else {
+                ossUpload();
             }
-
-            ossUpload();
         } else {
             showToast("请添加图片");
         }
