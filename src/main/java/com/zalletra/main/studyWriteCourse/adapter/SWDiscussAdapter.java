@@ -338,7 +338,7 @@ public class SWDiscussAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // With a null or empty allList, only the title rows are counted, even if myList has items.
+        // With a null or empty allList, only the title rows and, when titleNum is 2, my posts are counted.
         // A null myList adds nothing. Example: 10 all posts, 3 of mine and titleNum 2 give 15
         // rows.
         if (allList != null && allList.size() > 0) {
@@ -347,6 +347,8 @@ public class SWDiscussAdapter extends RecyclerView.Adapter {
             } else {
                 return allList.size() + myList.size() + titleNum;
             }
+        } else if (titleNum == 2 && myList != null) {
+            return myList.size() + titleNum;
         } else {
             return titleNum;
         }
