@@ -370,7 +370,7 @@ public class SWDiscussListFragment extends ScrollAbleFragment implements StudyWr
      */
     @SuppressLint("CheckResult")
     private void setAllListPraise(String timeLineId, String praise, int praiseN) {
-        Observable.fromIterable(allList)
+        Observable.fromIterable(new ArrayList<SWDiscussBean.DataBean.AllTalkListBean>(allList))
                 .subscribeOn(Schedulers.newThread())
                 .filter(new Predicate<SWDiscussBean.DataBean.AllTalkListBean>() {
                     @Override
