@@ -59,10 +59,10 @@ public class WriteClassRankingsPresenter {
                         writeClassRankingView.onSuccessSecond(responseData);
                     }
 
-                    // Ranking failures are not forwarded, so the view gets neither onSuccessSecond
-                    // nor onFail.
+                    // Ranking failures are forwarded to onFail, like the other requests.
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+                        writeClassRankingView.onFail("" + msg);
                     }
 
                     @Override
