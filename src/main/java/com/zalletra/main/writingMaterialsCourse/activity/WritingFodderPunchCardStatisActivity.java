@@ -182,6 +182,7 @@ public class WritingFodderPunchCardStatisActivity extends BaseActivity {
                 showPopupWindow();
                 break;
             case R.id.iv_more_episodes:
+                showPopupWindow();
                 break;
         }
     }
@@ -242,9 +243,9 @@ public class WritingFodderPunchCardStatisActivity extends BaseActivity {
             }
         }
         String minStr = dataBean.getStartDate();
+        if (minStr == null || minStr.equals("")) return;
         String maxStr = getNewDay(minStr);
 
-        if (minStr == null || minStr.equals("")) return;
         adapter.setUpdateDays(darkList, repairList, minStr);
 
         String minYM = minStr.substring(0, 6);
