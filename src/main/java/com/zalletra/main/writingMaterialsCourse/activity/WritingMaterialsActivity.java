@@ -441,6 +441,10 @@ public class WritingMaterialsActivity extends BaseActivity implements WritingFod
             writingMaterialsUpdateDialog.dismissAllowingStateLoss();
             writingMaterialsUpdateDialog=null;
         }
+        if (exitDialog1 != null && exitDialog1.isShowing()) {
+            exitDialog1.dismiss();
+        }
+        exitDialog1 = null;
     }
 
     private void showUpdateDialog() {
@@ -552,14 +556,15 @@ public class WritingMaterialsActivity extends BaseActivity implements WritingFod
                             Intent intent = null;
                             try {
                                 // ACTION_CALL dials directly. Any exception thrown while starting
-                                // it, such as a denied permission, is only printed. The phone
-                                // dialog is not dismissed after a call.
+                                // it, such as a denied permission, is printed and reported with a
+                                // toast. The phone dialog is not dismissed after a call.
                                 intent = new Intent(Intent.ACTION_CALL);
                                 Uri data = Uri.parse("tel:" + "400-000-0000");
                                 intent.setData(data);
                                 startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("拨打失败，请手动拨打400-000-0000");
                             }
 
                         }
