@@ -291,6 +291,7 @@ public class WritingMaterialsAllFodderActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+                        showToast("网络不给力，请重试");
                         dismissProgressDialog();
                     }
 
