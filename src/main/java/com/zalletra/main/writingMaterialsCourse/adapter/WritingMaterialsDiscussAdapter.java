@@ -331,7 +331,7 @@ public class WritingMaterialsDiscussAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // While allList is null or empty only the title rows are counted, whatever myList holds. A
+        // While allList is null or empty only the title rows and myList rows are counted. A
         // null myList adds nothing.
         if (allList != null && allList.size() > 0) {
             if (myList == null){
@@ -340,7 +340,7 @@ public class WritingMaterialsDiscussAdapter extends RecyclerView.Adapter {
                 return allList.size() + myList.size() + titleNum;
             }
         } else {
-            return titleNum;
+            return (myList == null ? 0 : myList.size()) + titleNum;
         }
     }
 
