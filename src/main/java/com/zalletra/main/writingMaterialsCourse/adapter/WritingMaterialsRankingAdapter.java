@@ -23,7 +23,7 @@ public class WritingMaterialsRankingAdapter extends BaseQuickAdapter<WriteRankin
 
     private int totalValue = -1;
     /**
-     * Stays -1 until position 0 is first bound. It guards setting the scale only once.
+     * Stays -1 until a row is first bound. It holds the top score the scale was last taken from.
      */
     private int oldValue = -1;
     private int oldPosition = -1;
@@ -40,13 +40,14 @@ public class WritingMaterialsRankingAdapter extends BaseQuickAdapter<WriteRankin
         // throw.
         int integralVale = Integer.parseInt(item.getIntegralValue());
 
-        // The scale is taken on the first bind of position 0 only. It is kept for the life of this
-        // adapter, even across setNewData.
-        if (adapterPosition == 0 && oldValue == -1) { //以第一条数据的积分作为进度的满值
+        // The scale is taken from the first item of the current data. It is taken again when new
+        // data brings a different top score.
+        int topValue = Integer.parseInt(mData.get(0).getIntegralValue());
+        if (topValue != oldValue) { //以第一条数据的积分作为进度的满值
 
-            oldValue = integralVale;
+            oldValue = topValue;
             oldPosition = 0;
-            totalValue = integralVale;
+            totalValue = topValue;
         }
 
         // Example: top score 250 and row score 200 gives 20000 / 250 = 80. Integer division
