@@ -240,7 +240,7 @@ public class WritingFodderDiscussListFragment extends ScrollAbleFragment {
     @SuppressLint("CheckResult")
     private void setAllListPraise(final String timeLineID, final String isPraise, final int praiseChangeNum){
         Observable.fromIterable(allList)
-                .subscribeOn(Schedulers.newThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<WritingFodderDiscussResBean.DataBean.AllTalkListBean>() {
                     @Override
                     public boolean test(WritingFodderDiscussResBean.DataBean.AllTalkListBean allTalkListBean) throws Exception {
@@ -255,6 +255,9 @@ public class WritingFodderDiscussListFragment extends ScrollAbleFragment {
                     public void accept(WritingFodderDiscussResBean.DataBean.AllTalkListBean allTalkListBean) throws Exception {
                         int praiseNum = Integer.parseInt(allTalkListBean.getPraiseNum()) + praiseChangeNum;
                         int pos = allList.indexOf(allTalkListBean);
+                        if(pos < 0){
+                            return;
+                        }
                         allList.get(pos).setMyPraise(isPraise);
                         allList.get(pos).setPraiseNum("" + praiseNum);
                         if(isHaveMyDiscuss){
@@ -361,6 +364,7 @@ public class WritingFodderDiscussListFragment extends ScrollAbleFragment {
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable e) {
                         if(loadType == 1){
+                            page --;
                             refreshLayout.finishLoadMore(false);
                         }
                         showToast("网络不给力，请重试");
