@@ -322,6 +322,7 @@ public class WritingFodderMyFragment extends BaseFragment implements   WriteClas
                 recy.setAdapter(writeClassRankingAdapter);
                 // Looks for the member's own rank in the full list, not just the five shown, so a
                 // member ranked sixth or lower still gets a number.
+                rank = 0;
                 for(int i = 0;i<resultlist.size();i++) {
                     if(memeberId.equals(resultlist.get(i).getMemberId())) {
                         rank  = Integer.parseInt(resultlist.get(i).getRank());
