@@ -129,9 +129,11 @@ public class WritingFodderPlanFragment extends BaseFragment {
         memberId = StoreUtils.getProperty(mContext, "KEY_REG_NUMBER");
         token = StoreUtils.getProperty(mContext, "token");
 
-        // This registration is paired with the unregister in onDestroy. Registering twice without
-        // that unregister would make EventBus throw.
-        EventBus.getDefault().register(this);
+        // This registration is paired with the unregister in onDestroy. It is skipped when the view
+        // is recreated while this instance is still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         ArrayList<String> logList = new ArrayList<>();
         logList.add("pt:每日一段");
