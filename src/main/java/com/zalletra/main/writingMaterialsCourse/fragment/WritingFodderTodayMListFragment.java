@@ -94,6 +94,7 @@ public class WritingFodderTodayMListFragment extends ScrollAbleFragment {
     protected void initViews() {
         adapter = new WritingMaterialsTodayListAdapter(mContext);
         recyclerView.setAdapter(adapter);
+        setFodderData(fodderList);
         adapter.addCollectListener(new WritingMaterialsTodayListAdapter.TodayFodderCollectListener() {
             @Override
             public void addCollectFodder(int pos) {
@@ -148,6 +149,7 @@ public class WritingFodderTodayMListFragment extends ScrollAbleFragment {
     //添加收藏
     public void collectFodderService(final int pos, String wmCourseArticleId,String productHoursId) {
         showProgressDialog();
+        final List<WritingFodderStudyInitBeanRes.DataBean.MaterialsBean> requestList = fodderList;
         String url = ServiceUtilsNew.SERVICE_HOME_ADDR + "v3/WM/Origin/collectMaterial.mo?params=";
         HashMap<String, String> params1 = new HashMap<>();
         params1.put("memberId", memberId);
@@ -175,10 +177,12 @@ public class WritingFodderTodayMListFragment extends ScrollAbleFragment {
                         if ("0".equals(responseData.getReturnCode())) {
                             showToast("收藏成功");
                             // Marks the item collected locally and redraws only that row, with no
-                            // reload. pos must still index the same item it did when the click was
-                            // handled.
-                            fodderList.get(pos).setIsCollect("1");
-                            adapter.notifyItemChanged(pos);
+                            // reload. The item is taken from the list the request was made for, and
+                            // the row is redrawn only if that list is still shown.
+                            requestList.get(pos).setIsCollect("1");
+                            if (requestList == fodderList) {
+                                adapter.notifyItemChanged(pos);
+                            }
                         } else {
                             showToast(responseData.getReturnMsg());
                         }
