@@ -538,7 +538,7 @@ public class RCBookDetailActivity extends BaseActivity{
                                                    }
                                                } else {
                                                    tvTuibookType1.setVisibility(View.GONE);
-                                                   tvTuibookType1.setVisibility(View.GONE);
+                                                   tvTuibookType2.setVisibility(View.GONE);
                                                }
 
                                                ImageLoader.getInstance().displayImage(resultBean.getData().getProductCourseDetail().getCover(), viewpagerId);
@@ -695,11 +695,12 @@ public class RCBookDetailActivity extends BaseActivity{
         super.onPause();
         // The position is read before pausing, so the reported stop point is where the user left.
         stopPosition = videoview.getCurrentPosition();
+        boolean completed = videoview.isCompletedState();
         if (videoview.isPlaying()) {
             isFirst = false;
         }
         videoview.pause();
-        if (stopPosition > 0 && !vid.equals("")) {
+        if (stopPosition > 0 && !vid.equals("") && !completed) {
             putDataToService();
         }
         isPlayVideo = false;
