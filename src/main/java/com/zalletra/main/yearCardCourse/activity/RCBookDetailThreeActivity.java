@@ -171,7 +171,7 @@ public class RCBookDetailThreeActivity extends BaseActivity {
 
 
             if (resultBeanData != null && resultBeanData.size() > 0) {
-                if (position < resultBeanData.size()) {
+                if (position >= 0 && position < resultBeanData.size()) {
                     mCurrentPosition = position;
                     utils.setItemPosition1(mCurrentPosition);
                     List<RCBookDetailThreeBean.DataBean.ModulListBean> modulBeanList = resultBeanData.get(position).getModulList();
