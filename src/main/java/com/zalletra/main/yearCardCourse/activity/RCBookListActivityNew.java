@@ -183,8 +183,11 @@ public class RCBookListActivityNew extends BaseActivity {
     private void setDataToView(RCStudyBooklistBeanNew beanNew){
         todayIsShare=beanNew.getData().getTodayIsShare();
         mainTopTitle.setText(beanNew.getData().getCourseTitle()+"");
-        list = beanNew.getData().getBookList();
-        if (list != null && list.size() > 0) {
+        List<RCStudyBooklistBeanNew.DataBean.BookListBean> bookList = beanNew.getData().getBookList();
+        if (bookList != null) {
+            list = bookList;
+        }
+        if (bookList != null && bookList.size() > 0) {
             rcBookListAdapter.setNewData(list,beanNew.getData(),courseCardId);
         }
     }
