@@ -164,9 +164,10 @@ public class RCBookVersionListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable responeThrowable) {
-                        // A failure only hides the progress dialog. No message is shown and the
-                        // list keeps its previous contents.
+                        // A failure hides the progress dialog and shows a message. The list keeps
+                        // its previous contents.
                         dismissProgressDialog();
+                        showToast("加载失败，请稍后重试");
                     }
 
                     @Override
