@@ -394,6 +394,8 @@ public class RCSelBookListActivity extends BaseActivity {
                                         tvChangeBook.setVisibility(View.GONE);
                                     }
                                 }
+                            } else {
+                                showToast("获取书单失败");
                             }
                         }
                     }
