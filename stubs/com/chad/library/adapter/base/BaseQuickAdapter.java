@@ -1,5 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), which no registry serves:
-// a small RecyclerView adapter with a layout per item, a header, a footer, an empty view, a load-more footer,
+// a small RecyclerView adapter with a layout per item, a header, a footer, an empty view, a load-more footer
+// (that offers the page again when it failed),
 // item and child click listeners and the alpha-in animation, as this app calls them.
 package com.chad.library.adapter.base;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,6 +31,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
+    private static final int LOAD_FAIL = 3;
     private static final int LOAD_END = 4;
 
     protected Context mContext;
@@ -199,6 +202,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** This page failed: the footer says so and asks for it again when tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoadMoreStatus = LOAD_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     /** No more pages: the footer goes away and asks no more. */
     public void loadMoreEnd(boolean gone) {
         if (getLoadMoreViewCount() == 0) {
@@ -293,6 +305,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 footer.addView(new ProgressBar(mContext), new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+                TextView failed = new TextView(mContext);
+                failed.setText("Loading failed, tap to try again");
+                footer.addView(failed, new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                 holder = createBaseViewHolder(footer);
                 break;
             default:
@@ -330,7 +346,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 convert(holder, getItem(position - getHeaderLayoutCount()));
                 break;
             case LOADING_VIEW:
-                requestLoadMore();
+                boolean failed = mLoadMoreStatus == LOAD_FAIL;
+                ViewGroup footer = (ViewGroup) holder.itemView;
+                footer.getChildAt(0).setVisibility(failed ? View.GONE : View.VISIBLE);
+                footer.getChildAt(1).setVisibility(failed ? View.VISIBLE : View.GONE);
+                footer.setOnClickListener(!failed ? null : new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mLoadMoreStatus = LOAD_DEFAULT;
+                        notifyItemChanged(getLoadMoreViewPosition());
+                    }
+                });
+                if (!failed) {
+                    requestLoadMore();
+                }
                 break;
             default:
                 break;

@@ -213,6 +213,7 @@ public class RcyCourseBookListActivity extends BaseActivity implements BaseQuick
         } else if ("RcyShareSuccess".equals(event.getMessage())) {
             page = 1;
             mList.clear();
+            rcyCourseBookListAdapter.setNewData(mList);
             getDataFromService(1);
         } else if ("RcyCompleteCourse".equals(event.getMessage())) {
             int upDataPosition = StoreUtils.getIntValue(context, "rcyBookCourseSelPosition");
@@ -312,6 +313,10 @@ public class RcyCourseBookListActivity extends BaseActivity implements BaseQuick
             @Override
             public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                 dismissProgressDialog();
+                if (type != 1) {
+                    page--;
+                    rcyCourseBookListAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -414,7 +419,7 @@ public class RcyCourseBookListActivity extends BaseActivity implements BaseQuick
                 Utils.statisticMTA(context, "YSX_course_year", "course_year_desk", "A5_年卡_邀请好友");
                 break;
             case R.id.tv_integral_chage://积分商城
-                Utils.isOldWebview(context, integralRul, 9);
+                Utils.isOldWebview(context, TextUtils.isEmpty(integralUrl) ? integralRul : integralUrl, 9);
                 Utils.putDataToService("白金年卡", memberId, "积分商城");
                 Utils.statisticMTA(context, "YSX_course_year", "course_year_desk", "A2_年卡_积分商城");
                 break;
@@ -439,9 +444,9 @@ public class RcyCourseBookListActivity extends BaseActivity implements BaseQuick
             case R.id.iv_get_gift:
                 //打卡
                 if (todayIsClock.equals("0") && "".equals(moduleId)) {//未打卡
-                    // A size of exactly 1 means only the placeholder is present, so no book has
-                    // been chosen yet and the "choose a book first" hint (type 1) is shown.
-                    if (mList != null && mList.size() == 1) {//未选书
+                    // An empty list means no book has been chosen yet (the placeholder is only
+                    // added after real books), so the "choose a book first" hint (type 1) is shown.
+                    if (mList != null && mList.size() == 0) {//未选书
                         showDakaHintDialog(1);
                     } else {
                         showDakaHintDialog(0);
