@@ -357,7 +357,7 @@ public class RcyDKBookTextPlanActivity extends BaseActivity {
         // "0" is treated as finished with status "1". "3" means time saved but not finished, which
         // is what putCpTimeToService sends.
         if ("RcyCompleteCourse".equals(event.getMessage())) {
-            if (success.equals("1") || success.equals("2")) {
+            if ("1".equals(success) || "2".equals(success)) {
                 isEvaluateSccess = success;
                 isFinish = true;
                 setTvFinish();
