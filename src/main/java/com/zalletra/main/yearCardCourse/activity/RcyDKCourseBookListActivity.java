@@ -262,6 +262,10 @@ public class RcyDKCourseBookListActivity extends BaseActivity implements BaseQui
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                         dismissProgressDialog();
+                        if (type != 1) {
+                            page -= 1;
+                            rcyCourseBookListAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -281,8 +285,8 @@ public class RcyDKCourseBookListActivity extends BaseActivity implements BaseQui
                             if (myBookList != null && myBookList.size() > 0) {
                                 mList.addAll(myBookList);
                             }
-                            // On page one the list is redrawn from the ad image callbacks in
-                            // setHeadData, after the header image has been requested.
+                            // On page one the list is redrawn in setHeadData, from the ad image
+                            // callbacks or at once when there is no ad image.
                             if (type == 1) {
                                 setHeadData();
                             } else {
@@ -336,6 +340,7 @@ public class RcyDKCourseBookListActivity extends BaseActivity implements BaseQui
             });
         } else {
             img_publicite.setVisibility(View.GONE);
+            notifyAdapterChange();
         }
         tv_finish_challenge_num.setText(rcyMyCourseBookBean.getData().getFinishChallengeNum() + "/" + rcyMyCourseBookBean.getData().getChallengeNum());
         tv_finish_share_num.setText(rcyMyCourseBookBean.getData().getClockDayNum());
