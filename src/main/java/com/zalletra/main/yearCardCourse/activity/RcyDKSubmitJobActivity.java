@@ -499,13 +499,18 @@ public class RcyDKSubmitJobActivity extends BaseActivity implements DailyRecordC
                                 Utils.showTokenFail(context);
                             } else {
                                 showToast(keyBean.getReturnMsg());
+                                if (show == 1) {
+                                    mainTopRight.setEnabled(true);
+                                }
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
-
+                        if (show == 1 && mainTopRight != null) {
+                            mainTopRight.setEnabled(true);
+                        }
                     }
 
                     @Override
@@ -551,6 +556,7 @@ public class RcyDKSubmitJobActivity extends BaseActivity implements DailyRecordC
         // was chosen.
         if (list.size() <= 1) {
             showToast("请添加图片");
+            mainTopRight.setEnabled(true);
         } else {
 
             // imgSize counts real images only. For example, 3 photos plus "" gives imgSize 3, so
@@ -561,12 +567,13 @@ public class RcyDKSubmitJobActivity extends BaseActivity implements DailyRecordC
                 imgSize = list.size();
             }
 
-            // Without credentials, getOssKey(1) makes createOSS call judgeHaveDescribe again once
+            // Without credentials, getOssKey(1) makes createOSS call judgeHaveDescribe once
             // the key arrives.
             if (ossAK == null || "".equals(ossAK)) {
                 showToast("请求数据中，请稍等...");
                 mainTopRight.setSelected(false);
                 getOssKey(1);
+                return;
             }
             judgeHaveDescribe();
 
