@@ -232,9 +232,13 @@ public class RcyIntegralDetailListActivity extends BaseActivity implements BaseQ
                                     tv_integral_detail.setVisibility(View.GONE);
                                 }
                             }else {
-                                // A non-zero code only shows the server message. The list, cursor
-                                // and footer stay unchanged.
+                                // A non-zero code shows the server message and keeps the list. A
+                                // load-more is marked failed so the same page can be asked again.
                                 showToast(rcyIntegralListBean.getReturnMsg());
+                                if (isLoadMore != 0) {
+                                    integralIdPre = "";
+                                    mAdapter.loadMoreFail();
+                                }
                             }
                         }
                     }
@@ -242,7 +246,11 @@ public class RcyIntegralDetailListActivity extends BaseActivity implements BaseQ
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                         dismissProgressDialog();
-                        // On failure only the empty state is refreshed. The loaded rows are kept.
+                        if (isLoadMore != 0) {
+                            integralIdPre = "";
+                            mAdapter.loadMoreFail();
+                        }
+                        // On failure the empty state is refreshed. The loaded rows are kept.
                         if (mList != null && mList.size() > 0) {
                             ivEmpty.setVisibility(View.GONE);
                             line.setVisibility(View.VISIBLE);
