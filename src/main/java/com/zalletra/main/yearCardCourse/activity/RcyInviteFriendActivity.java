@@ -135,7 +135,7 @@ public class RcyInviteFriendActivity extends BaseActivity {
 
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+                        dismissProgressDialog();
                     }
 
                     @Override
@@ -145,7 +145,7 @@ public class RcyInviteFriendActivity extends BaseActivity {
 
                     @Override
                     public void onLoadingCancelled(String imageUri, View view) {
-
+                        dismissProgressDialog();
                     }
                 });
             }
@@ -209,7 +209,8 @@ public class RcyInviteFriendActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
-
+                        dismissProgressDialog();
+                        showToast("加载失败，请重试");
                     }
 
                     @Override
@@ -228,9 +229,14 @@ public class RcyInviteFriendActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case DOWNLOAD_RESULT:
-                    FileUtil.saveBitmap(context, ((Bitmap) msg.obj));
-                    dismissProgressDialog();
-                    showToast("已保存本地图库");
+                    if (msg.obj != null) {
+                        FileUtil.saveBitmap(context, ((Bitmap) msg.obj));
+                        dismissProgressDialog();
+                        showToast("已保存本地图库");
+                    } else {
+                        dismissProgressDialog();
+                        showToast("下载失败，请重试");
+                    }
                     break;
                 default:
                     break;
@@ -326,9 +332,10 @@ public class RcyInviteFriendActivity extends BaseActivity {
                 public void doInBack() {
                     if (imageUrl != null && !"".equals(imageUrl)) {
                         String imgUrl = imageUrl;
+                        HttpURLConnection conn = null;
                         try {
                             URL url = new URL(imgUrl);
-                            HttpURLConnection conn = (HttpURLConnection) url
+                            conn = (HttpURLConnection) url
                                     .openConnection();
                             conn.setRequestMethod("GET");
                             conn.setDoInput(true);
@@ -350,6 +357,7 @@ public class RcyInviteFriendActivity extends BaseActivity {
                                 @SuppressWarnings("deprecation")
                                 Bitmap bitmap = BitmapFactory.decodeStream(
                                         inputStream, null, opt);
+                                inputStream.close();
 
                                 Message msg = new Message();
                                 msg.what = DOWNLOAD_RESULT;
@@ -360,12 +368,18 @@ public class RcyInviteFriendActivity extends BaseActivity {
                                 if (handler != null) {
                                     handler.sendMessage(msg);
                                 }
+                            } else if (handler != null) {
+                                handler.sendEmptyMessage(DOWNLOAD_RESULT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogUtil.e("sdadad  error", e.toString());
                             dismissProgressDialog();
                             showToast("下载失败，请重试");
+                        } finally {
+                            if (conn != null) {
+                                conn.disconnect();
+                            }
                         }
                     }
                 }
