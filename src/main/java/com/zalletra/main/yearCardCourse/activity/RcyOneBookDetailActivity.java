@@ -157,6 +157,7 @@ public class RcyOneBookDetailActivity extends BaseActivity {
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                         dismissProgressDialog();
+                        showToast("详情加载失败，请稍后重试");
                     }
 
                     @Override
