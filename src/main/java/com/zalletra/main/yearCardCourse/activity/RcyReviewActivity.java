@@ -190,7 +190,7 @@ public class RcyReviewActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
-
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -329,7 +329,7 @@ public class RcyReviewActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
-
+                        showToast("提交失败，请稍后重试");
                     }
 
                     @Override
