@@ -155,6 +155,7 @@ public class RcyReviewResultActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+                        showToast("获取测评结果失败，请稍后重试");
                     }
                     @Override
                     public void onFinish() {
@@ -201,7 +202,7 @@ public class RcyReviewResultActivity extends BaseActivity {
         }
         List<ReviewResultBean.DataBean.ResultBean> result = reviewResultBean.getResult();
         if (result!=null){
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(context,result.size());
+            GridLayoutManager linearLayoutManager = new GridLayoutManager(context,Math.max(1, result.size()));
             recycleview.setLayoutManager(linearLayoutManager);
             recycleview.setAdapter(rcyReviewAdapter);
             rcyReviewAdapter.setNewData(result);
@@ -320,6 +321,11 @@ public class RcyReviewResultActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+                        if (rlDakaSuccess != null) {
+                            rlDakaSuccess.setVisibility(View.GONE);
+                            tvReviewSuccess.setVisibility(View.VISIBLE);
+                        }
+                        AbDialogUtil.addToastView(context, "打卡失败", Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -357,6 +363,11 @@ public class RcyReviewResultActivity extends BaseActivity {
                         }
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+                        if (rlDakaSuccess != null) {
+                            rlDakaSuccess.setVisibility(View.GONE);
+                            tvReviewSuccess.setVisibility(View.VISIBLE);
+                        }
+                        AbDialogUtil.addToastView(context, "打卡失败", Toast.LENGTH_SHORT);
                     }
                     @Override
                     public void onFinish() {
