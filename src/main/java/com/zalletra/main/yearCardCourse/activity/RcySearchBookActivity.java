@@ -288,6 +288,9 @@ public class RcySearchBookActivity extends BaseActivity implements RcySearchBook
                                 searchFragment.setMoreDateFromActivity(bookList, false);
                             }
                         } else {
+                            if (!isFirst) {
+                                page--;
+                            }
                             showToast(resultBean.getReturnMsg());
                         }
                     }
