@@ -269,9 +269,10 @@ public class RcyTypeBookActivity extends BaseActivity implements RcySearchBookFr
 
                                     } else {
                                         showToast(resultBeanG.getReturnMsg());
+                                        listBook = new ArrayList<>();
                                     }
                                     // The fragment is updated even on a non-"0" code, with
-                                    // whatever listBook still holds from an earlier response.
+                                    // an empty list in that case.
                                     if (isRefresh) {
                                         searchFragment.refreshBookDate(listBook);
                                     } else {
@@ -338,6 +339,7 @@ public class RcyTypeBookActivity extends BaseActivity implements RcySearchBookFr
 
                                     } else {
                                         showToast(resultBeanC.getReturnMsg());
+                                        listBook = new ArrayList<>();
                                     }
                                     if (isRefresh) {
                                         searchFragment.refreshBookDate(listBook);
@@ -396,6 +398,7 @@ public class RcyTypeBookActivity extends BaseActivity implements RcySearchBookFr
                                         listBook = resultBeanI.getData().getBookList();
                                     } else {
                                         showToast(resultBeanI.getReturnMsg());
+                                        listBook = new ArrayList<>();
                                     }
                                     if (isRefresh) {
                                         searchFragment.refreshBookDate(listBook);
