@@ -99,6 +99,7 @@ public class RCBookDetailThreeAdapter extends RecyclerView.Adapter<RCBookDetailT
         }else{
             // With no modules the count label is cleared.
             holder.tvModuleCount.setText("");
+            holder.recy.setAdapter(null);
         }
 
 
