@@ -115,6 +115,7 @@ public class RCSelBookListGridVAdapter extends BaseAdapter {
         // Both branches set the name's visibility, so a recycled add-entry cell cannot leave a
         // real book without its title.
         if(isMaxBookNum==false && position==0){//未选满时第一格显示添加入口
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.img_book);
             viewHolder.img_book.setImageResource(R.drawable.tu_choice_addbook);
             viewHolder.img_state.setVisibility(View.GONE);
             viewHolder.tv_name.setVisibility(View.INVISIBLE);
