@@ -85,7 +85,7 @@ public class RCStudyPlanAdapter extends RecyclerView.Adapter{
                     }
                 }
             });
-            itemView.setEnabled(false);
+            itemView.setEnabled(true);
             holder=new ContentHolder(itemView);
         }
         return holder;
@@ -159,6 +159,8 @@ public class RCStudyPlanAdapter extends RecyclerView.Adapter{
             },600);
             // Holders are recycled, so the arrow starts unselected (collapsed) on every bind.
             mHolder.img_rate_more.setSelected(false);
+            mHolder.tv_rate.setLines(1);
+            mHolder.tv_rate.setEllipsize(TextUtils.TruncateAt.END);
             mHolder.img_rate_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
