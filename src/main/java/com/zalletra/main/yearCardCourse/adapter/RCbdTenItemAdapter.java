@@ -107,9 +107,14 @@ public class RCbdTenItemAdapter extends BaseAdapter {
 				}
 			});
 		}catch (Exception e){
-			// After any failure, a recycled view keeps the previous row's image, text and click
-			// handler.
+			// After any failure, the row is cleared so a recycled view shows nothing of the
+			// previous row.
 			e.printStackTrace();
+			ImageLoader.getInstance().displayImage(null, holder.iv_book_pic);
+			holder.tv_book_class.setText("");
+			holder.tv_book_autor.setText("");
+			holder.tv_show_more.setOnClickListener(null);
+			holder.tv_show_more.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
