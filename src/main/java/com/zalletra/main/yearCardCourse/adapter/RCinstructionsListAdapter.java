@@ -86,7 +86,7 @@ public class RCinstructionsListAdapter extends RecyclerView.Adapter {
 
         // If the entry is not a map or has no "templateDataContent", the exception is only
         // printed. The row then binds with title and content "" and an empty list. A missing
-        // "detail" key sets lists to null, and that null is passed on to the child adapter.
+        // "detail" key also leaves an empty list for the child adapter.
         Object detail = mData.get(position);
         String title = "";
         String content = "";
@@ -104,6 +104,9 @@ public class RCinstructionsListAdapter extends RecyclerView.Adapter {
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (lists == null) {
+            lists = new ArrayList<>();
         }
 
         // The holder classes are unrelated, so each holder matches exactly one branch.
@@ -168,8 +171,8 @@ public class RCinstructionsListAdapter extends RecyclerView.Adapter {
             Map<String, Object> mapObj = (Map<String, Object>) mData.get(position);
             String type = (String) mapObj.get("templateType");
 
-            // A number outside the listed types, such as "7", leaves the chain and is returned
-            // unchanged by the last line.
+            // A number outside the listed types, such as "7", leaves the chain and falls back to
+            // TYPE_ONE on the last line.
             intType =  Integer.parseInt(type);
             if (intType ==TYPE_ONE){
                 return TYPE_ONE;
@@ -192,7 +195,7 @@ public class RCinstructionsListAdapter extends RecyclerView.Adapter {
         }
 
 
-        return intType;
+        return TYPE_ONE;
     }
 
     private class PullONEHolder extends RecyclerView.ViewHolder {
