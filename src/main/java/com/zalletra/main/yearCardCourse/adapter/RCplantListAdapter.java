@@ -92,7 +92,7 @@ public class RCplantListAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
             //判断状态
             if (complateStatus.equals("2")) {
                 // Statuses "2", "3" and "1" all show finishText and differ only in colour and
-                // icon. Any other status leaves tv_type and iv_type as they were last bound.
+                // icon. Any other status clears tv_type and iv_type.
                 tv_type.setText(finishText);
                 tv_type.setTextColor(mContext.getResources().getColor(R.color.rc_bookplan_text_color));
                 iv_type.setImageResource(R.drawable.ic_kehceng_spxq1);
@@ -107,6 +107,9 @@ public class RCplantListAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
                 tv_type.setTextColor(mContext.getResources().getColor(R.color.comference_black_text_n1));
                 iv_type.setImageResource(R.drawable.ic_kehceng_spxq3);
 
+            } else {
+                tv_type.setText("");
+                iv_type.setImageDrawable(null);
             }
 
 
