@@ -91,6 +91,7 @@ public class RcyDKBookdetailThreeItemAdapter extends BaseQuickAdapter<RcyDKBookD
             tv_finish.setCompoundDrawables(drawable,null,null,null);
             tv_finish.setCompoundDrawablePadding(5);
         }else {//未完成
+            tv_finish.setCompoundDrawables(null,null,null,null);
 
             // An unfinished module that was saved reads "未完成" in orange. Otherwise it reads "去挑战"
             // in green.
