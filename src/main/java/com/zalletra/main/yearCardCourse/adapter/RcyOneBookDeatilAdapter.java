@@ -144,6 +144,8 @@ public class RcyOneBookDeatilAdapter extends RecyclerView.Adapter {
             }, 600);
             // Resets to collapsed on each bind, since a recycled head row may still be expanded.
             mHolder.img_rate_more.setSelected(false);
+            mHolder.tv_rate.setLines(1);
+            mHolder.tv_rate.setEllipsize(TextUtils.TruncateAt.END);
             mHolder.img_rate_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
