@@ -301,6 +301,7 @@ public class RCPubicFragment extends BaseFragment implements BaseQuickAdapter.Re
                     int percen = Integer.parseInt(percent);
                     if (secondPos > percen) {//学习的百分比大于之前的才换
                         map.put("finishText", "已学习：" + secondPos + "%");
+                        map.put("percent", "" + secondPos);
                     }
                     if (secondPos > 99) {//百分比大于99
                         map.put("complateStatus", "3");
@@ -308,6 +309,7 @@ public class RCPubicFragment extends BaseFragment implements BaseQuickAdapter.Re
                 } else if (complateStatus.equals("1")) {//未开始学习
                     if (secondPos > 0) {
                         map.put("finishText", "已学习：" + secondPos + "%");
+                        map.put("percent", "" + secondPos);
                         map.put("complateStatus", "2");
                     }
                 }
@@ -401,7 +403,7 @@ public class RCPubicFragment extends BaseFragment implements BaseQuickAdapter.Re
             }
             else {
                 // The cursor is stored before the request is sent. A later call with the same last
-                // item sends nothing, even if this request failed.
+                // item sends nothing, unless this request failed.
                 moocStudentJobIdPre = moocStudentJobId;
                 HashMap<String, String> map1 = new HashMap<>();
                 map1.put("memberId", "" + memberId);
@@ -433,7 +435,8 @@ public class RCPubicFragment extends BaseFragment implements BaseQuickAdapter.Re
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
-                        rCjobListAdapter.loadMoreComplete();
+                        moocStudentJobIdPre = "";
+                        rCjobListAdapter.loadMoreFail();
                     }
 
                     @Override
