@@ -81,6 +81,9 @@ public class RCSelBookCarFragment extends BaseFragment {
     private ImageView img_car;
     private RelativeLayout rel_activity;
 
+    public RCSelBookCarFragment() {
+    }
+
     /**
      * Both views are handed to every adapter built here, together with BOOK_MAXNUM.
      */
@@ -116,6 +119,10 @@ public class RCSelBookCarFragment extends BaseFragment {
         listViewType = view.findViewById(R.id.listViewType);
         listView = view.findViewById(R.id.listView);
         gridView = view.findViewById(R.id.gridView);
+        if (img_car == null) {// 重建时用无参构造，从activity取这两个视图
+            img_car = getActivity().findViewById(R.id.img_car);
+            rel_activity = getActivity().findViewById(R.id.rel_rcselcar_all);
+        }
 
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
