@@ -93,7 +93,9 @@ public class CropImage {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!b.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                return null;
+            }
             return file.getAbsolutePath();
         } catch (IOException e) {
             return null;
