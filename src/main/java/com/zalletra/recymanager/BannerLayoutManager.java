@@ -38,6 +38,7 @@ public class BannerLayoutManager extends LinearLayoutManager{
 	private int mMargin = 0;// 外边距
     private int mRealCount;
     private StartSnapHelper mLinearSnapHelper = new StartSnapHelper();
+    private RecyclerView.OnScrollListener mScrollListener;
 	public BannerLayoutManager(Context context, RecyclerView recyclerView,int rCount) {
 		super(context);
 		mRealCount = rCount;
@@ -119,12 +120,12 @@ public class BannerLayoutManager extends LinearLayoutManager{
                     // real items gives 1. mRealCount must not be zero.
                     mOnSelectedViewListener.onSelectedView(snapView, mCurrentPosition % mRealCount);
                 }
+                mHandler.removeCallbacksAndMessages(null);
                 mHandler.setSendMsg(true);
                 Message msg = Message.obtain();
-                // Incrementing before sending makes msg.what the next target position, which
-                // TaskHandler scrolls to after mTimeDelayed.
-                mCurrentPosition++;
-                msg.what = mCurrentPosition;
+                // msg.what is the next target position, which TaskHandler scrolls to after
+                // mTimeDelayed.
+                msg.what = mCurrentPosition + 1;
                 mHandler.sendMessageDelayed(msg, mTimeDelayed);
             }
 
@@ -151,6 +152,7 @@ public class BannerLayoutManager extends LinearLayoutManager{
         }catch (IndexOutOfBoundsException e){
 
         }
+		 mHandler.removeCallbacksAndMessages(null);
 		 mHandler.setSendMsg(true);
          Message msg = Message.obtain();
          msg.what = mCurrentPosition + 1;
@@ -219,7 +221,10 @@ public class BannerLayoutManager extends LinearLayoutManager{
         if (recyclerView != null) {
             initView();
             final StartSnapHelper helper = new StartSnapHelper();
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (mScrollListener != null) {
+                recyclerView.removeOnScrollListener(mScrollListener);
+            }
+            mScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -240,13 +245,14 @@ public class BannerLayoutManager extends LinearLayoutManager{
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    if (recyclerView.getLayoutManager().getLayoutDirection() == RecyclerView.HORIZONTAL) {
+                    if (getOrientation() == RecyclerView.HORIZONTAL) {
                         mDistances += dx;
                         getCurrentPosition();
                         setItemScale();
                     }
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(mScrollListener);
             mLinearSnapHelper.attachToRecyclerView(recyclerView);
         }
     }
