@@ -87,6 +87,7 @@ public class AlermService extends Service {
 	// 在service结束时回调
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 	private void run(){
