@@ -21,9 +21,12 @@ import com.zalletra.utils.StoreUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Bound service whose binder methods only log. getNeedMonthList moves stored daily download
@@ -135,6 +138,7 @@ public class DailyDownloadAmendClassService extends Service {
 		}
 		//数据将需要变化的都修改完成
 		int noFindNum = 0;
+		curDay = new SimpleDateFormat("yyyyMM", Locale.US).format(new Date());
     	try {
     		for(DailyNeedAmendMonthBean bean:needAmendMonthList){
         		int grade = changeGradeToInt(bean.getOldGrade());
@@ -171,7 +175,7 @@ public class DailyDownloadAmendClassService extends Service {
 		            		}
 		            		getDailyDownloadOneDayFileGdDao().updateInTx(list);
 						}else{
-							
+							getDailyDownloadOneDayFileGdDao().deleteInTx(getOneDayFileListFromSql(oldUid));
 							getDailyDownloadFileGdDao().delete(fileGd);
 						}
 					}
