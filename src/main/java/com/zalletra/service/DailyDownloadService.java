@@ -121,6 +121,7 @@ public class DailyDownloadService extends Service {
 			
 			// Set before the queue starts so the handler can compare its count with the batch
 			// size.
+			haveHandleDLNum=0;
 			allToDLNum=listFile.size();
 			downloadListener = createListener();
 			FileDownloadQueueSet queueSet = new FileDownloadQueueSet(downloadListener);
@@ -442,8 +443,11 @@ public class DailyDownloadService extends Service {
 		try {
 			// During a manual pause, the paused state is not written.
 			if(id > 0 && isPauseAll==false) {
+				DailyDownloadOneDayFileGd dataF = getDailyDownloadOneDayFileGdDao().queryBuilder().where(
+						DailyDownloadOneDayFileGdDao.Properties.Id.eq(id)
+				).build().unique();
 				DailyDownloadFileGd dataD = getDailyDownloadFileGdDao().queryBuilder().where(
-						DailyDownloadFileGdDao.Properties.Id.eq(id)
+						DailyDownloadFileGdDao.Properties.UiId.eq(dataF.getUiId())
 				).build().unique();
 				dataD.setDownloadState(3);
 				getDailyDownloadFileGdDao().update(dataD);
