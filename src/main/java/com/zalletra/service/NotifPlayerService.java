@@ -127,9 +127,8 @@ public class NotifPlayerService extends Service implements ExoplayerControl.Auti
                                 selTheVoiceNum = 0;
 
                                 if (TYPE_FROM == 0) {
-                                    // chapterId is only set on this path. A local load keeps
-                                    // whatever chapterId an earlier list load left, and
-                                    // setCollectDate() logs nothing while it is empty.
+                                    // chapterId is only set on this path. A local load clears
+                                    // it, and setCollectDate() logs nothing while it is empty.
                                     chapterId = bundle.getString("chapterId");
                                     chapterDetailMp3List = bundle.getParcelableArrayList("chapterDetailMp3List");
                                     // The counter is 1-based, e.g. index 0 in a list of 5 shows
@@ -140,6 +139,7 @@ public class NotifPlayerService extends Service implements ExoplayerControl.Auti
                                     // already been replaced.
                                     playVoicePath = chapterDetailMp3List.get(0).getUrl();
                                 } else {
+                                    chapterId = null;
                                     oneDataMp3List = bundle.getParcelableArrayList("chapterDetailMp3List");
                                     remoteview.setTextViewText(R.id.tv_voice_num, (selTheVoiceNum + 1) + "/" + oneDataMp3List.size());
                                     playVoicePath = oneDataMp3List.get(0).getFilePath();
@@ -332,6 +332,7 @@ public class NotifPlayerService extends Service implements ExoplayerControl.Auti
         if (handler != null) {
             // Pending page messages are discarded so none run after the player is released.
             handler.removeCallbacksAndMessages(null);
+            handler.getLooper().quit();
             handler = null;
         }
 
@@ -392,6 +393,10 @@ public class NotifPlayerService extends Service implements ExoplayerControl.Auti
         if (playVoicePath != null && !"".equals(playVoicePath)) {
             exoplayerControl.onPrepare(playVoicePath);
             exoplayerControl.onStart(selTheVoiceNum);
+            if (currentPosition > 0) {
+                exoplayerControl.seekToTimeBarPosition(currentPosition);
+                currentPosition = 0;
+            }
         }
 
     }
@@ -554,8 +559,7 @@ public class NotifPlayerService extends Service implements ExoplayerControl.Auti
     }
 
     private void setCollectDate() {
-        // Without a chapterId no play log is written. This covers every local playback that had no
-        // earlier list load.
+        // Without a chapterId no play log is written. This covers every local playback.
         if (chapterId == null || "".equals(chapterId)) {
             return;
         }
