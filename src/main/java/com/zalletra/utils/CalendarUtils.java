@@ -17,7 +17,6 @@ import java.util.TimeZone;
 public class CalendarUtils {
 
     private static final String TITLE = "学习提醒";
-    private static final long DAY = 24L * 3600 * 1000;
 
     /** Removes every reminder this app added. */
     public static void deleteCalendarEvent(Context context) {
@@ -35,7 +34,8 @@ public class CalendarUtils {
         c.set(Calendar.MILLISECOND, 0);
         List<Long> days = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            days.add(c.getTimeInMillis() + i * DAY);
+            days.add(c.getTimeInMillis());
+            c.add(Calendar.DAY_OF_MONTH, 1);
         }
         return days;
     }
