@@ -125,7 +125,11 @@ public class DialogUtil {
         // 关闭sso授权
         oks.disableSSOWhenAuthorize();
         if (imgUrl != null && !"".equals(imgUrl)) {
-            oks.setImageUrl(imgUrl);
+            if (imgUrl.startsWith("/")) {// 本地文件
+                oks.setImagePath(imgUrl);
+            } else {
+                oks.setImageUrl(imgUrl);
+            }
         }
         if (urlA != null && !"".equals(urlA)) {
             oks.setUrl(urlA);
