@@ -70,15 +70,23 @@ public class FileUtil {
             dir.mkdirs();
         }
         File file = new File(dir, name);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -93,7 +101,7 @@ public class FileUtil {
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
                     in.close();
                     saveBitmap(context, bitmap);
-                    if (handler != null) {
+                    if (handler != null && bitmap != null) {
                         handler.sendEmptyMessage(0);
                     }
                 } catch (Exception e) {
