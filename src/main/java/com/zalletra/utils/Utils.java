@@ -469,7 +469,7 @@ public class Utils {
                             StoreUtils.setProperty(context, "pwd", "");
                             Intent mintent = new Intent(context, LoginActivity.class);
                             mintent.putExtra("currentItem", 66);
-                            context.startActivity(new Intent(context, LoginActivity.class));
+                            context.startActivity(mintent);
 
                             ((Activity) context).finish();
                         }
@@ -844,7 +844,7 @@ public class Utils {
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
         CharacterStyle span = null;
 
-        Pattern p = Pattern.compile(target);
+        Pattern p = Pattern.compile(Pattern.quote(target));
         Matcher m = p.matcher(text);
         while (m.find()) {
             span = new ForegroundColorSpan(Color.RED);// 需要重复！
@@ -1347,8 +1347,7 @@ public class Utils {
 
                 try {
                     TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                    String imsi = manager.getSubscriberId();
-                    if (imsi != null && imsi.length() > 0) {
+                    if (manager.getSimState() == TelephonyManager.SIM_STATE_READY) {
                         Intent myIntentDial = new Intent(Intent.ACTION_CALL);
                         myIntentDial.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri data = Uri.parse("tel:400-000-0000");
