@@ -43,6 +43,7 @@ public class VoiceUtils {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             pathVoice=mRecAudioFile.getAbsolutePath();
         }
@@ -94,10 +95,10 @@ public class VoiceUtils {
         if (mMediaRecorder != null) {
             try {
                 mMediaRecorder.stop();// 停止录音
-                mMediaRecorder.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mMediaRecorder.release();
 
         }
         // Always returns null so callers can write recorder = stopRec(recorder) and drop the
@@ -111,9 +112,9 @@ public class VoiceUtils {
      * @param mPlayer
      */
     public static MediaPlayer stopPlay(MediaPlayer mPlayer) {
-        // 判断音频文件播放对象不为空并且正在播放音频文件
+        // 判断音频文件播放对象不为空
         try {
-            if (mPlayer != null && mPlayer.isPlaying()) {
+            if (mPlayer != null) {
                 mPlayer.release();// 释放资源
             }
 
