@@ -82,6 +82,7 @@ public class TinWordView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Each cell gets dashSize + 2 extra pixels for the dash stroke and the 1px offsets in
         // onDraw, e.g. width 70, dashSize 2, 5 columns gives (70 + 2 + 2) * 5 = 374 px.
+        if(mText == null) return;
         if(enclosureMetrics == null) enclosureMetrics = getEnclosureSize();
         //漏掉虚线
         setMeasuredDimension((int)((enclosureMetrics.width + dashSize + 2)  * enclosureMetrics.columns),
@@ -215,7 +216,7 @@ public class TinWordView extends View {
             enclosureMetrics.columns = maxLength;
         }else {
             //测量控件大小，合适填写
-            enclosureMetrics.columns = (int)(getMeasuredWidth() / enclosureMetrics.width);
+            enclosureMetrics.columns = Math.max(1, (int)(getMeasuredWidth() / enclosureMetrics.width));
         }
 
         // rows = ceil(length / columns), e.g. 12 characters in 5 columns gives 3 rows.
