@@ -34,6 +34,7 @@ public class Tutorial1Activity extends Activity{
             public void onClick(View v) {
                 String path = "/storage/emulated/0/DCIM/Graffiti/editimagerotate1501813596039.jpg";
                 upload(path);
+                process();
             }
         });
 
@@ -72,7 +73,9 @@ public class Tutorial1Activity extends Activity{
             e.printStackTrace();
         }finally {
             try {
-                is.close();
+                if (is != null) {
+                    is.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
