@@ -156,6 +156,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 		try {
 			playVoice(message);
 		} catch (IOException e) {
+			((SWStudyActivity) activity).playMsgId = null;
 			e.printStackTrace();
 		}
 	}
