@@ -588,6 +588,9 @@ public class WritingMaterialsStudyActivity extends BaseActivity implements Writi
         // Pending progress checks are removed here. Without this, the non-static handler would
         // keep rescheduling itself and keep calling into this activity after destroy.
         videoHandler.removeMessages(PROGRESS_CHANGE);
+        if (writingMaterialsStudyActivity == this) {
+            writingMaterialsStudyActivity = null;
+        }
     }
 
     /**
