@@ -339,6 +339,9 @@ public class WriteShareActivity extends BaseActivity  implements WriteClassRanki
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         //埋点日志代码
         ArrayList<String> logList = new ArrayList<String>();
