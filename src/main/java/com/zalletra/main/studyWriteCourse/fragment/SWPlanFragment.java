@@ -145,8 +145,11 @@ public class SWPlanFragment extends BaseFragment implements StudyWriteView {
         mContext = getActivity();
         memberId = StoreUtils.getProperty(mContext, "KEY_REG_NUMBER");
         token = StoreUtils.getProperty(mContext, "token");
-        // Registered on view creation and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered on view creation and unregistered in onDestroy. It is skipped when the view is
+        // recreated while this instance is still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         //设置页面统计
         ArrayList<String> logList = new ArrayList<>();
