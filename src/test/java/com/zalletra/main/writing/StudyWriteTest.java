@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -67,5 +69,39 @@ public class StudyWriteTest {
         study.findViewById(R.id.tv_commit).performClick();
         assertTrue(Backend.until(() -> Backend.last("v1/common/new_basic/save_my_talk.htm") != null));
         assertTrue(Backend.last("v1/common/new_basic/save_my_talk.htm").getBody().readUtf8().contains("窗外的梧桐叶黄了。"));
+    }
+
+    /** A lesson without videos still takes the rest of its chapter: talkType -1 hides the discussion button. */
+    @Test
+    public void lessonWithoutVideosHidesDiscussionAsItsChapterSays() {
+        backend.answer("v3/common/new_basic/chapter_detail.htm", "{'returnCode':'0','data':{'chapterId':'c1','moocClassId':'m1',"
+                + "'content':'观察身边的景物','chapterStatus':'0','talkType':'-1'}}");
+        backend.answer("v1/common/new_basic/talk_list.htm", "{'returnCode':'0','data':{'gagStatus':'1','page':'1','pageCount':'1','myTalkNum':'0',"
+                + "'allTalkNum':'0','myTalkList':[],'allTalkList':[]}}");
+
+        // as the course home's study card opens it
+        Intent lesson = new Intent(RuntimeEnvironment.getApplication(), SWStudyActivity.class).putExtra("productChapterId", "c1");
+        SWStudyActivity study = Robolectric.buildActivity(SWStudyActivity.class, lesson).setup().get();
+        assertTrue(Backend.until(() -> study.findViewById(R.id.tv_discuss).getVisibility() == View.GONE));
+    }
+
+    /** All of the member's own posts show, with both titles, while nobody else has posted yet. */
+    @Test
+    public void ownPostsAllShowWhileNoOtherPostsExist() {
+        backend.answer("v3/common/new_basic/chapter_detail.htm", "{'returnCode':'0','data':{'chapterId':'c1','moocClassId':'m1',"
+                + "'content':'观察身边的景物','chapterStatus':'0','talkType':'1'}}");
+        backend.answer("v1/common/new_basic/talk_list.htm", "{'returnCode':'0','data':{'gagStatus':'1','page':'1','pageCount':'1','myTalkNum':'2',"
+                + "'allTalkNum':'0','allTalkList':[],'myTalkList':[{'timelineId':'t1','nickName':'小明','content':'第一段','imgUrl':'','praiseNum':'0','myPraise':'0'},"
+                + "{'timelineId':'t2','nickName':'小明','content':'第二段','imgUrl':'','praiseNum':'0','myPraise':'0'}]}}");
+
+        Intent lesson = new Intent(RuntimeEnvironment.getApplication(), SWStudyActivity.class).putExtra("productChapterId", "c1");
+        SWStudyActivity study = Robolectric.buildActivity(SWStudyActivity.class, lesson).setup().get();
+        assertTrue(Backend.until(() -> Backend.last("v1/common/new_basic/talk_list.htm") != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = study.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zalletra.main.studyWriteCourse.fragment.SWDiscussListFragment).findFirst().get()
+                .getView().findViewById(R.id.recyclerView);
+        // the first title, both posts, the second title
+        assertTrue(Backend.until(() -> list.getAdapter().getItemCount() == 4));
     }
 }
