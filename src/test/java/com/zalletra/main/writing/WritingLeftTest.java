@@ -138,6 +138,37 @@ public class WritingLeftTest {
         assertEquals("第二期", ((TextView) months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_more_episodes)).getText().toString());
     }
 
+    /** A period that has no start date yet shows no months but keeps the screen, whose arrow opens the period picker. */
+    @Test
+    public void materialsClockInRecordWithoutStartDateStillOpensPeriodPicker() {
+        // an answer the screen throws on lands here instead of ending the app
+        java.util.List<Throwable> thrown = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(thrown::add);
+        try {
+            clockInRecordWithoutStartDate();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertEquals("[]", thrown.toString());
+    }
+
+    private void clockInRecordWithoutStartDate() {
+        backend.answer("v1/common/new_basic/study_list.htm", "{'returnCode':'0','data':{'prizeUrl':'https://mall.example/p','finishList':[],"
+                + "'repairList':[],'courseHoursList':[{'productHoursId':'h1','hoursTitleTotal':'第一期'},{'productHoursId':'h2','hoursTitleTotal':'第二期'}]}}");
+
+        WritingFodderPunchCardStatisActivity record = open(WritingFodderPunchCardStatisActivity.class,
+                intent(WritingFodderPunchCardStatisActivity.class).putExtra("productHoursId", "h2").putExtra("selCoursePos", 1));
+        RecyclerView months = record.findViewById(R.id.recyclerView);
+        layout(months);
+        TextView period = months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_more_episodes);
+        assertTrue(Backend.until(() -> "第二期".contentEquals(period.getText())));
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) months.getAdapter()).getData().size());
+
+        months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more_episodes).performClick();
+        android.widget.PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker != null && picker.isShowing());
+    }
+
     @Test
     public void idiomsCollectionListsCollectedIdioms() {
         backend.answer("v2/common/new_basic/query_collect_material_list.htm", "{'returnCode':'0','data':[{'articleTag':'成语',"
