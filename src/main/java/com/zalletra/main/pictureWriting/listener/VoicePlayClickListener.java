@@ -67,6 +67,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
             mediaPlayer.release();
         }
         isPlaying = false;
+        if (currentPlayListener == this) {
+            currentPlayListener = null;
+        }
         ((PWStudyActivity) activity).playMsgId = null;
         // Clearing playMsgId and notifying the adapter lets every row redraw in its idle state.
         // onClick compares against playMsgId and playPos.
@@ -115,6 +118,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
         } catch (Exception e) {
             mediaPlayer.release();
             mediaPlayer = null;
+            ((PWStudyActivity) activity).playMsgId = null;
             throw e;
         }
 
