@@ -106,9 +106,13 @@ public class PWHomeFragment extends BaseFragment {
                 repayUrl = homeDate.getRepayUrl();
                 tvRenewJoin.setText(homeDate.getButton());
                 tvRenewTime.setText("温馨提示：本课程将在" + homeDate.getEndDate() + "到期");
-                // dueDay must be a decimal integer string, or parseInt throws before any layout
-                // below is updated.
-                int duyDay = Integer.parseInt(homeDate.getDueDay());
+                // A dueDay that is null or not a decimal integer string hides the renew bar.
+                int duyDay;
+                try {
+                    duyDay = Integer.parseInt(homeDate.getDueDay());
+                } catch (NumberFormatException e) {
+                    duyDay = -1;
+                }
 
                 setStartData(homeDate);
 
