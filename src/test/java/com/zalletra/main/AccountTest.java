@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +76,25 @@ public class AccountTest {
         assertEquals(MainUI.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
         String body = Backend.last("zalletra-passport-service/user/register").getBody().readUtf8();
         assertTrue(body, body.startsWith("phone=13800000000&code=123456&pwd=abc12345&memberType=1&"));
+    }
+
+    @Test
+    public void refusedRegistrationLeftWithTheBackKeyIsNoSuccess() throws Exception {
+        backend.answer("zalletra-passport-service/user/register", "{'code':'201','message':'验证码错误'}");
+        RegestActivity reg = Robolectric.buildActivity(RegestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegestActivity.class).putExtra("type", 1)).setup().get();
+        ((EditText) reg.findViewById(R.id._edt_parentreg_mobile)).setText("13800000000");
+        ((EditText) reg.findViewById(R.id._edt_parentreg_otp)).setText("123456");
+        ((EditText) reg.findViewById(R.id._edt_parentreg_pwd1)).setText("abc12345");
+        ((CheckBox) reg.findViewById(R.id._chb_parentreg_agree)).setChecked(true);
+        reg.findViewById(R.id._btn_parentreg_reg).performClick();
+        // the refusal re-enables the button
+        assertTrue(Backend.until(() -> Backend.last("zalletra-passport-service/user/register") != null
+                && reg.findViewById(R.id._btn_parentreg_reg).isEnabled()));
+
+        reg.onBackPressed();
+        assertTrue(reg.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(reg).getResultCode());
     }
 
     @Test
