@@ -14,6 +14,11 @@ import android.widget.TextView;
 
 import com.zalletra.controller.UApplications;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,6 +135,22 @@ public class FragmentsBTest {
         assertTrue(Backend.until(() -> showsText(home, com.zalletra.main.pictureWriting.fragment.PWMyFragment.class, R.id.stu_name, "小明")));
         shown(home, com.zalletra.main.pictureWriting.fragment.PWMyFragment.class).findViewById(R.id.rel_daka_data).performClick();
         assertEquals("PWPunchCardStatisActivity:h1", next(home, "productHoursId"));
+    }
+
+    @Test
+    public void pictureWriteHomeWithoutDueDayShowsTheLesson() {
+        // an exception thrown by a reply's handler ends up here; on a phone it ends the app
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            backend.answer(INDEX, INDEX_DATA.replace("'dueDay':'30',", ""));
+            com.zalletra.main.pictureWriting.activity.PictureWriteActivity home = Robolectric.buildActivity(
+                    com.zalletra.main.pictureWriting.activity.PictureWriteActivity.class, course(com.zalletra.main.pictureWriting.activity.PictureWriteActivity.class, "73")).setup().get();
+            assertTrue(Backend.until(() -> showsText(home, com.zalletra.main.pictureWriting.fragment.PWHomeFragment.class, R.id.tv_content2, "今日一课")));
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
