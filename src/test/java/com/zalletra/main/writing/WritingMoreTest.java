@@ -87,4 +87,17 @@ public class WritingMoreTest {
         assertTrue(Backend.until(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) months.getAdapter()).getData().size() == 2));
         assertEquals("73", Backend.last("v1/common/new_basic/study_list.htm").getRequestUrl().queryParameter("productType"));
     }
+
+    @Test
+    public void pictureWriteClockInRecordWithoutClockInsShowsTheCurrentMonth() {
+        backend.answer("v1/common/new_basic/study_list.htm", "{'returnCode':'0','data':{'curDate':'20250310',"
+                + "'finishList':[],'repairList':[]}}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PWPunchCardStatisActivity.class);
+        intent.putExtra("productHoursId", "h1");
+        PWPunchCardStatisActivity record = Robolectric.buildActivity(PWPunchCardStatisActivity.class, intent).setup().get();
+        RecyclerView months = record.findViewById(R.id.recyclerView);
+        assertTrue(Backend.until(() -> Backend.last("v1/common/new_basic/study_list.htm") != null));
+        assertTrue(Backend.until(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) months.getAdapter()).getData().size() == 1));
+    }
 }
