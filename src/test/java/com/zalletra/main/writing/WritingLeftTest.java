@@ -28,6 +28,7 @@ import com.zalletra.main.idiomsCourse.activity.CollectActivity;
 import com.zalletra.main.pictureWriting.activity.PWRewardActivity;
 import com.zalletra.main.pictureWriting.activity.PWShareActivity;
 import com.zalletra.main.pictureWriting.activity.PWStudyActivity;
+import com.zalletra.main.pictureWriting.fragment.PWDiscussListFragment;
 import com.zalletra.main.studyWriteCourse.activity.SWPunchCardStatisActivity;
 import com.zalletra.main.studyWriteCourse.activity.SWRewardActivity;
 import com.zalletra.main.studyWriteCourse.activity.SWShareActivity;
@@ -106,6 +107,29 @@ public class WritingLeftTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.last("v3/mobile/writing_material_talk/save_my_talk.mo"));
+    }
+
+    @Test
+    public void pictureWriteListsOwnPostsWhileNoOtherPostsExist() {
+        backend.answer("v2/common/new_basic/chapter_detail.htm", "{'returnCode':'0','data':{'chapterId':'c7','moocClassId':'m1',"
+                + "'content':'看图说说小猫在做什么','chapterStatus':'0','talkType':'1','videoList':[]}}");
+        backend.answer("v1/common/new_basic/talk_list.htm", "{'returnCode':'0','data':{'gagStatus':'1','page':'1','pageCount':'1',"
+                + "'myTalkNum':'2','allTalkNum':'0','allTalkList':[],'myTalkList':["
+                + "{'timelineId':'t1','content':'小猫在钓鱼','audioInfo':'','praiseNum':'0','myPraise':'0'},"
+                + "{'timelineId':'t2','content':'小猫睡着了','audioInfo':'','praiseNum':'1','myPraise':'0'}]}}");
+
+        PWStudyActivity study = open(PWStudyActivity.class, intent(PWStudyActivity.class)
+                .putExtra("productChapterId", "c7").putExtra("productHoursId", "h1").putExtra("selPlanPos", 0));
+        RecyclerView[] talks = new RecyclerView[1];
+        // the question title, the two own posts and the title of all posts
+        assertTrue(Backend.until(() -> {
+            talks[0] = study.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof PWDiscussListFragment && f.getView() != null)
+                    .map(f -> (RecyclerView) f.getView().findViewById(R.id.recyclerView)).findFirst().orElse(null);
+            return talks[0] != null && talks[0].getAdapter().getItemCount() == 4;
+        }));
+        layout(talks[0]);
+        assertTrue(Backend.shows(talks[0], "小猫睡着了"));
     }
 
     @Test
