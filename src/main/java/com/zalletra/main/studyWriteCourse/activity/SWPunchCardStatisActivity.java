@@ -324,9 +324,7 @@ public class SWPunchCardStatisActivity extends BaseActivity implements StudyWrit
                     markMap.put(timeStr.substring(0, 6),  0);
                 }
             }
-        // The else branch runs only when the finish list is null or empty and the repair list is
-        // null.
-        if ((list != null && list.size() > 0) || (list1 != null && list1.size() >= 0)) {
+        if ((list != null && list.size() > 0) || (list1 != null && list1.size() > 0)) {
             String minStr = dataBean.getStartDate();
             String maxStr=dataBean.getCurDate();
             // Nothing is added when startDate is null or empty, and the list stays cleared. When
