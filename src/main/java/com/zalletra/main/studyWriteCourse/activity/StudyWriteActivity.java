@@ -462,9 +462,13 @@ public class StudyWriteActivity extends BaseActivity implements
      * 课程结束弹窗
      */
     private void showCourseEndDialog() {
-        // dueDay must be an integer string, since Integer.parseInt throws NumberFormatException on
-        // anything else, including null or "".
-        int duyDay = Integer.parseInt(homeDate.getDueDay());
+        // A dueDay that is null, "" or not an integer string skips the dialog.
+        int duyDay;
+        try {
+            duyDay = Integer.parseInt(homeDate.getDueDay());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         boolean idiomsCourseEnd = StoreUtils.getIschecked(context, "SWCourseEnd");
         LogUtil.e("ddddddd33", duyDay + "//" + idiomsCourseEnd);
