@@ -106,8 +106,13 @@ public class SWHomeFragment extends BaseFragment {
                 repayUrl = homeDate.getRepayUrl();
                 tvRenewJoin.setText(homeDate.getButton());
                 tvRenewTime.setText("温馨提示：本课程将在" + homeDate.getEndDate() + "到期");
-                // dueDay must be an integer string, or parseInt throws NumberFormatException.
-                int duyDay = Integer.parseInt(homeDate.getDueDay());
+                // A dueDay that is null or not an integer string hides the renew bar.
+                int duyDay;
+                try {
+                    duyDay = Integer.parseInt(homeDate.getDueDay());
+                } catch (NumberFormatException e) {
+                    duyDay = -1;
+                }
                 setStartData(homeDate);
                 // The renew bar shows only for 0 to 6 days left. For example, "3" shows it, while
                 // "7" or "-1" hides it. The renew panel stays hidden either way.
