@@ -386,8 +386,9 @@ public class SWDiscussListFragment extends ScrollAbleFragment implements StudyWr
                         // as a string.
                         int praiseNum = Integer.parseInt(allTalkListBean.getPraiseNum()) + praiseN;
                         // indexOf uses the bean's equals. It finds the filtered element itself
-                        // unless the list has changed in between.
+                        // unless a reload has replaced the list in between.
                         int pos = allList.indexOf(allTalkListBean);
+                        if (pos < 0) return;
 
                         allList.get(pos).setMyPraise(praise);
                         allList.get(pos).setPraiseNum(praiseNum + "");
@@ -424,6 +425,7 @@ public class SWDiscussListFragment extends ScrollAbleFragment implements StudyWr
                     public void accept(SWDiscussBean.DataBean.MyTalkListBean allTalkListBean) throws Exception {
                         int praiseNum = Integer.parseInt(allTalkListBean.getPraiseNum()) + praiseN;
                         int pos = myDislist.indexOf(allTalkListBean);
+                        if (pos < 0) return;
 
                         myDislist.get(pos).setMyPraise(praise);
                         myDislist.get(pos).setPraiseNum(praiseNum + "");
