@@ -287,6 +287,9 @@ public class WritingFodderDiscussListFragment extends ScrollAbleFragment {
                     public void accept(WritingFodderDiscussResBean.DataBean.MyTalkListBean myTalkListBean) throws Exception {
                         int praiseNum = Integer.parseInt(myTalkListBean.getPraiseNum()) + praiseChangeNum;
                         int pos = myDislist.indexOf(myTalkListBean);
+                        if(pos < 0){
+                            return;
+                        }
                         myDislist.get(pos).setMyPraise(isPraise);
                         myDislist.get(pos).setPraiseNum("" + praiseNum);
                         myDislist.get(pos).setMyPraise(isPraise);
