@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -77,5 +80,32 @@ public class RCSelBookCarActivityTest {
         assertTrue(Backend.until(() -> Backend.requests.size() == 3));
         assertEquals("/v1/mobile/choose_book/get_book_list.mo", Backend.requests.get(1).getRequestUrl().encodedPath());
         assertEquals("/v3/mobile/choose_book/save_choose_book.mo", Backend.requests.get(2).getRequestUrl().encodedPath());
+    }
+
+    /** A rotation rebuilds the screen and its category pages; a book is still picked on the rebuilt page. */
+    @Test
+    public void booksArePickedAfterTheScreenIsRebuilt() throws Exception {
+        backend.answer("v1/mobile/choose_book/get_book_list.mo", "{\"returnCode\":\"0\",\"data\":["
+                + "{\"firstTag\":\"三年级\",\"secondArray\":[{\"secondTag\":\"\",\"thirdList\":["
+                + book("0,0,0", "b7", "稻草人") + "," + book("0,0,1", "b8", "昆虫记") + "]}]}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCSelBookCarActivity.class);
+        Bundle data = new Bundle();
+        data.putString("sel_grade_index", "0,0");
+        data.putString("courseCardId", "c9");
+        data.putInt("MAX_BOOK_MUN", 2);
+        intent.putExtra("dataBundle", data);
+        ActivityController<RCSelBookCarActivity> controller = Robolectric.buildActivity(RCSelBookCarActivity.class, intent).setup();
+        assertTrue(Backend.until(() -> ((ViewPager) controller.get().findViewById(R.id.viewPager)).getChildCount() > 0));
+
+        controller.recreate();
+        final RCSelBookCarActivity car = controller.get();
+        final ViewPager pager = car.findViewById(R.id.viewPager);
+        assertTrue(Backend.until(() -> pager.getAdapter() != null && pager.getChildCount() > 0));
+        GridView books = pager.getChildAt(0).findViewById(R.id.gridView);
+        ViewGroup root = car.findViewById(R.id.rel_rcselcar_all);
+        int views = root.getChildCount();
+        RCSelBookCarActivity.isSelBookNum = 0;
+        books.getAdapter().getView(1, null, books).findViewById(R.id.img_state).performClick();
+        assertEquals(views + 1, root.getChildCount()); // the book's copy flies into the rebuilt screen's cart
     }
 }
