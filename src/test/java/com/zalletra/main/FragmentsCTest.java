@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** More fragments with their hosts: each is opened from its host's tab/page and does its work. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,20 @@ public class FragmentsCTest {
         Intent next = shadowOf(mainUI).getNextStartedActivity();
         assertEquals(FusionDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10", next.getStringExtra("timelineId"));
+    }
+    /** Works-show page with an expired log-in: the prompt's "确定" opens log-in, which leads back to the home screen. */
+    @Test
+    public void worksShowWithExpiredLogInAsksToLogInAgain() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        backend.answer("v3/mobile/recommend/query/recomend_works_set_list.mo", "{'returnCode':'-10','returnMsg':''}");
+        MainUI mainUI = Robolectric.buildActivity(MainUI.class).setup().get();
+        worksList(mainUI);
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_login).performClick();
+        Intent next = shadowOf(mainUI).getNextStartedActivity();
+        assertEquals(com.zalletra.main.loginAndRegset.LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(66, next.getIntExtra("currentItem", 0));
+        assertTrue(mainUI.isFinishing());
     }
     /** Home while logged out, check-in tab: it asks to log in, and its log-in tap opens the log-in screen. */
     @Test
