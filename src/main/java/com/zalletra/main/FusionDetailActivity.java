@@ -2478,11 +2478,10 @@ public class FusionDetailActivity extends BaseActivity implements PullToRefreshV
                         case R.id.tv_ok:
                             try {
                                 TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                                final String imsi = manager.getSubscriberId();
-                                // The call starts only when a subscriber id is present.
+                                // The call starts only when the SIM is ready.
                                 // ACTION_CALL needs the CALL_PHONE permission, and a refusal lands
                                 // in the catch, which only logs.
-                                if (imsi != null && imsi.length() > 0) {
+                                if (manager.getSimState() == TelephonyManager.SIM_STATE_READY) {
                                     Intent intent = new Intent(Intent.ACTION_CALL);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     Uri data = Uri.parse("tel:12300000000");
