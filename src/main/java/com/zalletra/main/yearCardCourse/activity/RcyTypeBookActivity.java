@@ -340,6 +340,9 @@ public class RcyTypeBookActivity extends BaseActivity implements RcySearchBookFr
                                     } else {
                                         showToast(resultBeanC.getReturnMsg());
                                         listBook = new ArrayList<>();
+                                        if (!isRefresh) {
+                                            page--;
+                                        }
                                     }
                                     if (isRefresh) {
                                         searchFragment.refreshBookDate(listBook);
@@ -399,6 +402,9 @@ public class RcyTypeBookActivity extends BaseActivity implements RcySearchBookFr
                                     } else {
                                         showToast(resultBeanI.getReturnMsg());
                                         listBook = new ArrayList<>();
+                                        if (!isRefresh) {
+                                            page--;
+                                        }
                                     }
                                     if (isRefresh) {
                                         searchFragment.refreshBookDate(listBook);
