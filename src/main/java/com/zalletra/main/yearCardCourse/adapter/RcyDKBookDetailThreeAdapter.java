@@ -99,6 +99,7 @@ public class RcyDKBookDetailThreeAdapter extends RecyclerView.Adapter<RcyDKBookD
             rcBookdetailThreeItemAdapter.setParentPosition(position, mProductCourseId, mCourseCardId, classId);
         } else {
             holder.tvModuleCount.setText("");
+            holder.recy.setAdapter(null);
             holder.ll_empty.setVisibility(View.VISIBLE);
             holder.tvModuleCount.setText("0个挑战");
 
