@@ -74,6 +74,7 @@ public class RCBookdetailThreeItemAdapter extends BaseQuickAdapter<RCBookDetailT
 
         // Finished takes priority over saved. A saved but unfinished module shows "未完成", and
         // anything else shows "去挑战".
+        tv_finish.setCompoundDrawables(null, null, null, null);
         if ("1".equals(item.getIsFinish())) {
             view_bottom.setBackgroundResource(R.drawable.line_dash_select);
             tv_finish.setText("已完成");
