@@ -72,6 +72,8 @@ public class RCbdZeroItemAdapter extends BaseAdapter {
 			holder.tv_course.setText(descContent);
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.tv_target.setText("");
+			holder.tv_course.setText("");
 		}
 		return convertView;
 	}
