@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalletra.controller.UApplications;
 import com.zalletra.main.Backend;
 import com.zalletra.main.R;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The learning statistics of a year card show the points and reading figures; the points lead to
@@ -67,5 +69,36 @@ public class RcyLearnStatisticsActivityTest {
         Intent detailIntent = shadowOf(rewards).getNextStartedActivity();
         RcyIntegralDetailActivity detail = Robolectric.buildActivity(RcyIntegralDetailActivity.class, detailIntent).setup().get();
         assertEquals("读完《草房子》第一章", ((TextView) detail.findViewById(R.id.tv_integal_detail)).getText().toString());
+    }
+
+    @Test
+    public void rewardsPageThatFailedIsAskedAgainFromItsFooter() throws Exception {
+        String path = "v1/moblie/integral/details.mo";
+        backend.answer(path, "{'returnCode':'0','data':{'integralValue':'120','list':["
+                + "{'integralLogId':'34','integralName':'打卡','integralType':'1','integralValue':'5','createDate':'2024-03-09'},"
+                + "{'integralLogId':'33','integralName':'打卡','integralType':'1','integralValue':'5','createDate':'2024-03-08'},"
+                + "{'integralLogId':'32','integralName':'打卡','integralType':'1','integralValue':'5','createDate':'2024-03-07'},"
+                + "{'integralLogId':'31','integralName':'打卡','integralType':'1','integralValue':'5','createDate':'2024-03-06'}]}}");
+
+        // as the statistics' points open it
+        RcyIntegralDetailListActivity rewards = Robolectric.buildActivity(RcyIntegralDetailListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RcyIntegralDetailListActivity.class)).setup().get();
+        final RecyclerView list = rewards.findViewById(R.id.recy);
+        final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(Backend.until(() -> adapter.getData().size() == 4));
+        assertEquals(1, Backend.requests(path).size());
+
+        // scrolled to the end, the next page is asked and the server refuses it
+        backend.answer(path, "{'returnCode':'1','returnMsg':'请稍后再试'}");
+        Backend.layout(list, 2000);
+        assertTrue(Backend.until(() -> Backend.requests(path).size() == 2 && "请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
+
+        // the footer is tapped: the same page is asked again and shown
+        backend.answer(path, "{'returnCode':'0','data':{'integralValue':'120','list':["
+                + "{'integralLogId':'30','integralName':'完成阅读挑战','integralType':'1','integralValue':'20','createDate':'2024-03-05'}]}}");
+        Backend.layout(list, 2000);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Backend.layout(list, 2000);
+        assertTrue(Backend.until(() -> adapter.getData().size() == 5));
     }
 }
