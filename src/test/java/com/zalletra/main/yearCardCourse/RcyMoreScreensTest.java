@@ -125,6 +125,20 @@ public class RcyMoreScreensTest {
     }
 
     @Test
+    public void evaluationResultWithoutAnswersStillShows() throws Exception {
+        backend.answer("v4/mobile/vip_course/get_evaluation_results.mo",
+                "{\"returnCode\":\"0\",\"data\":{\"moduleId\":\"m1\",\"courseCardId\":\"c9\",\"isSuccess\":\"0\","
+                        + "\"isShare\":\"0\",\"shareImg\":\"\",\"shareTitle\":\"\",\"result\":[]}}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RcyReviewResultActivity.class)
+                .putExtra("moduleId", "m1").putExtra("isYearCard", "1").putExtra("shareImage", "").putExtra("shareTitle", "");
+        RcyReviewResultActivity result = Robolectric.buildActivity(RcyReviewResultActivity.class, intent).setup().get();
+        final RecyclerView answers = result.findViewById(R.id.recycleview);
+        assertTrue(Backend.until(() -> answers.getAdapter() != null));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_review_again).getVisibility());
+    }
+
+    @Test
     public void inviteCardsAreListedWithTheirRules() throws Exception {
         backend.answer("v1/mobile/year_card/get_my_invite_card_list.mo",
                 "{\"returnCode\":\"0\",\"data\":{\"activityDesc\":[\"每邀请一位好友得100积分\"],\"imgList\":["
