@@ -166,6 +166,25 @@ public class RcyCourseBookPathTest {
     }
 
     @Test
+    public void bookNotesOfANewKindOrWithoutEntriesStillShow() {
+        backend.answer("v4/product_course/query/product_course_detail.mo", "{'returnCode':'0','data':{'productCourseDetail':{'productCourseId':'pc2',"
+                + "'courseTitle':'城南旧事','productCourseTag':'散文,小说','cover':'','videoVid':''},'productCourseContent':["
+                + "{'tagTitle':'说明','tagType':'0','isDefault':'1','detailList':[{'templateType':'7','templateDataContent':{'title':'新栏目','content':'待续'}},"
+                + "{'templateType':'5','templateDataContent':{'title':'参考'}}]}]}}");
+
+        // as the card's book list opens a book
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCBookDetailActivity.class).putExtra("productId", "p2").putExtra("moocClassId", "k2");
+        RCBookDetailActivity detail = Robolectric.buildActivity(RCBookDetailActivity.class, intent).setup().get();
+        final TextView title = detail.findViewById(R.id.book_detail_title);
+        assertTrue(Backend.until(() -> "城南旧事".contentEquals(title.getText())));
+        ViewPager pages = detail.findViewById(R.id.viewPager);
+        RecyclerView notes = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.rc_recyview);
+        layout(notes);
+        assertEquals("新栏目", ((TextView) notes.getChildAt(0).findViewById(R.id.tv_type_title)).getText().toString());
+        assertEquals("参考", ((TextView) notes.getChildAt(1).findViewById(R.id.tv_type_title)).getText().toString());
+    }
+
+    @Test
     public void cardBookListReloadedEmptyShowsNoBooks() {
         backend.answer("v3/mobile/vip_course/old_card_course_list.mo", "{'returnCode':'0','data':{'courseTitle':'名著精读','cardClockCover':'',"
                 + "'courseList':[{'courseTitle':'城南旧事','productId':'p2','moocClassId':'k2'}]}}");
