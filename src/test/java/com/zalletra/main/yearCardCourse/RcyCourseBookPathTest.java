@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -182,6 +183,41 @@ public class RcyCourseBookPathTest {
         layout(notes);
         assertEquals("新栏目", ((TextView) notes.getChildAt(0).findViewById(R.id.tv_type_title)).getText().toString());
         assertEquals("参考", ((TextView) notes.getChildAt(1).findViewById(R.id.tv_type_title)).getText().toString());
+    }
+
+    @Test
+    public void bookWorksPageThatFailedIsAskedAgainFromItsFooter() {
+        String page = "v4/product_course/query/mooc_student_job_page.mo";
+        backend.answer("v4/product_course/query/product_course_detail.mo", "{'returnCode':'0','data':{'productCourseDetail':{'productCourseId':'pc2',"
+                + "'courseTitle':'城南旧事','productCourseTag':'散文,小说','cover':'','videoVid':''},'productCourseContent':["
+                + "{'tagTitle':'课程作业','tagType':'3','isDefault':'1','detailList':[{'moocStudentJobId':'j9','nickName':'小明','jobContent':'读后感',"
+                + "'praNum':'1','commNum':'0','myPraNum':'0','submitDate':'昨天','jobImgs':'','headPicBig':''}]}]}}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCBookDetailActivity.class).putExtra("productId", "p2").putExtra("moocClassId", "k2");
+        RCBookDetailActivity detail = Robolectric.buildActivity(RCBookDetailActivity.class, intent).setup().get();
+        final TextView title = detail.findViewById(R.id.book_detail_title);
+        assertTrue(Backend.until(() -> "城南旧事".contentEquals(title.getText())));
+        ViewPager pages = detail.findViewById(R.id.viewPager);
+        final RecyclerView works = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.rc_recyview);
+        final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) works.getAdapter();
+
+        // scrolled to the end, the next page can't be had
+        layout(works);
+        assertTrue(Backend.until(() -> {
+            layout(works);
+            RecyclerView.ViewHolder footer = works.findViewHolderForAdapterPosition(1);
+            return footer != null && ((ViewGroup) footer.itemView).getChildAt(1).getVisibility() == View.VISIBLE;
+        }));
+        assertEquals(1, Backend.requests(page).size());
+
+        // the footer is tapped: the page is asked again and shown
+        backend.answer(page, "{'returnCode':'0','data':[{'moocStudentJobId':'j8','nickName':'小红','jobContent':'好书',"
+                + "'praNum':'0','commNum':'0','myPraNum':'0','submitDate':'今天','jobImgs':'','headPicBig':''}]}");
+        works.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(Backend.until(() -> {
+            layout(works);
+            return adapter.getData().size() == 2;
+        }));
     }
 
     @Test
