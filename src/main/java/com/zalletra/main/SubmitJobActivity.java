@@ -352,11 +352,16 @@ public class SubmitJobActivity extends BaseActivity{
     protected void intData() {
         super.intData();
         String path = getIntent().getStringExtra(KEY_PATH);
+        ArrayList<String> pathList = getIntent().getStringArrayListExtra(KEY_PATH);
         String imageLists = getIntent().getStringExtra(KEY_PATH_LIST);
         Log.e("ybyby1","--"+path);
         if(path != null && !"".equals(path)){
             // A single path goes before the placeholder, the same as the paths from onNewIntent.
             list.add(list.size()-1,path);
+            setImgListDate();
+        }
+        else if(pathList != null && pathList.size() > 0){
+            list.addAll(list.size()-1,pathList);
             setImgListDate();
         }
         else if(imageLists != null && "ok".equals(imageLists)){
