@@ -594,8 +594,8 @@ public class SubmitJobActivity extends BaseActivity{
                     (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         } else {
-            // Marks an upload as in progress. uploadSuccess and uploadFailure clear the mark
-            // again.
+            // Marks an upload as in progress. uploadSuccess, uploadFailure and the replies "11"
+            // and "-10" clear the mark again.
             StoreUtils.setProperty(context,"isLoadingUpJob","isLoadingUpJob");
             LogUtil.e("submit_jobs", StringUtils.getNetwork(context)+"/"+
                     StringUtils.getLocalIpAddress(context)+"/"+
@@ -782,12 +782,14 @@ public class SubmitJobActivity extends BaseActivity{
                                 uploadSuccess(resultBean.getData().getObjectTitle(),resultBean.getData().getEncryptUrl(),resultBean.getData().getTimelineId());
                             }
                             else if(resultBean.getReturnCode().equals("11")){
+                                StoreUtils.setProperty(context,"isLoadingUpJob","");
                                 Intent intent = new Intent();
                                 intent.setAction("commentted");
                                 SubmitJobActivity.this.sendBroadcast(intent);
                                 showToast(resultBean.getReturnMsg());
                             }
                             else if("-10".equals(resultBean.getReturnCode())){
+                                StoreUtils.setProperty(context,"isLoadingUpJob","");
                                 Utils.showTokenFail(SubmitJobActivity.this.context);
                             }
                             else{
