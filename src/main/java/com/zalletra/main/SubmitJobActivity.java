@@ -897,12 +897,14 @@ public class SubmitJobActivity extends BaseActivity{
 
                     ResponseCommitJobBean jobListBean = JsonUtil.parseJsonToBean(respose, ResponseCommitJobBean.class);
 
-                    // These two exact replies carry no job data and only hide the shade. They are
-                    // checked before the return code is read.
+                    // These two exact replies carry no job data and only hide the shade and the
+                    // progress dialog. They are checked before the return code is read.
                     if (respose.equals("{\"error\":\"0\"}")) {
                         viewShade.setVisibility(View.GONE);
+                        AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                     }else if (respose.equals("{\"error\":\"1\"}")) {
                         viewShade.setVisibility(View.GONE);
+                        AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                     }else if (jobListBean.getReturnCode().equals("0")) {
 
 
@@ -925,17 +927,20 @@ public class SubmitJobActivity extends BaseActivity{
                             Utils.showTokenFail(context);
                         }
                         viewShade.setVisibility(View.GONE);
+                        AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                     }
 
                 } else {
                     showToast("网络不给力！请稍后重试");
                     viewShade.setVisibility(View.GONE);
+                    AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 viewShade.setVisibility(View.GONE);
+                AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                 showToast("网络不给力！请稍后重试");
             }
         });
