@@ -209,6 +209,7 @@ public class WithYouWriteCompositionActivity extends BaseActivity {
 
             @Override
             public void onFail(String errorInfo) {
+                rl_layout.setOnClickListener(WithYouWriteCompositionActivity.this);
                 showToast("下载失败了");
                 LogUtil.e("arg0", errorInfo);
             }
