@@ -405,6 +405,9 @@ public class WithYouWriteCompositionActivity extends BaseActivity {
 
                         } else {
                             message.what = MSG_SERVER_ERROR;
+                            if (mHandler != null) {
+                                mHandler.sendMessage(message);
+                            }
                         }
                     }
 
@@ -456,6 +459,9 @@ public class WithYouWriteCompositionActivity extends BaseActivity {
                     break;
                 case MSG_UPDATE_ENTERHOME:
                     showToast("当前版本已经是最新了");
+                    break;
+                case MSG_SERVER_ERROR:
+                    showToast("检测更新失败");
                     break;
                 case CHANGE_UI:
                     long bytesRead = msg.getData().getLong("bytesRead");
