@@ -236,9 +236,10 @@ public class WriteSystemUpListActivity extends BaseActivity {
                             msg.what = code;
                             // onDestroy nulls handler, so a worker that finishes after the screen
                             // is gone posts nothing.
-                            if (handler != null) {
-                                handler.sendMessage(msg);
-                                handler.postDelayed(runnable, 1 * 1000); // 1秒钟后隐藏zhangtai悬浮框
+                            Handler h = handler;
+                            if (h != null) {
+                                h.sendMessage(msg);
+                                h.postDelayed(runnable, 1 * 1000); // 1秒钟后隐藏zhangtai悬浮框
                             }
                         }
                     }.start();
@@ -255,9 +256,10 @@ public class WriteSystemUpListActivity extends BaseActivity {
                             // Failure and "already corrected" wait 6 s on the worker thread before
                             // showing. Success shows at once.
                             SystemClock.sleep(6 * 1000);
-                            if (handler != null) {
-                                handler.sendMessage(msg);
-                                handler.postDelayed(runnable, 1 * 1000); // 1秒钟后隐藏zhangtai悬浮框
+                            Handler h = handler;
+                            if (h != null) {
+                                h.sendMessage(msg);
+                                h.postDelayed(runnable, 1 * 1000); // 1秒钟后隐藏zhangtai悬浮框
                             }
                         }
                     }.start();
@@ -272,9 +274,10 @@ public class WriteSystemUpListActivity extends BaseActivity {
                             code = 102;
                             msg.what = code;
                             SystemClock.sleep(6 * 1000);
-                            if (handler != null) {
-                                handler.sendMessage(msg);
-                                handler.postDelayed(runnable, 1 * 1000); // 1秒钟后隐藏zhangtai悬浮框
+                            Handler h = handler;
+                            if (h != null) {
+                                h.sendMessage(msg);
+                                h.postDelayed(runnable, 1 * 1000); // 1秒钟后隐藏zhangtai悬浮框
                             }
                         }
                     }.start();
@@ -289,8 +292,9 @@ public class WriteSystemUpListActivity extends BaseActivity {
                             Message msg = new Message();
                             msg.what = 100;
                             msg.obj = current;
-                            if (handler != null) {
-                                handler.sendMessage(msg);
+                            Handler h = handler;
+                            if (h != null) {
+                                h.sendMessage(msg);
                             }
                         }
                     }.start();
