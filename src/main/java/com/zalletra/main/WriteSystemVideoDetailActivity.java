@@ -134,7 +134,8 @@ public class WriteSystemVideoDetailActivity extends BaseActivity {
     @Override
     protected void getIntentDate() {
         super.getIntentDate();
-        // This static reference points to the latest instance until another one replaces it.
+        // This static reference points to the latest instance until another one replaces it or it
+        // is destroyed.
         instance = WriteSystemVideoDetailActivity.this;
         regmember = StoreUtils.getProperty(context, "KEY_REG_NUMBER");
         token = StoreUtils.getProperty(context, "token");
@@ -398,6 +399,9 @@ public class WriteSystemVideoDetailActivity extends BaseActivity {
         unregisterReceiver(headsetPlugReceiver);
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
+        }
+        if (instance == this) {
+            instance = null;
         }
     }
 
