@@ -336,6 +336,7 @@ public class WriteSystemVideoDetailActivity extends BaseActivity {
                 messageEvent.setPos(1);
                 EventBus.getDefault().post(messageEvent);
                 Utils.playVideoTime(regmember, "", productChapterId, videoview.getCurrentVideoId(), startPlayTime, stopPosition, videoview.getDuration(), moocClassId);
+                startPlayTime = stopPosition;
             }
         }
     }
