@@ -663,7 +663,7 @@ public class WriteSystemVideoDetailActivity extends BaseActivity {
                 video_frequency.setVisibility(View.VISIBLE);
                 // The progress event is sent only while the course state is not "2", the state
                 // shown as finished in setHeadView. videoData is set before any play can start.
-                if(!videoData.getCourseState().equals("2")){
+                if(!"2".equals(videoData.getCourseState())){
                     MessageEvent messageEvent = new MessageEvent("write_system_up_videoplay_value_msg_key");
                     messageEvent.setPos(1);
                     EventBus.getDefault().post(messageEvent);
