@@ -1027,9 +1027,9 @@ public class WriteSystemVideoDetailActivity extends BaseActivity {
                         videoListBean.setVid(videoData.getVid());
                         videoListBean.setTitle(videoData.getCourseTitle());
                         videoListBean.setVideoCoverImg(videoData.getVideoCover());
-                        // This assumes the response has at least one video. An empty list throws
-                        // IndexOutOfBoundsException here.
-                        videoListBean.setVideoName(((videoList.get(0)).getFileName()));
+                        // The file name of the first video is used when the response has one.
+                        if (videoList != null && !videoList.isEmpty())
+                            videoListBean.setVideoName(((videoList.get(0)).getFileName()));
                         videoListPlan.add(videoListBean);
                         planVideoDataBean.setTitle(videoData.getCourseTitle());
                         planVideoDataBean.setStartDate("");
