@@ -589,7 +589,7 @@ public class JoinSchoolActivty extends BaseActivity {
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                         // Every failure, whatever its cause, shows this same message.
-                        showToast("班级不存在");
+                        showToast("加入班级失败，请检查网络后重试");
                         AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                     }
 
