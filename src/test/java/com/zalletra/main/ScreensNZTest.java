@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -23,6 +24,11 @@ import android.widget.TextView;
 import com.zalletra.beanNew.ResDingdanDetailBean;
 import com.zalletra.utils.JsonUtil;
 import com.zalletra.utils.StoreUtils;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -576,6 +582,26 @@ public class ScreensNZTest {
         assertTrue(Backend.last("dl/app.apk") != null);
         assertFalse(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "zalletra.apk").exists());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A touch outside the buttons closes the prompt while the update downloads; the download's end must not crash the app. */
+    @Test
+    public void updateClosedDuringTheDownloadEndsItWithoutACrash() {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "downloadUrl", Backend.url() + "dl/none.apk");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateBagActivity.class).putExtra("msg", "发现新版本");
+            ActivityController<UpdateBagActivity> controller = Robolectric.buildActivity(UpdateBagActivity.class, intent).setup();
+            controller.get().findViewById(R.id.btn_login).performClick();
+            controller.get().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            assertTrue(controller.get().isFinishing());
+            controller.pause().stop().destroy();
+            assertTrue(Backend.until(() -> "下载失败了".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
