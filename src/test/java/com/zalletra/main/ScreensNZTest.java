@@ -284,6 +284,26 @@ public class ScreensNZTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The detail screen's feedback reloads the profile after a second page: its rows and courses are shown once, from the first page. */
+    @Test
+    public void userProfileReloadShowsTheFirstPageOnce() {
+        String details = "v4/mobile/member/details.mo";
+        backend.answer(details, "{'returnCode':'0','data':{'courseNum':'1','memMap':{'memberId':'2002','nickName':'小明'},"
+                + "'courseList':[{'courseTitle':'小王子','moocClassId':'11'}],'timelineList':[{'timelineId':'41','isPraise':'0',"
+                + "'praiseNum':'1','commentNum':'0','showDate':'2024','showTime':'05-01'}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileLineActivity.class).putExtra("userMemberId", "2002");
+        UserProfileLineActivity activity = Robolectric.buildActivity(UserProfileLineActivity.class, intent).setup().get();
+        ListView rows = activity.findViewById(R.id.swipe_target);
+        assertTrue(Backend.until(() -> rows.getAdapter().getCount() == 2)); // the header and one row
+        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        assertTrue(Backend.until(() -> rows.getAdapter().getCount() == 3));
+        activity.sendBroadcast(new Intent("fusionCommentAndPraiseFeedback")
+                .putExtra("fusionCommentAndPraiseGotoFromKey", "fusionCommentAndPraiseGotoFromPad"));
+        assertTrue(Backend.until(() -> Backend.requests(details).size() == 3 && rows.getAdapter().getCount() != 3));
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals(1, ((android.widget.AdapterView<?>) activity.findViewById(R.id.hlv_book)).getAdapter().getCount());
+    }
+
     @Test
     public void userProfileShowsTheMemberAndOpensAllTheirCourses() {
         backend.answer("v4/mobile/member/details.mo", "{'returnCode':'0','data':{'courseNum':'3','memMap':{'memberId':'2002',"
