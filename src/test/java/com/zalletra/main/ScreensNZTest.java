@@ -518,6 +518,20 @@ public class ScreensNZTest {
         assertTrue(Backend.last("v2/app_release_version/get_app_version_v2.htm").getPath().contains("4.8.8"));
     }
 
+    /** A failed download of the newer version leaves the update row working, so the user can check again. */
+    @Test
+    public void aboutUsChecksAgainAfterAFailedDownload() {
+        String check = "v2/app_release_version/get_app_version_v2.htm";
+        backend.answer(check, "{'returnCode':'0','data':{'maxNewVersion':'4.9.0','newVersionDownloadUrl':'" + Backend.url() + "dl/none.apk'}}");
+        WithYouWriteCompositionActivity activity = Robolectric.buildActivity(WithYouWriteCompositionActivity.class).setup().get();
+        activity.findViewById(R.id.rl_layout).performClick();
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_login).performClick();
+        assertTrue(Backend.until(() -> "下载失败了".equals(ShadowToast.getTextOfLatestToast())));
+        activity.findViewById(R.id.rl_layout).performClick();
+        assertTrue(Backend.until(() -> Backend.requests(check).size() == 2));
+    }
+
     @Test
     public void bookChoiceListsCoursesFiltersByGradeAndOpensOne() {
         backend.answer("v2/app/main/courseList.mo", "{'returnCode':'0','data':{'page':'1','courseList':["
