@@ -101,8 +101,6 @@ public class PerfectActivity05 extends BaseActivity implements Handler.Callback 
 							if (action == Platform.ACTION_USER_INFOR) {
 								UIHandler.sendEmptyMessage(MSG_AUTH_COMPLETE,
 										PerfectActivity05.this);
-								login(plat.getName(), plat.getDb()
-										.getUserId(), res);
 								PerfectActivity05.this.unionid = res.get(
 										"unionid").toString();
 								LogUtil.e("sdclsdckl", res.toString());
@@ -118,6 +116,8 @@ public class PerfectActivity05 extends BaseActivity implements Handler.Callback 
 								}
 								PerfectActivity05.this.useHeadPic = plat
 										.getDb().getUserIcon();
+								login(plat.getName(), plat.getDb()
+										.getUserId(), res);
 								LogUtil.e("sdclsdckl------User Name ---------",
 										PerfectActivity05.this.useName);
 								LogUtil.e("sdclsdckl------User ID ---------",
