@@ -617,7 +617,6 @@ public class ParentRegActivity extends Activity implements IRegNext, OnClickList
                     public void onComplete(Platform platform, int i, HashMap<String, Object> res) {
                         if (i == Platform.ACTION_USER_INFOR) {
                             UIHandler.sendEmptyMessage(MSG_AUTH_COMPLETE, ParentRegActivity.this);
-                            login(platform.getName(), platform.getDb().getUserId(), res);
                             unionid = res.get("unionid").toString();
                             LogUtil.e("sdclsdckl", res.toString() + "");
                             useName = platform.getDb().getUserName();
@@ -628,6 +627,7 @@ public class ParentRegActivity extends Activity implements IRegNext, OnClickList
                                 useSex = 0;
                             }
                             useHeadPic = platform.getDb().getUserIcon();
+                            login(platform.getName(), platform.getDb().getUserId(), res);
                             LogUtil.e("sdclsdckl" + "------User Name ---------", useName);
                             LogUtil.e("sdclsdckl" + "------User ID ---------", useId);
                             LogUtil.e("sdclsdckl" + "------User Sex ---------", useSex + "");
@@ -904,7 +904,6 @@ public class ParentRegActivity extends Activity implements IRegNext, OnClickList
     public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         if (action == Platform.ACTION_USER_INFOR) {
             UIHandler.sendEmptyMessage(MSG_AUTH_COMPLETE, this);
-            login(platform.getName(), platform.getDb().getUserId(), res);
         }
         LogUtil.e("sdclsdckl", res.toString() + "");
         unionid = "";
@@ -916,6 +915,9 @@ public class ParentRegActivity extends Activity implements IRegNext, OnClickList
             useSex = 1;
         }
         useHeadPic = platform.getDb().getUserIcon();
+        if (action == Platform.ACTION_USER_INFOR) {
+            login(platform.getName(), platform.getDb().getUserId(), res);
+        }
 
         LogUtil.e("sdclsdckl" + "------User Name ---------", useName);
         LogUtil.e("sdclsdckl" + "------User ID ---------", useId);
