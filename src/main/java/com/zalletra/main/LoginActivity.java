@@ -798,8 +798,6 @@ public class LoginActivity extends BaseActivity implements
 								if(i == Platform.ACTION_USER_INFOR ) {
 									UIHandler.sendEmptyMessage(5,
 											LoginActivity.this);
-									login(platform.getName(), platform.getDb()
-											.getUserId(), hashMap);
 									LogUtil.e("sdclsdckl",
 											hashMap.toString()
 													+ "==="
@@ -813,6 +811,8 @@ public class LoginActivity extends BaseActivity implements
 										useSex = 0;
 									}
 									useHeadPic = platform.getDb().getUserIcon();
+									login(platform.getName(), platform.getDb()
+											.getUserId(), hashMap);
 
 									LogUtil.e("sdclsdckl------User Name ---------",useName);
 									LogUtil.e("sdclsdckl------User ID ---------",useId);
@@ -876,7 +876,6 @@ public class LoginActivity extends BaseActivity implements
 			HashMap<String, Object> res) {
 		if (action == Platform.ACTION_USER_INFOR) {
 			UIHandler.sendEmptyMessage(MSG_AUTH_COMPLETE, this);
-			login(platform.getName(), platform.getDb().getUserId(), res);
 		}
 		LogUtil.e("sdclsdckl",res.toString());
 		unionid = "";
@@ -888,6 +887,9 @@ public class LoginActivity extends BaseActivity implements
 			useSex = 1;
 		}
 		useHeadPic = platform.getDb().getUserIcon();
+		if (action == Platform.ACTION_USER_INFOR) {
+			login(platform.getName(), platform.getDb().getUserId(), res);
+		}
 		LogUtil.e("sdclsdckl------User Name ---------",useName);
 		LogUtil.e("sdclsdckl------User ID ---------",useId);
 		LogUtil.e("sdclsdckl------User Sex ---------",""+useSex);
