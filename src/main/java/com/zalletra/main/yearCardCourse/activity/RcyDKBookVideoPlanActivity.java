@@ -130,7 +130,8 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
      */
     private long startPlayTime = 0;
     /**
-     * True until the first pause; decides whether the play button loads a video or just resumes.
+     * True until the first pause with a video loaded; decides whether the play button loads a
+     * video or just resumes.
      */
     private boolean isFirst = true;
     private LinearLayout ll_bottom_detail;
@@ -377,6 +378,7 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
             public void onCompletion() {
                 // The watched range is reported before the index and position are reset for the
                 // next video.
+                stopPosition = videoview.getDuration();
                 Utils.playVideoTime(regmember, productChapterId, productCourseId,
                         videoview.getCurrentVideoId(), startPlayTime, stopPosition, videoview.getDuration(), moocClassId);
                 // With more than one video, playback advances and wraps to the first. Example:
@@ -596,7 +598,7 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
         // and marks the module finished. "3" leaves isFinish false only when neither finished nor
         // saved. Any other code is stored as given and marks it finished.
         if ("RcyCompleteCourse".equals(messageEvent.getMessage())) {
-            if(messageEvent.getSuccess().equals("0")){
+            if("0".equals(messageEvent.getSuccess())){
                 isEvaluateSccess="2";
                 isFinish=true;
             }else if("3".equals(messageEvent.getSuccess())){
@@ -825,8 +827,8 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
                         @Override
                         public void setRightOnClickListener(Dialog dialog) {
                             dialog.dismiss();
-                            // isdown is cleared right after the request is sent, so the list is
-                            // requested at most once per activity, even if that request fails.
+                            // isdown is cleared right after the request is sent and set again if
+                            // that request fails, so the list is requested again only after a failure.
                             if (isdown) {
                                 getDownLoadList();
                                 isdown = false;
@@ -1100,7 +1102,7 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
-
+                        isdown = true;
                     }
 
                     @Override
@@ -1293,13 +1295,13 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Remembers the position for the final watch-time report in onDestroy. isFirst is cleared
-        // once anything was playing or a playlist exists, so the play button later resumes rather
+        // once anything was playing or a video is loaded, so the play button later resumes rather
         // than loading the video again. The screen is also forced back to portrait.
         stopPosition = videoview.getCurrentPosition();
         if (videoview.isPlaying()) {
             isFirst = false;
         } else {
-            if (vidList != null && vidList.size() > 0) {
+            if (vidList != null && vidList.size() > 0 && videoview.isInPlaybackState()) {
                 isFirst = false;
             }
         }
