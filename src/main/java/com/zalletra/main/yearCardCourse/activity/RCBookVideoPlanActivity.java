@@ -361,6 +361,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
             // marks progress as saved and offers the test when isEvaluate is "1".
             @Override
             public void onCompletion() {
+                stopPosition = videoview.getDuration();
                 Utils.playVideoTime(regmember, productChapterId, productCourseId, videoview.getCurrentVideoId(), startPlayTime, stopPosition, videoview.getDuration(), moocClassId);
                 if ((vidList != null) && (vidList.size() > 1)) {
                     Utils.showToast(context, "正在加载下个视频");
@@ -551,7 +552,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
     public void onDataSynEvent(MessageEvent event) {
         LogUtil.e("dddddddd", event.getMessage());
         if (("RcyCompleteCourse").equals(event.getMessage())) {
-            if (event.getSuccess().equals("0")) {
+            if ("0".equals(event.getSuccess())) {
                 isEvaluateSccess = 2 + "";
                 isFinish = true;
             } else if ("3".equals(event.getSuccess())) {
@@ -1042,8 +1043,8 @@ public class RCBookVideoPlanActivity extends BaseActivity {
     };
 
     /**
-     * Fetches the downloadable videos. The isdown flag in onClick lets this run at most once per
-     * page instance.
+     * Fetches the downloadable videos. The isdown flag in onClick lets this run once per page
+     * instance, and again after a failed request.
      */
     private void getDownLoadList() {
         HashMap<String, String> map = new HashMap<>();
@@ -1068,6 +1069,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
 
             @Override
             public void onFailure(ExceptionHandle.ResponeThrowable msg) {
+                isdown = true;
             }
 
             @Override
@@ -1263,8 +1265,8 @@ public class RCBookVideoPlanActivity extends BaseActivity {
 
     /**
      * Leaving the page saves the position, pauses and forces portrait. isFirst becomes false if
-     * something is playing or the video list is non-empty, so the play button later resumes
-     * instead of reloading.
+     * something is playing or a video is loaded, so the play button later resumes instead of
+     * reloading.
      */
     @Override
     public void onPause() {
@@ -1274,7 +1276,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
             isFirst = false;
         } else {
             //未在播放但已有视频，也不算第一次
-            if ((vidList != null) && (vidList.size() > 0)) {
+            if ((vidList != null) && (vidList.size() > 0) && videoview.isInPlaybackState()) {
                 isFirst = false;
             }
         }
