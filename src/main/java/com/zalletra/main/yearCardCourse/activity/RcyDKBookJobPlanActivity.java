@@ -78,7 +78,6 @@ public class RcyDKBookJobPlanActivity extends BaseActivity {
     private String memberId = "";
     private String token = "";
     private String title = "";
-    private int code = 100;
     private String shareImage = "";
     private String shareTitle = "";
     private BroadcastReceiver broadcastReceiver;
@@ -107,8 +106,7 @@ public class RcyDKBookJobPlanActivity extends BaseActivity {
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            code = 200;
-                            msg.what = code;
+                            msg.what = 200;
                             if (handler != null) {
                                 handler.sendMessage(msg);
                                 handler.postDelayed(runnable, 1000);
@@ -122,8 +120,7 @@ public class RcyDKBookJobPlanActivity extends BaseActivity {
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            code = 101;
-                            msg.what = code;
+                            msg.what = 101;
                             SystemClock.sleep(6000);
                             if (handler != null) {
                                 handler.sendMessage(msg);
@@ -140,8 +137,7 @@ public class RcyDKBookJobPlanActivity extends BaseActivity {
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            code = 102;
-                            msg.what = code;
+                            msg.what = 102;
                             SystemClock.sleep(6000);
                             if (handler != null) {
                                 handler.sendMessage(msg);
@@ -336,6 +332,7 @@ public class RcyDKBookJobPlanActivity extends BaseActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (Utils.isFinished(RcyDKBookJobPlanActivity.this)) return;
             if (msg.what == 100 && tv_zhangtai != null) {
                 tv_zhangtai.setVisibility(View.VISIBLE);
                 String cur = (String) msg.obj;
@@ -455,5 +452,6 @@ public class RcyDKBookJobPlanActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (broadcastReceiver != null) unregisterReceiver(broadcastReceiver);
+        handler.removeCallbacksAndMessages(null);
     }
 }
