@@ -86,12 +86,6 @@ public class RCBookJobPlanActivity extends BaseActivity {
     private BroadcastReceiver broadcastReceiver;
     private String title = "";
     private String scholarshipUrl;
-    /**
-     * Last upload state from the broadcasts: 100 while uploading, 101 on failure, 102 once
-     * commented, 200 on success. It doubles as the Message.what value that handleMessage switches
-     * on.
-     */
-    private int code = 100;
     private String shareImage = "";
     private String shareTitle = "";
     private List<RCBookDetailPlanJobBean.DataBean.ModuleInfoBean> moduleInfoBeanList = new ArrayList<>();
@@ -119,8 +113,7 @@ public class RCBookJobPlanActivity extends BaseActivity {
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            code = 200;
-                            msg.what = code;
+                            msg.what = 200;
                             if (handler != null) {
                                 handler.sendMessage(msg);
                                 // The status line shows right away on success and is hidden by
@@ -138,8 +131,7 @@ public class RCBookJobPlanActivity extends BaseActivity {
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            code = 101;
-                            msg.what = code;
+                            msg.what = 101;
                             // The sleep runs on this worker thread, not the main thread, so the
                             // failure text shows about 6 seconds after the broadcast and is hidden
                             // 1 second after that.
@@ -158,8 +150,7 @@ public class RCBookJobPlanActivity extends BaseActivity {
                         public void run() {
                             super.run();
                             Message msg = new Message();
-                            code = 102;
-                            msg.what = code;
+                            msg.what = 102;
                             SystemClock.sleep(6000);
                             if (handler != null) {
                                 handler.sendMessage(msg);
@@ -522,11 +513,13 @@ public class RCBookJobPlanActivity extends BaseActivity {
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (Utils.isFinished(RCBookJobPlanActivity.this)) return;
             // Upload progress: msg.obj holds the "current" extra from the loading broadcast.
             if (msg.what == 100) {
                 if (tv_zhangtai != null) {
