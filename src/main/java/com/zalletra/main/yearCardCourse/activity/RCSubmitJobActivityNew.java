@@ -451,6 +451,7 @@ public class RCSubmitJobActivityNew extends BaseActivity implements DailyRecordC
     private void updateJob() {
         if (list.size() <= 1) {
             showToast("请添加图片");
+            mainTopRight.setEnabled(true);
         } else {
             if (!isShowAdd || !"".equals(list.get(list.size() - 1))) {
                 imgSize = list.size();
@@ -929,6 +930,7 @@ public class RCSubmitJobActivityNew extends BaseActivity implements DailyRecordC
         } catch (Exception e) {
             LogUtil.e("dddddddd", e + "//");
             e.printStackTrace();
+            stopPlayVoice();
         }
     }
 
