@@ -1170,6 +1170,7 @@ public class RcyDKSubmitJobActivity extends BaseActivity implements DailyRecordC
         } catch (Exception e) {
             LogUtil.e("dddddddd", e + "//");
             e.printStackTrace();
+            stopPlayVoice();
         }
     }
 
