@@ -152,7 +152,7 @@ public class RcyDKBookDetailThreeActivity extends BaseActivity {
         if (msg.equals("RCBookRefurbish") || msg.equals("RcyCompleteCourse")) {
             int rcBookPosition = StoreUtils.getIntValue(context, "rcBookPosition" + productCourseId);
             int rcBookPositionPosition = StoreUtils.getIntValue(context, "rcBookPositionPosition");
-            if (resultBeanData != null && resultBeanData.size() > 0 && rcBookPosition < resultBeanData.size()) {
+            if (resultBeanData != null && resultBeanData.size() > 0 && rcBookPosition >= 0 && rcBookPosition < resultBeanData.size()) {
                 mCurrentPosition = rcBookPosition;
                 utils.setItemPosition1(rcBookPosition);
                 List<RcyDKBookDetailThreeBean.DataBeanX.DataBean.ModulListBean> modulBeanList = resultBeanData.get(rcBookPosition).getModulList();
