@@ -269,6 +269,7 @@ public class RcyLearnStatisticsActivity extends BaseActivity {
                 @Override
                 public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                     dismissProgressDialog();
+                    showToast("获取学习统计失败，请稍后重试");
                 }
 
                 @Override
