@@ -86,6 +86,36 @@ public class RcyCourseBookPathTest {
         assertEquals("c11", detail.getStringExtra("courseCardId"));
     }
 
+    /** A next page of the card's books that fails is offered again; tapping the footer asks for it and its books are added. */
+    @Test
+    public void cardBookListAsksForAFailedPageAgain() {
+        String path = "v3/mobile/vip_course/my_book_list.mo";
+        backend.answer(path, "{'returnCode':'0','data':{'pageCount':'2','myIntegralValue':'30','clockDayNum':'4','todayIsClock':'0',"
+                + "'moduleId':'','shareImg':'','courseCardId':'c11','isExpire':'0','myBookList':[{'bookName':'草房子','productCourseId':'p1',"
+                + "'challengeNum':'6','finishChallengeNum':'2','unfinishChallengeNum':'4','coverImage':''}]}}");
+        RcyCourseBookListActivity card = Robolectric.buildActivity(RcyCourseBookListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RcyCourseBookListActivity.class).putExtra("courseCardId", "c11")).setup().get();
+        final RecyclerView books = card.findViewById(R.id.recy);
+        final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) books.getAdapter();
+        assertTrue(Backend.until(() -> adapter.getData().size() == 2));
+
+        // page 2 fails once
+        Backend.answers.remove(path);
+        layout(books);
+        assertTrue(Backend.until(() -> {
+            layout(books);
+            return Backend.requests(path).size() == 2 && Backend.shows(books, "Loading failed, tap to try again");
+        }));
+        backend.answer(path, "{'returnCode':'0','data':{'pageCount':'2','myBookList':[{'bookName':'城南旧事','productCourseId':'p2',"
+                + "'challengeNum':'5','finishChallengeNum':'0','unfinishChallengeNum':'5','coverImage':''}]}}");
+        books.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.performClick();
+        assertTrue(Backend.until(() -> {
+            layout(books);
+            return adapter.getData().size() == 3;
+        }));
+        assertEquals("城南旧事", ((com.zalletra.beanNew.RcyMyCourseBookBean.DataBean.MyBookListBean) adapter.getData().get(1)).getBookName());
+    }
+
     @Test
     public void bookChallengesOpenTheVideoAndHomeworkPlans() {
         backend.answer("v3/mobile/vip_course/get_one_course_module_list.mo", "{'returnCode':'0','data':[{'modulePosition':'第一关','isAllFinish':'0',"
