@@ -46,6 +46,30 @@ public class RcyDKSubmitJobActivityTest {
     @Rule
     public final Backend backend = new Backend();
 
+    /** Picture homework while the storage key is refused: the screen says so and keeps the pictures, and submit can be tapped again. */
+    @Test
+    public void pictureHomeworkWaitsForTheStorageKey() throws Exception {
+        String key = "v2/mobile/works_set/get/app_oss_access_authority.mo";
+        backend.answer(key, "{'returnCode':'1','returnMsg':'暂时无法上传'}");
+        File picture = folder.newFile("job.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RcyDKSubmitJobActivity submit = Robolectric.buildActivity(RcyDKSubmitJobActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RcyDKSubmitJobActivity.class).putExtra("title", "朗读一段")).setup().get();
+        assertTrue(Backend.until(() -> Backend.last(key) != null));
+        submit.findViewById(R.id.iv_type_pic).performClick();
+        java.lang.reflect.Field picked = RcyDKSubmitJobActivity.class.getDeclaredField("iHandlerCallBack");
+        picked.setAccessible(true);
+        ((com.yancy.gallerypick.inter.IHandlerCallBack) picked.get(submit)).onSuccess(java.util.Collections.singletonList(picture.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        submit.findViewById(R.id.main_top_right).performClick();
+        assertTrue(Backend.until(() -> Backend.requests(key).size() == 2 && "暂时无法上传".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!submit.isFinishing() && submit.findViewById(R.id.main_top_right).isEnabled());
+        assertEquals(null, shadowOf(submit).getNextStartedActivity());
+    }
+
     @Test
     public void voiceHomeworkIsUploadedAndAnEmptyOneRefused() throws Exception {
         backend.answer("v2/mobile/b_vip_course/get_activity_module_detail.mo", "{\"returnCode\":\"0\",\"data\":{\"courseTitle\":\"城南旧事\","
