@@ -140,6 +140,22 @@ public class RcyDKCourseBookPathTest {
         assertEquals(1, work.getIntExtra("isRcJob", 0));
     }
 
+    /** Video challenge: leaving and coming back before ever playing, the play button still loads the video. */
+    @Test
+    public void videoPlanPlayAfterComingBackLoadsTheVideo() {
+        backend.answer("v2/mobile/b_vip_course/get_video_module_detail.mo", "{'returnCode':'0','data':{'moduleName':'看视频','moduleInfo':'祥子导读',"
+                + "'moduleId':'m1','isFinish':'0','isSave':'0','productId':'p','moocClassId':'k','productCourseId':'p5','courseTitle':'骆驼祥子',"
+                + "'videoList':[{'VID':'v1','imgUrl':'','fileName':'导读'}]}}");
+        org.robolectric.android.controller.ActivityController<RcyDKBookVideoPlanActivity> controller = Robolectric.buildActivity(RcyDKBookVideoPlanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RcyDKBookVideoPlanActivity.class).putExtra("moduleId", "m1").putExtra("classId", "k9")).setup();
+        RcyDKBookVideoPlanActivity video = controller.get();
+        final TextView info = video.findViewById(R.id.tv_video_info);
+        assertTrue(Backend.until(() -> "祥子导读".contentEquals(info.getText())));
+        controller.pause().stop().restart().start().resume();
+        video.findViewById(R.id.video_frequency).performClick();
+        assertEquals(View.VISIBLE, video.findViewById(R.id.loadingprogress11).getVisibility());
+    }
+
     @Test
     public void bookRoomShowsItsListsAndSearchesAHotWord() {
         backend.answer("v1/mobile/year_card/book_library_list.mo", "{'returnCode':'0','data':{'searchWords':['西游记'],"
