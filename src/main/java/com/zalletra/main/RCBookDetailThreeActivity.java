@@ -148,8 +148,8 @@ public class RCBookDetailThreeActivity extends BaseActivity {
             if (resultBeanData != null) {
                 if (resultBeanData.size() > 0) {
                     int finishNum = 0;
-                    // A stored card index outside the loaded list is ignored.
-                    if (rcBookPosition < resultBeanData.size()) {
+                    // A stored card index outside the loaded list (or -1) is ignored.
+                    if (rcBookPosition >= 0 && rcBookPosition < resultBeanData.size()) {
                         mCurrentPosition = rcBookPosition;
                         utils.setItemPosition1(mCurrentPosition);
                         List<RCBookDetailThreeBean.DataBean.ModulListBean> modulBeanList = resultBeanData.get(rcBookPosition).getModulList();
