@@ -128,6 +128,8 @@ public class CorrectStuVoicePlayClickListener implements
         } catch (Exception e) {
             mediaPlayer.release();
             mediaPlayer = null;
+            playMsgId = null;
+            currentPlayListener = null;
             throw e;
         }
 
@@ -147,7 +149,7 @@ public class CorrectStuVoicePlayClickListener implements
     public void onClick(View v) {
         LogUtil.e("prepare", CorrectStuVoicePlayClickListener.isPrepare + "//" + CorrectStuVoicePlayClickListener.isPlaying);
         if (CorrectStuVoicePlayClickListener.isPrepare) {
-            stopPrepare();
+            currentPlayListener.stopPrepare();
             // A click on the same row cancels the preparation and ends here. Any other row falls
             // through and starts its own clip.
             if (playMsgId != null && playMsgId.equals(message)) {
