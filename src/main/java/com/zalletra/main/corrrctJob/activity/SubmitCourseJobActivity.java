@@ -473,15 +473,23 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
     protected void intData() {
         super.intData();
         String path = getIntent().getStringExtra(KEY_PATH);
+        ArrayList<String> pathList = getIntent().getStringArrayListExtra(KEY_PATH);
         String imageLists = getIntent().getStringExtra(KEY_PATH_LIST);
         Log.e("ybyby1", "--" + path);
 
-        // Two ways in: a single local picture path, or the "ok" flag, which loads the job already
-        // submitted for this chapter from the server.
+        // Three ways in: a single local picture path, a list of picture paths, or the "ok" flag,
+        // which loads the job already submitted for this chapter from the server.
         if (path != null && !"".equals(path)) {
             list.add(list.size() - 1, path);
             setImgListDate();
             llJobType.setVisibility(View.VISIBLE);
+        } else if (pathList != null && pathList.size() > 0) {
+            jobSelType = 1;
+            setSelTypeVisible(true);
+            for (int i = 0; i < pathList.size(); i++) {
+                list.add(list.size() - 1, pathList.get(i));
+            }
+            setImgListDate();
         } else if (imageLists != null && "ok".equals(imageLists)) {
             showProgressDialog();
             getDataFromServerImgList();
@@ -519,6 +527,8 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
                     } else if (jobSelType == 2) {
                         stopPlayVoice();
                         putVoiceJobToServices();
+                    } else {
+                        mainTopRight.setEnabled(true);
                     }
                 }
                 break;
@@ -648,11 +658,12 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
 
                         if (imageLists.get(y).contains("https://")) {
                             final String pathUrl = imageLists.get(y);
+                            HttpURLConnection conn = null;
                             try {
                                 //new一个URL对象
                                 URL url = new URL(pathUrl);
                                 //打开链接
-                                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                conn = (HttpURLConnection) url.openConnection();
                                 //设置请求方式为"GET"
                                 conn.setRequestMethod("GET");
                                 conn.connect();
@@ -666,6 +677,7 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
                                     opt.inPurgeable = true;
                                     opt.inInputShareable = true;
                                     Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+                                    is.close();
 
                                     Message msg = new Message();
                                     Bundle b = new Bundle();
@@ -682,6 +694,9 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 LogUtil.e("sdadad  error", e.toString());
+                            } finally {
+                                if (conn != null)
+                                    conn.disconnect();
                             }
                         }
                     }
@@ -736,15 +751,19 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
                                 ossExpiration = date.getExpiration();
 
                                 createOSS(show);
-                            } else
+                            } else {
                                 showToast(ossKeyBean.getReturnMsg());
+                                if (show == 1 && mainTopRight != null)
+                                    mainTopRight.setEnabled(true);
+                            }
                         }
 
                     }
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
-
+                        if (show == 1 && mainTopRight != null)
+                            mainTopRight.setEnabled(true);
                     }
 
                     @Override
@@ -787,6 +806,7 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
         // Size 1 or less means only the add cell is present, so there are no pictures.
         if (list.size() <= 1) {
             showToast("请添加图片");
+            mainTopRight.setEnabled(true);
         } else {
             // Leaves out the trailing add cell: six pictures plus "" give imgSize 6.
             if (isShowAdd && "".equals(list.get(list.size() - 1)))
@@ -800,8 +820,8 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
                 showToast("请求数据中，请稍等...");
                 mainTopRight.setSelected(false);
                 getOssKey(1);
-            }
-            judgeHaveDescribe();
+            } else
+                judgeHaveDescribe();
         }
     }
 
@@ -815,6 +835,7 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
                 + StringUtils.getSystemModel() + "/"
                 + StringUtils.getDeviceBrand());
         // Starts the chain at index 0; each success uploads the next picture.
+        imgNameList.clear();
         ossUpload(0);
         if (mainTopRight != null)
             mainTopRight.setEnabled(true);
@@ -869,7 +890,12 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                         LogUtil.e("submit_jobs", "onFailure_" + request.toString());
-                        uploadFailure("11");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                uploadFailure("11");
+                            }
+                        });
                         // 请求异常
                         if (request != null) {
                             Log.e("submit_jobs", "RawMessage(request)" + request.toString());
@@ -1027,6 +1053,8 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
 
                         }
                     });
+        } else if (mainTopRight != null) {
+            mainTopRight.setEnabled(true);
         }
     }
 
@@ -1218,11 +1246,26 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 stopPlayVoice();
             } else {
+                stopPlayVoice();
                 mediaPlayer = new MediaPlayer();
-                // prepare() is synchronous, so a remote URL is loaded on the calling thread before
-                // playback starts.
+                // prepareAsync() loads a remote URL off the calling thread; playback starts once it
+                // is prepared.
                 mediaPlayer.setDataSource(filePath.replace("https://", "http://"));//播放ossUrl
-                mediaPlayer.prepare();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                        showAnimation();
+                    }
+                });
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        stopPlayVoice();
+                        return true;
+                    }
+                });
+                mediaPlayer.prepareAsync();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
@@ -1233,10 +1276,9 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
                         voiceImg.setImageResource(R.drawable.icon_submit_voi_play);
                     }
                 });
-                mediaPlayer.start();
-                showAnimation();
             }
         } catch (Exception e) {
+            stopPlayVoice();
             LogUtil.e("dddddddd", e + "//");
             e.printStackTrace();
         }
