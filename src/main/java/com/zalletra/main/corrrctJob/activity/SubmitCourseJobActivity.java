@@ -687,8 +687,9 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
                                     msg.obj = bitmap;
                                     // The handler is set to null in onDestroy; the check keeps a
                                     // late download from posting to a closed screen.
-                                    if (upJobhandler != null) {
-                                        upJobhandler.sendMessage(msg);
+                                    Handler h = upJobhandler;
+                                    if (h != null) {
+                                        h.sendMessage(msg);
                                     }
                                 }
                             } catch (Exception e) {
