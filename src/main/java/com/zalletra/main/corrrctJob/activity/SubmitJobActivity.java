@@ -497,13 +497,19 @@ public class SubmitJobActivity extends BaseActivity {
 	protected void intData() {
 		super.intData();
 
-		// A single path is added before the placeholder. Otherwise, "ok" under KEY_PATH_LIST means
-		// a previous submission is loaded from the server.
+		// A single path or a list of paths is added before the placeholder. Otherwise, "ok" under
+		// KEY_PATH_LIST means a previous submission is loaded from the server.
 		String path = getIntent().getStringExtra(KEY_PATH);
+		ArrayList<String> pathList = getIntent().getStringArrayListExtra(KEY_PATH);
 		String imageLists = getIntent().getStringExtra(KEY_PATH_LIST);
 		Log.e("ybyby1", "--" + path);
 		if (path != null && !"".equals(path)) {
 			list.add(list.size() - 1, path);
+			setImgListDate();
+		} else if (pathList != null && pathList.size() > 0) {
+			for (int i = 0; i < pathList.size(); i++) {
+				list.add(list.size() - 1, pathList.get(i));
+			}
 			setImgListDate();
 		} else if (imageLists != null && "ok".equals(imageLists)) {
 			dialogProgressHelper = AbDialogUtil.showProcessDialog(context, null);
