@@ -9,6 +9,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zalletra.controller.UApplications;
@@ -64,5 +66,30 @@ public class PoetryTest {
         row.performClick();
         assertTrue(Backend.until(() -> (Backend.url() + "poem/chunxiao.mp3").equals(ReflectionHelpers.getField(service, "playVoicePath"))));
         assertEquals("春晓", ((TextView) poems.findViewById(R.id.tv_paly_title)).getText().toString());
+    }
+
+    @Test
+    public void middleSchoolGradeShowsOnlyTheClosestGrade() {
+        // two grades only; no poem chosen yet, so the all-grades list shows
+        backend.answer("v1/mobile/poem/poem_list.htm", "{'returnCode':'0','data':["
+                + "{'grade':'1','list':[{'poemTitle':'静夜思','author':'李白','dataSource':'" + Backend.url() + "poem/jingyesi.mp3'},"
+                + "{'poemTitle':'春晓','author':'孟浩然','dataSource':'" + Backend.url() + "poem/chunxiao.mp3'}]},"
+                + "{'grade':'2','list':[{'poemTitle':'咏柳','author':'贺知章','dataSource':'" + Backend.url() + "poem/yongliu.mp3'}]}]}");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, PoetryPlayService.class);
+        PoetryPlayService service = Robolectric.buildService(PoetryPlayService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, PoetryPlayService.class), service.onBind(bind));
+        PoetryStudyActivity poems = Robolectric.buildActivity(PoetryStudyActivity.class).setup().get();
+        RecyclerView list = poems.findViewById(R.id.recylerView);
+        assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7));
+
+        poems.findViewById(R.id.tv_class).performClick();
+        PopupWindow popup = ReflectionHelpers.getField(poems, "popupWindow");
+        GridView middle = popup.getContentView().findViewById(R.id.gridViewMiddleSchool);
+        middle.performItemClick(middle.getAdapter().getView(0, null, middle), 0, 0);
+
+        // 七年级 falls back to the last grade the server has: its title row and its one poem
+        assertEquals("二年级", ((TextView) poems.findViewById(R.id.tv_class)).getText().toString());
+        assertEquals(2 + 2, list.getAdapter().getItemCount());
     }
 }
