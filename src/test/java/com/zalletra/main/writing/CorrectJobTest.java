@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -139,6 +140,21 @@ public class CorrectJobTest {
         submit.findViewById(R.id.main_top_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("作品必须包含图片！", ShadowToast.getTextOfLatestToast());
+        assertTrue(submit.findViewById(R.id.main_top_right).isEnabled());
+    }
+
+    @Test
+    public void submitCourseJobTextWithoutTypeCanSubmitAgain() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "submit_job_key_chaptersid_save", "c1");
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "submit_job_key_jobname_save", "写一处景物");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitCourseJobActivity.class);
+        intent.putStringArrayListExtra(SubmitCourseJobActivity.KEY_PATH, null);
+        SubmitCourseJobActivity submit = Robolectric.buildActivity(SubmitCourseJobActivity.class, intent).setup().get();
+        ((EditText) submit.findViewById(R.id.editJob)).setText("今天的晚霞很美");
+
+        // text but neither pictures nor a recording chosen: nothing goes out and submit stays usable
+        submit.findViewById(R.id.main_top_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(submit.findViewById(R.id.main_top_right).isEnabled());
     }
 
