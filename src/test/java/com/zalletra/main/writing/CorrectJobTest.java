@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.zalletra.main.corrrctJob.activity.StatisticalNoCommentListActivity;
 import com.zalletra.main.corrrctJob.activity.SubmitCourseJobActivity;
 import com.zalletra.main.corrrctJob.activity.SubmitJobActivity;
 import com.zalletra.main.corrrctJob.activity.TeacherVoiceCorrectDetailActivity;
+import com.zalletra.main.corrrctJob.listener.CorrectStuVoicePlayClickListener;
 import com.zalletra.main.corrrctJob.listener.CorrectTeaVoiceClickListener;
 import com.zalletra.utils.StoreUtils;
 
@@ -35,10 +37,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Homework correction: class statistics lead to a class's tasks, its uncorrected works, and a work's voice comments, which play;
- * a student's comment list opens a corrected work; the two submit screens refuse an empty submission.
+ * a student's comment list opens a corrected work; a clip tapped while another prepares is the only one to play;
+ * the two submit screens refuse an empty submission.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UApplications.class)
@@ -103,6 +107,55 @@ public class CorrectJobTest {
         comment.findViewById(R.id.rel_voice).performClick();
         assertTrue(Backend.until(() -> CorrectTeaVoiceClickListener.isPlaying));
         assertEquals(voice, CorrectTeaVoiceClickListener.playMsgId);
+    }
+
+    @Test
+    public void teacherVoiceTapWhileAnotherPreparesReleasesIt() {
+        String slow = Backend.url() + "a/slow.mp3", quick = Backend.url() + "a/quick.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(slow), new ShadowMediaPlayer.MediaInfo(8000, 2000));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(quick), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        backend.answer("v3/read_statistics/get_studentjob_detail.mo", "{'returnCode':'0','data':{'jobTitle':'写一处景物','submitDate':'2025-03-01',"
+                + "'remarkContent':'','techerNickName':'王老师','imgUrlList':[],'audioList':[{'audioId':'v1','audioUrl':'" + slow + "','audioLength':'8'},"
+                + "{'audioId':'v2','audioUrl':'" + quick + "','audioLength':'8'}]}}");
+        CorrectTeaVoiceClickListener.isPlaying = false;
+        CorrectTeaVoiceClickListener.isPrepare = false;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherVoiceCorrectDetailActivity.class);
+        intent.putExtra(TeacherVoiceCorrectDetailActivity.MOOC_STUDENT_JOB_ID, "j1");
+        TeacherVoiceCorrectDetailActivity correct = Robolectric.buildActivity(TeacherVoiceCorrectDetailActivity.class, intent).setup().get();
+        ListView voices = correct.findViewById(R.id.list_voice);
+        assertTrue(Backend.until(() -> voices.getAdapter().getCount() == 2));
+
+        row(voices, 0).findViewById(R.id.rel_voice).performClick();
+        MediaPlayer preparing = ReflectionHelpers.getField(CorrectTeaVoiceClickListener.currentPlayListener, "mediaPlayer");
+        row(voices, 1).findViewById(R.id.rel_voice).performClick();
+        assertTrue(Backend.until(() -> CorrectTeaVoiceClickListener.isPlaying));
+        assertEquals(quick, CorrectTeaVoiceClickListener.playMsgId);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(preparing).getState());
+    }
+
+    @Test
+    public void studentVoiceTapWhileAnotherPreparesReleasesIt() {
+        String slow = Backend.url() + "a/slow2.mp3", quick = Backend.url() + "a/quick2.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(slow), new ShadowMediaPlayer.MediaInfo(8000, 2000));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(quick), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        backend.answer("v3/mooc_student_job_correct/get_studentjob_detail.mo", "{'returnCode':'0','data':{'title':'写一处景物',"
+                + "'remarkDate':'2025-03-02','moocClassName':'三年二班','scrots':'95','grade':'','remarkContent':'','isImgCorrect':'0',"
+                + "'recordList':[],'imgCorrectListResult':[],'audioCorrectList':[{'audioUrl':'" + slow + "','audioLength':'8'},"
+                + "{'audioUrl':'" + quick + "','audioLength':'8'}]}}");
+        CorrectStuVoicePlayClickListener.isPlaying = false;
+        CorrectStuVoicePlayClickListener.isPrepare = false;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivityNew.class);
+        intent.putExtra(JobDetailsActivityNew.MOOCSTUDENT_JOB_ID, "j1");
+        JobDetailsActivityNew details = Robolectric.buildActivity(JobDetailsActivityNew.class, intent).setup().get();
+        ListView voices = details.findViewById(R.id.list_voice);
+        assertTrue(Backend.until(() -> voices.getAdapter().getCount() == 2));
+
+        row(voices, 0).findViewById(R.id.rl_voice).performClick();
+        MediaPlayer preparing = ReflectionHelpers.getField(CorrectStuVoicePlayClickListener.currentPlayListener, "mediaPlayer");
+        row(voices, 1).findViewById(R.id.rl_voice).performClick();
+        assertTrue(Backend.until(() -> CorrectStuVoicePlayClickListener.isPlaying));
+        assertEquals(quick, CorrectStuVoicePlayClickListener.playMsgId);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(preparing).getState());
     }
 
     @Test
