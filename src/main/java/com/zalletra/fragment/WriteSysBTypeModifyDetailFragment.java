@@ -701,7 +701,7 @@ public class WriteSysBTypeModifyDetailFragment extends BaseFragment {
         } else if (posDataBean.getPostilType().equals("box")) {
             imgIntY = imgIntY - (DisplayUtils.dip2px(mContext, 0.5f));
             addImg.setImageResource(R.drawable.box);
-            if (posDataBean.getHeight() != null) {
+            if (posDataBean.getHeight() != null && !posDataBean.getHeight().equals("")) {
                 // A box's height is a fraction of the page height, or 30dp when the server sends
                 // none.
                 height2 = (int) (Double.parseDouble(posDataBean.getHeight()) * imgHight);
