@@ -142,7 +142,7 @@ public class PgAdapter extends BaseAdapter{
 
 			}else if(postilType2.equals("box")){
 				iv.setImageResource(R.drawable.box);
-				if(postilsEntity.getCorrectPostilsList().get(i).getHeight()!=null){
+				if(postilsEntity.getCorrectPostilsList().get(i).getHeight()!=null && !postilsEntity.getCorrectPostilsList().get(i).getHeight().equals("")){
 					double boxh = Double.parseDouble(postilsEntity.getCorrectPostilsList().get(i).getHeight());
 					// The box height is a fraction of the picture height, halved and then taken as
 					// dp: 0.1 x 1200 x 0.5 gives 60dp.
