@@ -112,7 +112,7 @@ public class StudyActivity extends BaseActivity implements DiscussListFragment.R
      */
     public static boolean isVedioPlaying = false; //视频是否在播放标志
     /**
-     * Points at the latest instance; assigned in getIntentDate.
+     * Points at the latest instance; assigned in getIntentDate and cleared when it is destroyed.
      */
     public static StudyActivity writingMaterialsStudyActivity = null;
     @BindView(R.id.tv_rb1)
@@ -673,6 +673,9 @@ public class StudyActivity extends BaseActivity implements DiscussListFragment.R
             unregisterReceiver(headsetPlugReceiver);
         }
         videoHandler.removeMessages(PROGRESS_CHANGE);
+        if (writingMaterialsStudyActivity == this) {
+            writingMaterialsStudyActivity = null;
+        }
 
     }
 
@@ -1476,7 +1479,8 @@ public class StudyActivity extends BaseActivity implements DiscussListFragment.R
     /**
      * typeComple 0 comes from the 70% poll, and its points are kept for onCompletion; 1 comes from
      * completion and shows the dialog now. Success marks the chapter "2" locally and stops
-     * polling. Any other return code restarts the poll if the video is still playing.
+     * polling. Any other return code or a network error restarts the poll if the video is still
+     * playing.
      */
     private void changeStudyState(int typeComple) {
         RetrofitClient.getInstance(context, ServiceUtilsNew.SERVICE_APP_WAP).getApiService().idiomsChapterFinished(memberId, productChatperId,"72").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObserverCallBack<GottenIntegralResBean>() {
@@ -1519,7 +1523,9 @@ public class StudyActivity extends BaseActivity implements DiscussListFragment.R
 
             @Override
             public void onFailure(ExceptionHandle.ResponeThrowable msg) {
-
+                if (videoview != null && isVedioPlaying && !"2".equals(dataBean.getChapterStatus())) {
+                    videoHandler.sendEmptyMessageDelayed(PROGRESS_CHANGE, CHNAGE_TIME);
+                }
             }
 
             @Override
