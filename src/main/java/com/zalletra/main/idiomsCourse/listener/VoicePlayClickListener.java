@@ -68,6 +68,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
             mediaPlayer.release();
         }
         isPlaying = false;
+        currentPlayListener = null;
         ((StudyActivity) activity).playMsgId = null;
 
         adapter.notifyDataSetChanged();
@@ -117,6 +118,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 mediaPlayer.release();
                 mediaPlayer = null;
+                ((StudyActivity) activity).playMsgId = null;
                 throw e;
             }
 
