@@ -431,12 +431,12 @@ public class SummerLiveCourseDetailActivity extends BaseActivityMvp<LivePresente
 					logList2.add("chaper_id:" + productChaperId);
 					LogCollectUtils.putClientToService(getApplicationContext(), "course_live_room", logList2);
 				} else{
-					if(isExpire.equals("1")){
+					if("1".equals(isExpire)){
 						showToast("课程已过期");
 					} else{
-						if(liveStatus.equals("2")){
+						if("2".equals(liveStatus)){
 							showToastLong("课程结束后1小时为您生成课程回放");
-						} else if(liveStatus.equals("3")){
+						} else if("3".equals(liveStatus)){
 	                		Intent i = new Intent(context, LiveBackRomeActivity.class);
 	                        // The replay screen takes the room id under "classId" and the room
 	                        // token under "token", not the user's login token.
