@@ -1,10 +1,12 @@
 package com.zalletra.main.liveCourse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -29,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
+
+import java.util.Arrays;
 
 /** Live classes: the course lists, a chapter's details, the live room, the class rank and the live homework. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +98,22 @@ public class LiveCourseTest {
         LiveForbidSubmitJobActivity forbid = Robolectric.buildActivity(LiveForbidSubmitJobActivity.class, job).setup().get();
         assertTrue(Backend.shows(forbid.getWindow().getDecorView(), "写一段话"));
         assertTrue(Backend.shows(forbid.getWindow().getDecorView(), "第一讲"));
+    }
+
+    @Test
+    public void detailScreensTakeTheClassroomButtonBeforeTheirDetailsArrive() {
+        // the detail request finds no answer, so the live (0) and replay (1) buttons are tapped without details
+        for (int type = 0; type < 2; type++) {
+            for (Class<? extends Activity> screen : Arrays.asList(ReadMethodLiveCourseDetailActivity.class, SummerLiveCourseDetailActivity.class)) {
+                int asked = Backend.requests(DETAIL).size();
+                Activity detail = Robolectric.buildActivity(screen, new Intent().putExtra("type", type)
+                        .putExtra("moocClassId", "7").putExtra("productChaperId", "56")).setup().get();
+                assertTrue(Backend.until(() -> Backend.requests(DETAIL).size() > asked));
+                shadowOf(Looper.getMainLooper()).idle();
+                detail.findViewById(R.id.tv_join_living_bach).performClick();
+                assertNull(shadowOf(detail).getNextStartedActivity());
+            }
+        }
     }
 
     @Test
