@@ -102,6 +102,31 @@ public class IdiomsCourseTest {
     }
 
     @Test
+    public void lessonListsOwnPostsWhenNobodyElsePosted() {
+        backend.answer("v2/common/new_basic/chapter_detail.htm", "{'returnCode':'0','data':{'chapterId':'c1','moocClassId':'m1',"
+                + "'content':'用一马当先造句','chapterStatus':'0','clockStatus':'0','courseIsEnd':'0','video':'','videoCover':'','materials':[]}}");
+        String mine = "'nickName':'小明','audioInfo':'','praiseNum':'0','myPraise':'0','timeLineStatus':'1'";
+        backend.answer("v1/common/new_basic/talk_list.htm", "{'returnCode':'0','data':{'gagStatus':'1','page':'1','pageCount':'1',"
+                + "'myTalkNum':'2','allTalkNum':'0','allTalkList':[],'myTalkList':[{'timelineId':'t1','content':'一马当先冲在前'," + mine + "},"
+                + "{'timelineId':'t2','content':'他一马当先'," + mine + "}]}}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyActivity.class);
+        intent.putExtra("productChapterId", "c1");
+        intent.putExtra("productHoursId", "h1");
+        StudyActivity study = Robolectric.buildActivity(StudyActivity.class, intent).setup().get();
+        RecyclerView list = study.findViewById(R.id.recyclerView);
+        assertTrue(Backend.until(() -> Backend.last("v1/common/new_basic/talk_list.htm") != null && list.getAdapter().getItemCount() > 1));
+        // the own title, both own posts and the all-discussions title, one screen each
+        assertEquals(4, list.getAdapter().getItemCount());
+        list.scrollToPosition(2);
+        Backend.layout(list, 800);
+        assertTrue(Backend.shows(list.findViewHolderForAdapterPosition(2).itemView, "他一马当先"));
+        list.scrollToPosition(3);
+        Backend.layout(list, 800);
+        assertTrue(Backend.shows(list.findViewHolderForAdapterPosition(3).itemView, "全部讨论（0）"));
+    }
+
+    @Test
     public void clockInRecordListsMonths() {
         backend.answer("v1/common/new_basic/study_list.htm", "{'returnCode':'0','data':{'startDate':'20250201','curDate':'20250310',"
                 + "'finishList':['20250205','20250302'],'repairList':[]}}");
