@@ -117,6 +117,15 @@ public class LiveCourseTest {
     }
 
     @Test
+    public void classRankWithoutAnOwnScoreStillListsTheRanking() {
+        backend.answer("v1/app/read_method_live/query/get_integral_ranking.mo", "{'returnCode':'0','data':{"
+                + "'integralRanking':[{'sortCode':'1','nickName':'小红','integralValue':'50'},{'sortCode':'2','nickName':'小刚','integralValue':'30'}]}}");
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class, new Intent().putExtra("moocClassId", "7")).setup().get();
+        RecyclerView ranking = rank.findViewById(R.id.recyclerview);
+        assertTrue(Backend.until(() -> ranking.getChildCount() == 2));
+    }
+
+    @Test
     public void summerCourseShowsAChapterAndTheClassRank() {
         backend.answer(DETAIL, "{'returnCode':'0','data':{'roomId':'1001','jobStatusNew':'0','isExpire':'0',"
                 + "'isStudyReport':'2','liveStatus':'3','isAllow':'1','liveStartTime':'19:00','jobDesc':{},'dataPackage':[]}}")
