@@ -430,7 +430,7 @@ public class LiveJobDetailsActivity extends BaseActivity {
 
                 intY=intY-DisplayUtils.dip2px(context, 0.5f);
                 addImg.setImageResource(R.drawable.box);
-                if (posDataBean.getHeight() != null) {
+                if (posDataBean.getHeight() != null && !posDataBean.getHeight().equals("")) {
                     double ratio = Double.parseDouble(posDataBean.getHeight());
                     // Box height is a fraction of the displayed picture height. Without one it
                     // falls back to 30dp.
