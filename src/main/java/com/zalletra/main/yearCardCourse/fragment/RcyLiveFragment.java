@@ -214,6 +214,7 @@ public class RcyLiveFragment extends BaseFragment{
                 // tvEmpty lives inside the shared emptyView, so its text is set before the view is
                 // attached.
                 tvEmpty.setText("当前直播课还没有开放");
+                rcyLivingAdapter.notifyDataSetChanged();
                 rcyLivingAdapter.setEmptyView(emptyView);
             }
 
