@@ -214,9 +214,6 @@ public class WayActivity extends BaseActivity {
                                         .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                                 // 根据索引值获取图片路径
                                 imgPath = cursor.getString(column_index);
-                                if (cursor != null) {
-                                    cursor.close();
-                                }
 
                                 if (imgPath != null) {
                                     startNextActivity(imgPath);
