@@ -234,13 +234,7 @@ public class WriteSystemUpListActivity extends BaseActivity {
                             Message msg = new Message();
                             code = 200;
                             msg.what = code;
-                            // onDestroy nulls handler, so a worker that finishes after the screen
-                            // is gone posts nothing.
-                            Handler h = handler;
-                            if (h != null) {
-                                h.sendMessage(msg);
-                                h.postDelayed(runnable, 1 * 1000); // 1秒钟后隐藏zhangtai悬浮框
-                            }
+                            sendStatus(msg);
                         }
                     }.start();
                 }
@@ -256,11 +250,7 @@ public class WriteSystemUpListActivity extends BaseActivity {
                             // Failure and "already corrected" wait 6 s on the worker thread before
                             // showing. Success shows at once.
                             SystemClock.sleep(6 * 1000);
-                            Handler h = handler;
-                            if (h != null) {
-                                h.sendMessage(msg);
-                                h.postDelayed(runnable, 1 * 1000); // 1秒钟后隐藏zhangtai悬浮框
-                            }
+                            sendStatus(msg);
                         }
                     }.start();
                 }
@@ -274,11 +264,7 @@ public class WriteSystemUpListActivity extends BaseActivity {
                             code = 102;
                             msg.what = code;
                             SystemClock.sleep(6 * 1000);
-                            Handler h = handler;
-                            if (h != null) {
-                                h.sendMessage(msg);
-                                h.postDelayed(runnable, 1 * 1000); // 1秒钟后隐藏zhangtai悬浮框
-                            }
+                            sendStatus(msg);
                         }
                     }.start();
                 }
@@ -308,6 +294,18 @@ public class WriteSystemUpListActivity extends BaseActivity {
         intentFilter.addAction("loadingWSB");
         this.registerReceiver(broadcastReceiver, intentFilter);
 
+    }
+
+    /**
+     * Posts a status message from a worker thread and hides the banner 1 s later. onDestroy nulls
+     * handler, so a worker that finishes after the screen is gone posts nothing.
+     */
+    private void sendStatus(Message msg) {
+        Handler h = handler;
+        if (h != null) {
+            h.sendMessage(msg);
+            h.postDelayed(runnable, 1 * 1000); // 1秒钟后隐藏zhangtai悬浮框
+        }
     }
 
     @Override
