@@ -1195,9 +1195,8 @@ public class WriteSystemBTypeTeacherJobDetailActivity extends BaseActivity imple
      */
     @Override
     public void setModifyFragmentGone() {
-        // When everything is corrected, the label shows the newest record's index, which needs
-        // modifyList to be non-empty. In every case the selection goes back to 0 and the newest
-        // record is reloaded.
+        // When everything is corrected, the label shows the newest record's index if modifyList
+        // has one. In every case the selection goes back to 0 and the newest record is reloaded.
         if (isAllCorrected){
             if (modifyList.size() > 0) {
                 tvModifyNum.setText(modifyList.get(0).getIndex());
