@@ -320,7 +320,8 @@ public class YueliOneActiivty extends BaseActivity {
         // A divider sits under each row and is kept only if some row below it is shown, and
         // view_zuoye only if its own row is shown too. For example, with only video and test
         // shown, view_video stays and view_zuoye and view_test are hidden. This keeps a divider
-        // from dangling under the last visible row or doubling under a hidden one.
+        // from dangling under the last visible row, and view_zuoye from doubling under its hidden
+        // row.
         if(!("1".equals(sjs) || "1".equals(se) || "1".equals(sjcc))) {
         	view_video.setVisibility(View.GONE);
         }
