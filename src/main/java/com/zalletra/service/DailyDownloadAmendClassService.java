@@ -162,8 +162,8 @@ public class DailyDownloadAmendClassService extends Service {
 						String newUid = bean.getNewGrade()+year+"年"+month+"月"+day+"日";//修改后的uiId
 						DailyDownloadFileGd dataD = getOneFileForFromSql(newUid);
 						// If the new grade has no record for that day yet, the record and its
-						// per-file rows are renamed. Otherwise the old record is deleted so the
-						// uid stays unique.
+						// per-file rows are renamed. Otherwise the old record and its per-file rows
+						// are deleted so the uid stays unique.
 						if (dataD == null) {
 							fileGd.setUiId(newUid);
 							fileGd.setGrade(changeGradeToInt(bean.getNewGrade()));
