@@ -90,7 +90,10 @@ public class FileUtil {
         }
     }
 
-    /** Downloads the picture at url into the user's picture folder; then posts to handler if given. */
+    /**
+     * Downloads the picture at url into the user's picture folder; then posts to handler if given
+     * and the picture decoded.
+     */
     public static void downFile(final Context context, final String url, final Handler handler) {
         new Thread(new Runnable() {
             @Override
