@@ -362,6 +362,11 @@ public class JsWebActivity extends BaseActivity {
                         mMediaRecorder = VoiceUtils.stopRec(mMediaRecorder);
                         mMediaRecorder = new MediaRecorder();
                         pathPlayer = VoiceUtils.startRec(mMediaRecorder, FILE_PIC_SCREENSHOT, null);
+                        if (pathPlayer == null) {
+                            closePopupwindown();
+                            showToast("语音评论需要sdcard支持");
+                            return;
+                        }
                         updateMicStatus();
 
 //                        开始定时，其中的时间为录音倒计时
