@@ -321,11 +321,7 @@ public class RcyReviewResultActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
-                        if (rlDakaSuccess != null) {
-                            rlDakaSuccess.setVisibility(View.GONE);
-                            tvReviewSuccess.setVisibility(View.VISIBLE);
-                        }
-                        AbDialogUtil.addToastView(context, "打卡失败", Toast.LENGTH_SHORT);
+                        showDakaFail();
                     }
 
                     @Override
@@ -363,16 +359,20 @@ public class RcyReviewResultActivity extends BaseActivity {
                         }
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
-                        if (rlDakaSuccess != null) {
-                            rlDakaSuccess.setVisibility(View.GONE);
-                            tvReviewSuccess.setVisibility(View.VISIBLE);
-                        }
-                        AbDialogUtil.addToastView(context, "打卡失败", Toast.LENGTH_SHORT);
+                        showDakaFail();
                     }
                     @Override
                     public void onFinish() {
                     }
                 });
+    }
+
+    private void showDakaFail() {
+        if (rlDakaSuccess != null) {
+            rlDakaSuccess.setVisibility(View.GONE);
+            tvReviewSuccess.setVisibility(View.VISIBLE);
+        }
+        AbDialogUtil.addToastView(context, "打卡失败", Toast.LENGTH_SHORT);
     }
 
     private void showReviewRuleDialog() {
