@@ -165,7 +165,7 @@ public class RcyIntegralDetailListActivity extends BaseActivity implements BaseQ
     /**
      * 0 loads from the initial cursor. Any other value continues after the last loaded row.
      * Example: rows ending in id "88" make "88" the cursor; a second request while the list still
-     * ends in "88" ends load-more instead.
+     * ends in "88" ends load-more instead, unless the first one failed.
      */
     private void getDataFromService(final int isLoadMore) {
         if (isLoadMore!=0){
