@@ -243,7 +243,10 @@ public class WritingFodderPunchCardStatisActivity extends BaseActivity {
             }
         }
         String minStr = dataBean.getStartDate();
-        if (minStr == null || minStr.equals("")) return;
+        if (minStr == null || minStr.equals("")) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         String maxStr = getNewDay(minStr);
 
         adapter.setUpdateDays(darkList, repairList, minStr);
