@@ -280,6 +280,7 @@ public class DiscussListFragment extends ScrollAbleFragment {
             public void accept(IdiomsDiscussBean.DataBean.AllTalkListBean allTalkListBean) throws Exception {
                 int praiseNum = Integer.parseInt(allTalkListBean.getPraiseNum()) + praiseN;
                 int pos = allList.indexOf(allTalkListBean);
+                if (pos < 0) return;
                 allList.get(pos).setMyPraise(praise);
                 allList.get(pos).setPraiseNum(praiseNum + "");
                 if (isHaveMyDiscuss) {
@@ -307,6 +308,7 @@ public class DiscussListFragment extends ScrollAbleFragment {
             public void accept(IdiomsDiscussBean.DataBean.MyTalkListBean myTalkListBean) throws Exception {
                 int praiseNum = Integer.parseInt(myTalkListBean.getPraiseNum()) + praiseN;
                 int pos = myDislist.indexOf(myTalkListBean);
+                if (pos < 0) return;
                 myDislist.get(pos).setMyPraise(praise);
                 myDislist.get(pos).setPraiseNum(praiseNum + "");
                 myDislist.get(pos).setMyPraise(praise);
