@@ -136,9 +136,11 @@ public class PWPlanFragment extends BaseFragment implements PictureWriteView {
         mContext = getActivity();
         memberId = StoreUtils.getProperty(mContext, "KEY_REG_NUMBER");
         token = StoreUtils.getProperty(mContext, "token");
-        // Registered here and unregistered in onDestroy; each register must be paired with one
-        // unregister.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy. It is skipped when the view is recreated
+        // while this instance is still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         /*日志统计*/
         ArrayList<String> paraList = new ArrayList<>();
         paraList.add("pt:看图写话");
@@ -387,9 +389,10 @@ public class PWPlanFragment extends BaseFragment implements PictureWriteView {
         tv_plan_daynum.setText("已更新" + planDataBean.getOpenChapterSize() + "天（总" + planDataBean.getChapterSize() + "天）");
         // Appending "" passes a String; setText(int) would treat the number as a resource id.
         tv_my_num.setText(planDataBean.getIntegralValue() + "");
-        // This needs courseHoursList to hold at least selCoursePos + 1 entries from a full load,
-        // or get throws.
-        tv_course_num.setText(courseHoursList.get(selCoursePos).getHoursTitleTotal());
+        // This relies on courseHoursList from a full load. It is skipped when selCoursePos falls
+        // outside the list.
+        if (selCoursePos >= 0 && selCoursePos < courseHoursList.size())
+            tv_course_num.setText(courseHoursList.get(selCoursePos).getHoursTitleTotal());
         if ("1".equals(planDataBean.getHoursState())) {
             tv_course_state.setText("课程进行中");
             tv_course_state.setTextColor(getResources().getColor(R.color.white));
