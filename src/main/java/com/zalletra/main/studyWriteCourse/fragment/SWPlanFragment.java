@@ -348,8 +348,9 @@ public class SWPlanFragment extends BaseFragment implements StudyWriteView {
     private void setHeadData() {
         tv_plan_daynum.setText("已更新" + planDataBean.getOpenChapterSize() + "天（总" + planDataBean.getChapterSize() + "天）");
         tv_my_num.setText(planDataBean.getIntegralValue() + "");
-        // courseHoursList must hold at least selCoursePos + 1 entries here, or get throws.
-        tv_course_num.setText(courseHoursList.get(selCoursePos).getHoursTitleTotal());
+        // Skipped when selCoursePos falls outside courseHoursList.
+        if (selCoursePos >= 0 && selCoursePos < courseHoursList.size())
+            tv_course_num.setText(courseHoursList.get(selCoursePos).getHoursTitleTotal());
         if ("1".equals(planDataBean.getHoursState())) {
             tv_course_state.setText("课程进行中");
             tv_course_state.setTextColor(getResources().getColor(R.color.white));
