@@ -287,7 +287,8 @@ public class WritingFodderPlanFragment extends BaseFragment {
         tv_finish_num.setText(StringUtils.setDiverseSizeTxt(planDataBean.getStudyFinishCount(),"次",13));//学习完成次数
         tv_commit_num.setText(StringUtils.setDiverseSizeTxt(planDataBean.getSubWordCount(),"次",13));//提交次数
         tv_dakaday_num.setText(StringUtils.setDiverseSizeTxt(planDataBean.getClockDaysCount(),"天",13));//打卡天数
-        tv_course_num.setText(courseHoursList.get(selCoursePos).getHoursTitleTotal());//课表标题
+        if (selCoursePos >= 0 && selCoursePos < courseHoursList.size())
+            tv_course_num.setText(courseHoursList.get(selCoursePos).getHoursTitleTotal());//课表标题
         // Any state other than "1" or "2" is shown as not started, and that message omits the
         // total day count.
         if ("1".equals(planDataBean.getHoursState())) { //课程状态,1进行中 2结束
@@ -350,9 +351,9 @@ public class WritingFodderPlanFragment extends BaseFragment {
                                         // in both lists.
                                         selCoursePos = getSelCoursePos(courseHoursList);
                                     }
-                                    // setHeadData reads courseHoursList at selCoursePos. That list
-                                    // must already hold an entry at that index, including on an
-                                    // updateType 1 call, where the list is not reloaded.
+                                    // setHeadData reads courseHoursList at selCoursePos, including
+                                    // on an updateType 1 call, where the list is not reloaded. An
+                                    // index outside the list leaves the course title unchanged.
                                     setHeadData();
                                 }
                             } else {
