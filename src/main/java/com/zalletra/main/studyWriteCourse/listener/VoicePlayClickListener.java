@@ -72,6 +72,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 			mediaPlayer.release();
 		}
 		isPlaying = false;
+		currentPlayListener = null;
 		((SWStudyActivity) activity).playMsgId = null;
 		adapter.notifyDataSetChanged();
 	}
