@@ -154,6 +154,9 @@ public class ShareActivity extends BaseActivity implements WriteClassRankingView
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         // Sent after super.onDestroy(), with the application context rather than the activity.
         ArrayList<String> logList = new ArrayList<String>();
