@@ -419,8 +419,14 @@ public class HomeActivity extends BaseActivity implements PlanFragment.MsgToActi
     //课程结束弹出对话框
     private void showCourseEndDialog() {
         // The dialog needs both conditions: dueDay at most 1 and the stored "idiomsCourseEnd" flag
-        // set. For example, dueDay "1" with the flag true shows it, while "2" does not.
-        int duyDay = Integer.parseInt(homeDate.getDueDay());
+        // set. For example, dueDay "1" with the flag true shows it, while "2" does not. A dueDay
+        // that is null or not a numeric string skips the dialog.
+        int duyDay;
+        try {
+            duyDay = Integer.parseInt(homeDate.getDueDay());
+        } catch (NumberFormatException e) {
+            return;
+        }
         boolean idiomsCourseEnd = StoreUtils.getIschecked(context, "idiomsCourseEnd");
         LogUtil.e("ddddddd11", duyDay + "//" + idiomsCourseEnd);
         if (duyDay <= 1 && idiomsCourseEnd) {
