@@ -124,8 +124,13 @@ public class HomeFragment extends BaseFragment {
                 repayUrl = homeDate.getRepayUrl();
                 tvRenewJoin.setText(homeDate.getButton());
                 tvRenewTime.setText("温馨提示：本课程将在" + homeDate.getEndDate() + "到期");
-                // dueDay must be an integer string, or parseInt throws NumberFormatException.
-                int duyDay = Integer.parseInt(homeDate.getDueDay());
+                // A dueDay that is null or not an integer string hides the renew tip.
+                int duyDay;
+                try {
+                    duyDay = Integer.parseInt(homeDate.getDueDay());
+                } catch (NumberFormatException e) {
+                    duyDay = -1;
+                }
                 setStartData(homeDate);
                 // The renew tip shows for 0 to 6 days left. For example, 6 shows it, while 7 or -1
                 // hides it. The expired card stays hidden either way.
