@@ -524,6 +524,9 @@ public class PWStudyActivity extends BaseActivity implements PWDiscussListFragme
         // Pending poll messages are removed so the handler does not report a status after the page
         // is gone.
         videoHandler.removeMessages(PROGRESS_CHANGE);
+        if (writingMaterialsStudyActivity == this) {
+            writingMaterialsStudyActivity = null;
+        }
     }
 
     @Override
