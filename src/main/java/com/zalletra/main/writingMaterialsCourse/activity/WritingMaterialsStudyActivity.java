@@ -1425,9 +1425,8 @@ public class WritingMaterialsStudyActivity extends BaseActivity implements Writi
                             }
                         } else {
                             // On a non-zero return code, polling resumes, but only if the video is
-                            // still playing and the chapter is still unfinished. onFailure does
-                            // not reschedule, so a network error ends polling until the next
-                            // onPlay.
+                            // still playing and the chapter is still unfinished. onFailure
+                            // resumes it the same way after one interval.
                             if (videoview != null && isVedioPlaying && !"2".equals(dataBean.getChapterStatus())) {
                                 videoHandler.sendEmptyMessage(PROGRESS_CHANGE);
                             }
@@ -1437,7 +1436,9 @@ public class WritingMaterialsStudyActivity extends BaseActivity implements Writi
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
-
+                        if (videoview != null && isVedioPlaying && !"2".equals(dataBean.getChapterStatus())) {
+                            videoHandler.sendEmptyMessageDelayed(PROGRESS_CHANGE, CHNAGE_TIME);
+                        }
                     }
 
                     @Override
