@@ -138,11 +138,12 @@ public class TodayFodderFragment extends ScrollAbleFragment {
     }
 
     /**
-     * pos is captured when the request starts. On return code "0" that same index in fodderList is
-     * marked with isCollect "1" and redrawn.
+     * pos is captured when the request starts. On return code "0" that same index in the list the
+     * request was made for is marked with isCollect "1", and redrawn if that list is still shown.
      */
     public void collectFodderService(final int pos, final String wmCourseArticleId) {
         showProgressDialog();
+        final List<MaterialsBean> requestList = fodderList;
         RetrofitClient.getInstance(mContext, ServiceUtilsNew.SERVICE_APP_WAP).getApiService().idiomsCollectMaterial(memberId, wmCourseArticleId, "72")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,8 +153,10 @@ public class TodayFodderFragment extends ScrollAbleFragment {
                         dismissProgressDialog();
                         if ("0".equals(responseData.getReturnCode())) {
                             showToast("收藏成功");
-                            fodderList.get(pos).setIsCollect("1");
-                            adapter.notifyItemChanged(pos);
+                            requestList.get(pos).setIsCollect("1");
+                            if (requestList == fodderList) {
+                                adapter.notifyItemChanged(pos);
+                            }
                         } else {
                             showToast(responseData.getReturnMsg());
                         }
