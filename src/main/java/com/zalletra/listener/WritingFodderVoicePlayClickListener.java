@@ -87,6 +87,7 @@ public class WritingFodderVoicePlayClickListener implements View.OnClickListener
 
         isPlaying = false;
         isPrepare = false;
+        currentPlayListener = null;
         ((WritingMaterialsStudyActivity)activity).playMsgId = null;
 
         adapter.notifyDataSetChanged();
@@ -146,6 +147,7 @@ public class WritingFodderVoicePlayClickListener implements View.OnClickListener
         } catch (Exception e) {
             mediaPlayer.release();
             mediaPlayer = null;
+            ((WritingMaterialsStudyActivity)activity).playMsgId = null;
             throw e;
         }
     }
