@@ -848,9 +848,9 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveRoomRoute
                 Log.e("ddddddddd11111", e.getMessage() + "//" + e.getCode());
                 switch ((int) e.getCode()) {
                     case -11://重新进入房间
-                        // Code -11 re-enters through the same path as the first entry. The first-join flags
-                        // are reset first so the re-sent initial chat-forbid states do not toast
-                        // again. Codes other than -11 and -1 are ignored.
+                        // Code -11 re-enters through the same path as the first entry. The
+                        // first-join flags are reset first so the re-sent initial chat-forbid
+                        // states do not toast again. Codes other than -11 and -1 are ignored.
                         isFirstJoin = true;
                         isAllFirstJoin = true;
                         if (TextUtils.isEmpty(roomId)) {
