@@ -129,8 +129,8 @@ public class PoetryPlayService extends Service implements ExoplayerControl.Autio
                                 break;
                             case 6:
                                 int seekBarProgress = msg.getData().getInt("seekBarProgress", 0);
-                                // While paused, the seek only moves the saved position. Reply 4
-                                // confirms it either way.
+                                // While paused, the seek moves the saved position, which the
+                                // next start applies. Reply 4 confirms it either way.
                                 if (!isPlaying){
                                     currentPos = seekBarProgress;
                                     pendingSeek = true;
