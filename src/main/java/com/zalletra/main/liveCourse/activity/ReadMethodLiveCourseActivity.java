@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class ReadMethodLiveCourseActivity extends BaseActivity {
     /**
-     * Holds the most recently bound activity. It is assigned in bindViews.
+     * Holds the most recently bound activity until it is destroyed. It is assigned in bindViews.
      */
     public static ReadMethodLiveCourseActivity instance;
 
