@@ -70,7 +70,7 @@ public class SummerLiveCourseActivity extends BaseActivityMvp<LivePresenter> imp
 
     private String moocClassId;
     /**
-     * Set in bindViews to the most recently bound activity.
+     * Set in bindViews to the most recently bound activity; cleared when that one is destroyed.
      */
     public static SummerLiveCourseActivity instance;
     private String token;
