@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Main-root screens M nothing else opens: certificate detail, pad job list, energy pages, finished chapter; samples. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +90,8 @@ public class ScreensM2Test {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAchievementDetailActivity.class)
                 .putExtra("achievementMemberId", "31");
         MyAchievementDetailActivity activity = Robolectric.buildActivity(MyAchievementDetailActivity.class, intent).setup().get();
-        assertTrue(Backend.until(() -> Backend.requests("v4/mobile/achievementDetail.mo").size() == 1));
+        // a tap counts once the reply has given the screen its address
+        assertTrue(Backend.until(() -> "certificate.png".equals(ReflectionHelpers.getField(activity, "imgUrl"))));
         activity.findViewById(R.id.linear_download).performClick();
         assertTrue(Backend.until(() -> ShadowToast.shownToastCount() == 1 && "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast())));
 
@@ -97,7 +99,8 @@ public class ScreensM2Test {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), MyAchievementDeatilNew.class)
                 .putExtra("achievementMemberId", "31").putExtra("imgStatus", "1");
         MyAchievementDeatilNew detail = Robolectric.buildActivity(MyAchievementDeatilNew.class, page).setup().get();
-        assertTrue(Backend.until(() -> Backend.requests("v4/mobile/achievementDetail.mo").size() == 2));
+        Object shown = ReflectionHelpers.getField(detail, "achievementFragment");
+        assertTrue(Backend.until(() -> "certificate.png".equals(ReflectionHelpers.getField(shown, "imgUrl"))));
         detail.findViewById(R.id.linear_download).performClick();
         assertTrue(Backend.until(() -> ShadowToast.shownToastCount() == 2 && "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast())));
     }
