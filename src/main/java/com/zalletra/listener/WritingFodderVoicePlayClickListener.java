@@ -39,7 +39,8 @@ public class WritingFodderVoicePlayClickListener implements View.OnClickListener
     public static boolean isPlaying = false;
     public static boolean isPrepare = false;
     /**
-     * The listener that last started a clip; onClick stops the previous clip through it.
+     * The listener whose clip is preparing or playing, null once it stops; onClick stops that
+     * clip through it.
      */
     public static WritingFodderVoicePlayClickListener currentPlayListener = null;
 
@@ -142,7 +143,7 @@ public class WritingFodderVoicePlayClickListener implements View.OnClickListener
                 }
             });
 
-            // Reached only if setup did not throw; otherwise the previous listener stays current.
+            // Reached only if setup did not throw, so a failed setup never becomes current.
             currentPlayListener = this;
         } catch (Exception e) {
             mediaPlayer.release();
