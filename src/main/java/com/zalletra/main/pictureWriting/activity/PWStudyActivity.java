@@ -237,7 +237,8 @@ public class PWStudyActivity extends BaseActivity implements PWDiscussListFragme
         productChatperId = getIntent().getStringExtra("productChapterId");
         productHoursId = getIntent().getStringExtra("productHoursId");
         selPlanPos = getIntent().getIntExtra("selPlanPos", -1);
-        // This static reference points to the newest instance and is not cleared by this class.
+        // This static reference points to the newest instance; onDestroy clears it while it still
+        // points here.
         writingMaterialsStudyActivity = this;
 
         IntentFilter intentFilter = new IntentFilter();
