@@ -14,9 +14,6 @@ import android.widget.TextView;
 
 import com.zalletra.controller.UApplications;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -122,25 +119,19 @@ public class FragmentsBTest {
 
     @Test
     public void studyWritePlanWithoutCoursePeriodsListsTheLessons() {
-        // an exception thrown by a reply's handler ends up here; on a phone it ends the app
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            backend.answer(INDEX, INDEX_DATA).answer("v1/common/new_basic/chapter_list.htm",
-                    PLAN_DATA.replace("[{'productHoursId':'h1','hoursTitleTotal':'第一期'}]", "[]"));
-            com.zalletra.main.studyWriteCourse.activity.StudyWriteActivity home = Robolectric.buildActivity(
-                    com.zalletra.main.studyWriteCourse.activity.StudyWriteActivity.class, course(com.zalletra.main.studyWriteCourse.activity.StudyWriteActivity.class, "75")).setup().get();
-            assertTrue(Backend.until(() -> Backend.last(INDEX) != null));
-            idle();
+        List<Throwable> crashes = Backend.crashes();
+        backend.answer(INDEX, INDEX_DATA).answer("v1/common/new_basic/chapter_list.htm",
+                PLAN_DATA.replace("[{'productHoursId':'h1','hoursTitleTotal':'第一期'}]", "[]"));
+        com.zalletra.main.studyWriteCourse.activity.StudyWriteActivity home = Robolectric.buildActivity(
+                com.zalletra.main.studyWriteCourse.activity.StudyWriteActivity.class, course(com.zalletra.main.studyWriteCourse.activity.StudyWriteActivity.class, "75")).setup().get();
+        assertTrue(Backend.until(() -> Backend.last(INDEX) != null));
+        idle();
 
-            home.findViewById(R.id.btn_tab_plan).performClick();
-            idle();
-            rows(home, com.zalletra.main.studyWriteCourse.fragment.SWPlanFragment.class, 2);
-            idle();
-            assertEquals("[]", crashes.toString());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        home.findViewById(R.id.btn_tab_plan).performClick();
+        idle();
+        rows(home, com.zalletra.main.studyWriteCourse.fragment.SWPlanFragment.class, 2);
+        idle();
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
@@ -162,33 +153,22 @@ public class FragmentsBTest {
 
     @Test
     public void pictureWriteHomeWithoutDueDayShowsTheLesson() {
-        // an exception thrown by a reply's handler ends up here; on a phone it ends the app
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            backend.answer(INDEX, INDEX_DATA.replace("'dueDay':'30',", ""));
-            com.zalletra.main.pictureWriting.activity.PictureWriteActivity home = Robolectric.buildActivity(
-                    com.zalletra.main.pictureWriting.activity.PictureWriteActivity.class, course(com.zalletra.main.pictureWriting.activity.PictureWriteActivity.class, "73")).setup().get();
-            assertTrue(Backend.until(() -> showsText(home, com.zalletra.main.pictureWriting.fragment.PWHomeFragment.class, R.id.tv_content2, "今日一课")));
-            assertEquals("[]", crashes.toString());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        List<Throwable> crashes = Backend.crashes();
+        backend.answer(INDEX, INDEX_DATA.replace("'dueDay':'30',", ""));
+        com.zalletra.main.pictureWriting.activity.PictureWriteActivity home = Robolectric.buildActivity(
+                com.zalletra.main.pictureWriting.activity.PictureWriteActivity.class, course(com.zalletra.main.pictureWriting.activity.PictureWriteActivity.class, "73")).setup().get();
+        assertTrue(Backend.until(() -> showsText(home, com.zalletra.main.pictureWriting.fragment.PWHomeFragment.class, R.id.tv_content2, "今日一课")));
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
     public void idiomsHomeWithoutDueDayShowsTheLesson() {
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            backend.answer(INDEX, INDEX_DATA.replace("'dueDay':'30',", ""));
-            com.zalletra.main.idiomsCourse.activity.HomeActivity home = Robolectric.buildActivity(
-                    com.zalletra.main.idiomsCourse.activity.HomeActivity.class, course(com.zalletra.main.idiomsCourse.activity.HomeActivity.class, "72")).setup().get();
-            assertTrue(Backend.until(() -> showsText(home, com.zalletra.main.idiomsCourse.fragment.HomeFragment.class, R.id.tv_content2, "今日一课")));
-            assertEquals("[]", crashes.toString());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        List<Throwable> crashes = Backend.crashes();
+        backend.answer(INDEX, INDEX_DATA.replace("'dueDay':'30',", ""));
+        com.zalletra.main.idiomsCourse.activity.HomeActivity home = Robolectric.buildActivity(
+                com.zalletra.main.idiomsCourse.activity.HomeActivity.class, course(com.zalletra.main.idiomsCourse.activity.HomeActivity.class, "72")).setup().get();
+        assertTrue(Backend.until(() -> showsText(home, com.zalletra.main.idiomsCourse.fragment.HomeFragment.class, R.id.tv_content2, "今日一课")));
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

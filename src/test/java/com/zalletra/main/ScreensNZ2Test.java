@@ -11,10 +11,8 @@ import android.widget.TextView;
 
 import com.zalletra.utils.StoreUtils;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -105,20 +103,15 @@ public class ScreensNZ2Test {
     /** A course whose detail lists no videos yet shows its notes without a crash. */
     @Test
     public void writingSystemVideoPageWithoutVideosShowsItsNotes() {
-        List<Throwable> crashes = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            backend.answer("v6/app/main/systemWritting/videoCourseDetail.mo", "{'returnCode':'0','data':{'courseTitle':'写作视频课',"
-                    + "'courseDescribe':'十讲','courseState':'1','vid':'','videoCover':'','videoList':[],"
-                    + "'lectureNoteList':[{'lectureNoteName':'讲义一','lectureNoteCover':'','lectureNoteUrl':''}]}}");
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteSystemVideoDetailActivity.class).putExtra("productChapterId", "60");
-            WriteSystemVideoDetailActivity activity = Robolectric.buildActivity(WriteSystemVideoDetailActivity.class, intent).setup().get();
-            RecyclerView list = activity.findViewById(R.id.recyclerView);
-            assertTrue(Backend.until(() -> Backend.shows(list, "讲义一")));
-            assertEquals("[]", crashes.toString());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        List<Throwable> crashes = Backend.crashes();
+        backend.answer("v6/app/main/systemWritting/videoCourseDetail.mo", "{'returnCode':'0','data':{'courseTitle':'写作视频课',"
+                + "'courseDescribe':'十讲','courseState':'1','vid':'','videoCover':'','videoList':[],"
+                + "'lectureNoteList':[{'lectureNoteName':'讲义一','lectureNoteCover':'','lectureNoteUrl':''}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteSystemVideoDetailActivity.class).putExtra("productChapterId", "60");
+        WriteSystemVideoDetailActivity activity = Robolectric.buildActivity(WriteSystemVideoDetailActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Backend.until(() -> Backend.shows(list, "讲义一")));
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

@@ -25,10 +25,8 @@ import com.zalletra.beanNew.ResDingdanDetailBean;
 import com.zalletra.utils.JsonUtil;
 import com.zalletra.utils.StoreUtils;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -621,21 +619,16 @@ public class ScreensNZTest {
     /** A touch outside the buttons closes the prompt while the update downloads; the download's end must not crash the app. */
     @Test
     public void updateClosedDuringTheDownloadEndsItWithoutACrash() {
-        List<Throwable> crashes = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "downloadUrl", Backend.url() + "dl/none.apk");
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateBagActivity.class).putExtra("msg", "发现新版本");
-            ActivityController<UpdateBagActivity> controller = Robolectric.buildActivity(UpdateBagActivity.class, intent).setup();
-            controller.get().findViewById(R.id.btn_login).performClick();
-            controller.get().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-            assertTrue(controller.get().isFinishing());
-            controller.pause().stop().destroy();
-            assertTrue(Backend.until(() -> "下载失败了".equals(ShadowToast.getTextOfLatestToast())));
-            assertEquals("[]", crashes.toString());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        List<Throwable> crashes = Backend.crashes();
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "downloadUrl", Backend.url() + "dl/none.apk");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateBagActivity.class).putExtra("msg", "发现新版本");
+        ActivityController<UpdateBagActivity> controller = Robolectric.buildActivity(UpdateBagActivity.class, intent).setup();
+        controller.get().findViewById(R.id.btn_login).performClick();
+        controller.get().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(Backend.until(() -> "下载失败了".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

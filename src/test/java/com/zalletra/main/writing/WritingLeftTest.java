@@ -165,15 +165,9 @@ public class WritingLeftTest {
     /** A period that has no start date yet shows no months but keeps the screen, whose arrow opens the period picker. */
     @Test
     public void materialsClockInRecordWithoutStartDateStillOpensPeriodPicker() {
-        // an answer the screen throws on lands here instead of ending the app
-        java.util.List<Throwable> thrown = new java.util.ArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(thrown::add);
-        try {
-            clockInRecordWithoutStartDate();
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.reset();
-        }
-        assertEquals("[]", thrown.toString());
+        java.util.List<Throwable> crashes = Backend.crashes();
+        clockInRecordWithoutStartDate();
+        assertEquals("[]", crashes.toString());
     }
 
     private void clockInRecordWithoutStartDate() {
