@@ -44,10 +44,7 @@ public class PoetryTest {
         backend.answer("v1/mobile/poem/poem_list.htm", "{'returnCode':'0','data':[{'grade':'1','list':["
                 + "{'poemTitle':'静夜思','author':'李白','dataSource':'" + audio + "'},"
                 + "{'poemTitle':'春晓','author':'孟浩然','dataSource':'" + Backend.url() + "poem/chunxiao.mp3'}]}]}");
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, PoetryPlayService.class);
-        PoetryPlayService service = Robolectric.buildService(PoetryPlayService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, PoetryPlayService.class), service.onBind(bind));
+        PoetryPlayService service = boundService();
 
         PoetryStudyActivity poems = Robolectric.buildActivity(PoetryStudyActivity.class).setup().get();
         RecyclerView list = poems.findViewById(R.id.recylerView);
@@ -75,10 +72,7 @@ public class PoetryTest {
                 + "{'grade':'1','list':[{'poemTitle':'静夜思','author':'李白','dataSource':'" + Backend.url() + "poem/jingyesi.mp3'},"
                 + "{'poemTitle':'春晓','author':'孟浩然','dataSource':'" + Backend.url() + "poem/chunxiao.mp3'}]},"
                 + "{'grade':'2','list':[{'poemTitle':'咏柳','author':'贺知章','dataSource':'" + Backend.url() + "poem/yongliu.mp3'}]}]}");
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, PoetryPlayService.class);
-        PoetryPlayService service = Robolectric.buildService(PoetryPlayService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, PoetryPlayService.class), service.onBind(bind));
+        boundService();
         PoetryStudyActivity poems = Robolectric.buildActivity(PoetryStudyActivity.class).setup().get();
         RecyclerView list = poems.findViewById(R.id.recylerView);
         assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7));
@@ -91,5 +85,14 @@ public class PoetryTest {
         // 七年级 falls back to the last grade the server has: its title row and its one poem
         assertEquals("二年级", ((TextView) poems.findViewById(R.id.tv_class)).getText().toString());
         assertEquals(2 + 2, list.getAdapter().getItemCount());
+    }
+
+    /** Binds the play service as the poem screen asks for it, and hands it back. */
+    private static PoetryPlayService boundService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, PoetryPlayService.class);
+        PoetryPlayService service = Robolectric.buildService(PoetryPlayService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, PoetryPlayService.class), service.onBind(bind));
+        return service;
     }
 }
