@@ -377,7 +377,9 @@ public class ScreensALTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply) != null));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_apply).performClick();
-        assertTrue(Backend.until(() -> Backend.last("v1/product_course/sign_up_product_course.mo") != null));
+        // signed up, the page shows it and loads itself again (all within this test, so nothing of it runs in the next one)
+        assertTrue(Backend.until(() -> activity.findViewById(R.id.btn_apply_success).getVisibility() == View.VISIBLE
+                && Backend.requests("v3/product_course/product_course_detail.mo").size() == 2));
     }
 
     /** Course detail with no covers and no times: the page finishes loading; a free sign-up confirmed opens the (empty) time picker. */
