@@ -2,7 +2,6 @@ package com.zalletra.main.yearCardCourse.activity;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -45,9 +44,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -332,54 +328,22 @@ public class RcyInviteFriendActivity extends BaseActivity {
                 public void doInBack() {
                     if (imageUrl != null && !"".equals(imageUrl)) {
                         String imgUrl = imageUrl;
-                        HttpURLConnection conn = null;
                         try {
-                            URL url = new URL(imgUrl);
-                            conn = (HttpURLConnection) url
-                                    .openConnection();
-                            conn.setRequestMethod("GET");
-                            conn.setDoInput(true);
-                            conn.connect();
-
-                            // Only an HTTP 200 hands a bitmap to the handler. That handler
-                            // callback is where the progress dialog is dismissed after a
-                            // successful save.
-                            if (conn.getResponseCode() == 200) {
-                                InputStream inputStream = conn.getInputStream();
-                                BitmapFactory.Options opt = new BitmapFactory.Options();
-                                // RGB_565 stores 2 bytes per pixel instead of 4 and drops alpha. A
-                                // 1080×1920 card then takes about 4.1 MB rather than 8.3 MB.
-                                opt.inPreferredConfig = Bitmap.Config.RGB_565;
-                                // These two flags are deprecated and ignored from Lollipop on.
-                                // They only affect older devices.
-                                opt.inPurgeable = true;
-                                opt.inInputShareable = true;
-                                @SuppressWarnings("deprecation")
-                                Bitmap bitmap = BitmapFactory.decodeStream(
-                                        inputStream, null, opt);
-                                inputStream.close();
-
-                                Message msg = new Message();
-                                msg.what = DOWNLOAD_RESULT;
-                                LogUtil.e("sdadad", imgUrl);
-                                // decodeStream returns null when the response body cannot be
-                                // decoded, so msg.obj may be null.
-                                msg.obj = bitmap;
-                                if (handler != null) {
-                                    handler.sendMessage(msg);
-                                }
-                            } else if (handler != null) {
-                                handler.sendEmptyMessage(DOWNLOAD_RESULT);
+                            // A reply other than HTTP 200, or a body that cannot be decoded, gives
+                            // a null bitmap, which the handler reports as a failed download. The
+                            // handler is also where the progress dialog is dismissed.
+                            Message msg = new Message();
+                            msg.what = DOWNLOAD_RESULT;
+                            msg.obj = FileUtil.downloadBitmap(imgUrl);
+                            LogUtil.e("sdadad", imgUrl);
+                            if (handler != null) {
+                                handler.sendMessage(msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogUtil.e("sdadad  error", e.toString());
                             dismissProgressDialog();
                             showToast("下载失败，请重试");
-                        } finally {
-                            if (conn != null) {
-                                conn.disconnect();
-                            }
                         }
                     }
                 }
