@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Inner broadcast receivers, reached the way their senders reach them (session 2). */
+/** Inner broadcast receivers, reached the way their senders reach them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Main-root screens A-L, second set (part P6). */
+/** Main-root screens A-L, second set: the timeline and its messages, hobbies, head pictures, lectures, the app's web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensAL2Test {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Main-root screens A-L, third set (part P6). */
+/** Main-root screens A-L, third set: downloaded classes, lecture pages, the work set's pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensAL3Test {
 

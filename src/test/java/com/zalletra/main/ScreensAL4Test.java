@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.zalletra.utils.StoreUtils;
 
-/** Main-root screens A-L, fourth set (part P6). */
+/** Main-root screens A-L, fourth set: address, profile data, awards, phone binding, orders, photo capture and crop. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensAL4Test {
 

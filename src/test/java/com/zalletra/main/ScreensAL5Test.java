@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Main-root screens A-L, fifth set (session 2). */
+/** Main-root screens A-L, fifth set: downloaded days, files, job comments and corrections, picture pages, vouchers. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensAL5Test {
 

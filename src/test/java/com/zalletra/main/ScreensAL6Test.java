@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Main-root screens A-L, sixth set (session 2). */
+/** Main-root screens A-L, sixth set: daily sentence forms, the app's web page, tablet timeline and course detail, picture editor. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensAL6Test {
 

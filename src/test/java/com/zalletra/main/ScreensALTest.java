@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Main-root screens A-L (part P6). */
+/** Main-root screens A-L: account, help, classes and schools, book details, points, rewards and the daily sentence. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensALTest {
 
