@@ -90,7 +90,7 @@ public class ReceiversTest {
     @Test
     public void notificationButtonsMoveOnAndPlay() throws IOException {
         File voice = new File(app().getFilesDir(), "voice.wav");
-        Start2Test.writeSilentWav(voice, 8000);
+        HomeServicesTest.writeSilentWav(voice, 8000);
         ScreensAL5Test.downloadedDay(new DailyDownloadOneDayFileGd(1L, "3-240305", "1", "", voice.getPath(), "MP3", 0, 0),
                 new DailyDownloadOneDayFileGd(2L, "3-240305", "1", "", voice.getPath(), "MP3", 1, 0));
         ServiceController<NotifPlayerService> service = Robolectric.buildService(NotifPlayerService.class).create();

@@ -90,7 +90,7 @@ public class StartTest {
         }
         assertTrue(listens);
     }
-    /** A signed-in pupil taps each bottom tab: its fragment comes up showing what the backend sent (chats need the IM server; the check-in tab's course list: Start2Test). */
+    /** A signed-in pupil taps each bottom tab: its fragment comes up showing what the backend sent (chats need the IM server; the check-in tab's course list: HomeServicesTest). */
     @Test
     public void eachBottomTabShowsItsFragmentWithBackendData() {
         StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");

@@ -46,9 +46,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Start leftovers: the check-in tab's course list, the services and the reminder alarm home sets going, the daily sentence player. */
+/** What the home screen sets going besides the start: the check-in tab's course list, the services and the reminder alarm, the daily sentence player. */
 @RunWith(RobolectricTestRunner.class)
-public class Start2Test {
+public class HomeServicesTest {
 
     @Rule
     public final Backend backend = new Backend();
