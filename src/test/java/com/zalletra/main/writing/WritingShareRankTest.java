@@ -48,7 +48,7 @@ public class WritingShareRankTest {
         // as the course's "my" tab opens it
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)).setup().get();
-        WritingLeftTest.inviteEndsUndone(share);
+        WritingCourseScreensTest.inviteEndsUndone(share);
         assertEquals("72", Backend.last("common_invitation/get_invitation_url.htm").getRequestUrl().queryParameter("productType"));
     }
 

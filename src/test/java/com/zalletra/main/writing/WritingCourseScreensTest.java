@@ -48,12 +48,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Writing-course screens left over: the materials course home, the picture-writing empty post, the clock-in records,
+ * Writing-course screens: the materials course home, the picture-writing empty post, the clock-in records,
  * the idiom collections, the reward and invite screens, the class search of homework correction.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UApplications.class)
-public class WritingLeftTest {
+public class WritingCourseScreensTest {
 
     private static final String INVITE = "{'returnCode':'0','data':{'shareTitle':'一起学写作','shareDesc':'d','shareIcon':'',"
             + "'shareUrl':'https://share.example/i','shareKey':'k','inviteMemNum':'2','amount':'30','distributeAmount':'15',"

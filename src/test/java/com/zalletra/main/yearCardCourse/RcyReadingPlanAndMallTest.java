@@ -30,10 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Year-card screens left: a check-in book's reading plan and reading task, the points mall, the reading-time form. */
+/** Year-card screens: a check-in book's reading plan and reading task, the points mall, the reading-time form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UApplications.class)
-public class RcyLeftTest {
+public class RcyReadingPlanAndMallTest {
 
     @Rule
     public final Backend backend = new Backend();
