@@ -81,8 +81,8 @@ public class CustomSEAdapter extends BaseExpandableListAdapter {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.customs_group_item, null);
             viewHolder.img_icon = (ImageView) convertView.findViewById(R.id.img_icon);
-            viewHolder.view_cen = (View) convertView.findViewById(R.id.view_cen);
-            viewHolder.view_cen1 = (View) convertView.findViewById(R.id.view_cen1);
+            viewHolder.view_cen = convertView.findViewById(R.id.view_cen);
+            viewHolder.view_cen1 = convertView.findViewById(R.id.view_cen1);
             viewHolder.tv_left = (TextView) convertView.findViewById(R.id.tv_left);
             viewHolder.tv_right = (TextView) convertView.findViewById(R.id.tv_right);
             convertView.setTag(viewHolder);
@@ -196,10 +196,10 @@ public class CustomSEAdapter extends BaseExpandableListAdapter {
             viewHolder.imgc_dot = (ImageView) convertView.findViewById(R.id.imgc_dot);
             viewHolder.tvc_left = (TextView) convertView.findViewById(R.id.tvc_left);
             viewHolder.tvc_right = (TextView) convertView.findViewById(R.id.tvc_right);
-            viewHolder.viewc_left = (View) convertView.findViewById(R.id.viewc_left);
-            viewHolder.viewc_right = (View) convertView.findViewById(R.id.viewc_right);
-            viewHolder.viewc_cen = (View) convertView.findViewById(R.id.viewc_cen);
-            viewHolder.viewc_cen1 = (View) convertView.findViewById(R.id.viewc_cen1);
+            viewHolder.viewc_left = convertView.findViewById(R.id.viewc_left);
+            viewHolder.viewc_right = convertView.findViewById(R.id.viewc_right);
+            viewHolder.viewc_cen = convertView.findViewById(R.id.viewc_cen);
+            viewHolder.viewc_cen1 = convertView.findViewById(R.id.viewc_cen1);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
