@@ -195,7 +195,7 @@ public class DailyFragStudyListAdapter extends BaseAdapter {
                 holder.tv_download_all = (TextView) convertView.findViewById(R.id.tv_download_all);
                 holder.tv_rank = (TextView) convertView.findViewById(R.id.tv_rank);
                 holder.rel_dl = (LinearLayout) convertView.findViewById(R.id.rel_dl);
-                holder.view_line = (View) convertView.findViewById(R.id.view_line);
+                holder.view_line = convertView.findViewById(R.id.view_line);
                 holder.tv_play_model = (TextView) convertView.findViewById(R.id.tv_play_model);
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
