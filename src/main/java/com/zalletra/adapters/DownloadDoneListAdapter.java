@@ -77,7 +77,7 @@ public class DownloadDoneListAdapter extends BaseAdapter {
 			holder.checkbox.setVisibility(View.GONE);
 		}
 
-		final DownLoadListGroupBean bean = (DownLoadListGroupBean) this.list.get(position);
+		final DownLoadListGroupBean bean = this.list.get(position);
 
 		holder.tv_book_name.setText(bean.getTitle());
 		if(bean.ismp3()){
