@@ -171,7 +171,7 @@ public class MyLineExpandableListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.myline_child_item, null);
-            holder.view_line = (View) convertView.findViewById(R.id.view);
+            holder.view_line = convertView.findViewById(R.id.view);
             holder.tv_child_data = (TextView) convertView.findViewById(R.id.tv_child_data);
             holder.tv_child_time = (TextView) convertView.findViewById(R.id.tv_child_time);
             holder.tv_child_share = (TextView) convertView.findViewById(R.id.tv_child_share);
