@@ -323,7 +323,7 @@ public class MyMsgAdapter extends BaseAdapter {
 	Handler handler = new Handler() {
 		private void refreshList() {
 			if (conversation != null) {
-				messages = (EMMessage[]) conversation.getAllMessages()
+				messages = conversation.getAllMessages()
 						.toArray(new EMMessage[0]);
 				// Loading the list also marks the whole conversation as read.
 				conversation.markAllMessagesAsRead();
