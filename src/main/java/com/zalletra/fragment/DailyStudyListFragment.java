@@ -740,7 +740,7 @@ public class DailyStudyListFragment extends ScrollAbleFragment {
             Log.e("cutString", grade);
             // The lookup key is the mapped grade name followed by the date string. unique() throws
             // if more than one row matches. That is caught below and treated as not downloaded.
-            fileGd = (DailyDownloadFileGd) getDailyDownloadFileGdDao().queryBuilder().where(DailyDownloadFileGdDao.Properties.UiId.eq(grade + date)).build().unique();
+            fileGd = getDailyDownloadFileGdDao().queryBuilder().where(DailyDownloadFileGdDao.Properties.UiId.eq(grade + date)).build().unique();
         } catch (Exception e) {
             e.printStackTrace();
             fileGd = null;
