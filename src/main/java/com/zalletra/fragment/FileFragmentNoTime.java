@@ -191,8 +191,8 @@ public class FileFragmentNoTime extends BaseFragment {
                 holder.rel_01 = (RelativeLayout) convertView.findViewById(R.id.rel_01);
                 holder.rel_02 = (RelativeLayout) convertView.findViewById(R.id.rel_02);
                 holder.rel_03 = (RelativeLayout) convertView.findViewById(R.id.rel_03);
-                holder.view2 = (View) convertView.findViewById(R.id.view2);
-                holder.view3 = (View) convertView.findViewById(R.id.view3);
+                holder.view2 = convertView.findViewById(R.id.view2);
+                holder.view3 = convertView.findViewById(R.id.view3);
                 holder.imageViewType1 = (ImageView) convertView
                         .findViewById(R.id.imageViewType1);
                 holder.imageViewType2 = (ImageView) convertView
