@@ -244,7 +244,7 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
     @Override
     protected void bindViews(View view) {
         rel_gongdugongping = (RelativeLayout) headView.findViewById(R.id.rel_gongdugongping);//共读共评
-        line_white = (View) headView.findViewById(R.id.line_white);
+        line_white = headView.findViewById(R.id.line_white);
         rl_voice = (RelativeLayout) headView.findViewById(R.id.rl_voice);
         rl_voice.setOnClickListener(this);
         voice_img = (ImageView) headView.findViewById(R.id.voice_img);
@@ -1554,10 +1554,10 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
             TextView tv_gpcog_title = (TextView) contentViewGpcog.findViewById(R.id.tv_gpcog_title);
             GridView selGridView = (GridView) contentViewGpcog.findViewById(R.id.selGridView);
             TextView tv_ok = (TextView) contentViewGpcog.findViewById(R.id.tv_ok);
-            View view1 = (View) contentViewGpcog.findViewById(R.id.view1);
-            View view2 = (View) contentViewGpcog.findViewById(R.id.view2);
-            View view3 = (View) contentViewGpcog.findViewById(R.id.view3);
-            View view4 = (View) contentViewGpcog.findViewById(R.id.view4);
+            View view1 = contentViewGpcog.findViewById(R.id.view1);
+            View view2 = contentViewGpcog.findViewById(R.id.view2);
+            View view3 = contentViewGpcog.findViewById(R.id.view3);
+            View view4 = contentViewGpcog.findViewById(R.id.view4);
             tv_gpcog_title.setText(dataEntity.getReadAbilityTypeName() + "");
             final FusionGpcogGridviewAdapter gridAdapter = new FusionGpcogGridviewAdapter(context, listGpcogLevel);
             selGridView.setAdapter(gridAdapter);
