@@ -363,7 +363,7 @@ public class FusionFragmentNew extends BaseFragment {
         popAll = (TextView) popHeadView.findViewById(R.id.tv);
         ImageView img_blankpage = (ImageView) view.findViewById(R.id.img_blankpage);
         img_blankpage.setImageBitmap(ImageUtil.readBitMap(context, R.mipmap.tu_zhanwei_contents));
-        viewall = (View) view.findViewById(R.id.viewall);
+        viewall = view.findViewById(R.id.viewall);
         title_name = (TextView) headView.findViewById(R.id.title_name);
         title_name.setText("" + nickName);
         img_title = (ImageView) headView.findViewById(R.id.img_title);
