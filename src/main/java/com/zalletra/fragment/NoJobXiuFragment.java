@@ -331,10 +331,10 @@ public class NoJobXiuFragment extends BaseFragment {
 
         } else if (top < scaleTileVale) {
             isScaleTitle = false;         //保存大小修改状态
-            scalX = (float) (1 - (top * 4) / (13 * scaleTileVale));
+            scalX = 1 - (top * 4) / (13 * scaleTileVale);
             scalY = (float) (1.01 - top / scaleTileVale);
             noalY = maxTileVale - top;
-            scalVale = (float) (1 - ((top * 5) / (22 * scaleTileVale)));
+            scalVale = 1 - ((top * 5) / (22 * scaleTileVale));
         } else {
             isScaleTitle = true;          //保存大小修改状态
             // 0.6923… equals 9/13, the value the linear formula reaches when top equals
