@@ -348,7 +348,7 @@ public class ShuomingFragmentNoTime extends BaseFragment {
         } else if (itemType == 2) {
             // Right slot: the same leftover width minus a 60 px margin. With the numbers above,
             // 1080 - 780 - 60 = 240 px.
-            widthL = (int) (scrWidth - DisplayUtils.dip2px(getActivity(), 260F) - 60);
+            widthL = scrWidth - DisplayUtils.dip2px(getActivity(), 260F) - 60;
             pop_course_hour_im1.setVisibility(View.GONE);
             pop_course_hour_im2.setVisibility(View.GONE);
             pop_course_hour_im3.setVisibility(View.VISIBLE);
