@@ -302,16 +302,16 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
         plan = (TextView) findViewById(R.id.plan);
         teacher = (TextView) findViewById(R.id.teacher);
         means = (TextView) findViewById(R.id.means);
-        view_shuoming = (View) findViewById(R.id.view_shuoming);
-        view_plan = (View) findViewById(R.id.view_plan);
-        view_teacher = (View) findViewById(R.id.view_teacher);
-        view_means = (View) findViewById(R.id.view_means);
+        view_shuoming = findViewById(R.id.view_shuoming);
+        view_plan = findViewById(R.id.view_plan);
+        view_teacher = findViewById(R.id.view_teacher);
+        view_means = findViewById(R.id.view_means);
 
         ll_new = (LinearLayout) findViewById(R.id.ll_new);
-        view_shuoming = (View) findViewById(R.id.view_shuoming);
-        view_plan = (View) findViewById(R.id.view_plan);
-        view_teacher = (View) findViewById(R.id.view_teacher);
-        view_means = (View) findViewById(R.id.view_means);
+        view_shuoming = findViewById(R.id.view_shuoming);
+        view_plan = findViewById(R.id.view_plan);
+        view_teacher = findViewById(R.id.view_teacher);
+        view_means = findViewById(R.id.view_means);
 
         iv_shuoming_new = (ImageView) findViewById(R.id.iv_shuoming_new);
         iv_plan_new = (ImageView) findViewById(R.id.iv_plan_new);
@@ -321,10 +321,10 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
         plan_new = (TextView) findViewById(R.id.plan_new);
         teacher_new = (TextView) findViewById(R.id.teacher_new);
         means_new = (TextView) findViewById(R.id.means_new);
-        view_shuoming_new = (View) findViewById(R.id.view_shuoming_new);
-        view_plan_new = (View) findViewById(R.id.view_plan_new);
-        view_teacher_new = (View) findViewById(R.id.view_teacher_new);
-        view_means_new = (View) findViewById(R.id.view_means_new);
+        view_shuoming_new = findViewById(R.id.view_shuoming_new);
+        view_plan_new = findViewById(R.id.view_plan_new);
+        view_teacher_new = findViewById(R.id.view_teacher_new);
+        view_means_new = findViewById(R.id.view_means_new);
 
         ll_new = (LinearLayout) findViewById(R.id.ll_new);
 
