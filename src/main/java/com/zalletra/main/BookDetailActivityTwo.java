@@ -437,7 +437,7 @@ public class BookDetailActivityTwo extends BaseActivity {
         viewpagerId = (ImageView) findViewById(R.id.viewpagerId);
 
         LinearLayout.LayoutParams iParams = (LinearLayout.LayoutParams) fl_video.getLayoutParams();
-        iParams.height = (int) (adjusted_h);
+        iParams.height = adjusted_h;
         fl_video.setLayoutParams(iParams);
 
         video_frequency = (ImageView) findViewById(R.id.video_frequency);
@@ -736,7 +736,7 @@ public class BookDetailActivityTwo extends BaseActivity {
                 dialogProgressHelper.dismiss();
                 String respose = responseInfo.result;
                 if (!respose.equals("")) {
-                    bookDetailBean = (ResponseALLtoBookDelBean) JsonUtil
+                    bookDetailBean = JsonUtil
                             .parseJsonToBean(respose,
                                     ResponseALLtoBookDelBean.class);
                     if (bookDetailBean == null) {
