@@ -163,7 +163,7 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
         super.beforeContentView();
         regNumber = StoreUtils.getProperty(context, "KEY_REG_NUMBER");
         token = StoreUtils.getProperty(context, "token");
-        wm = (WindowManager) getWindowManager();
+        wm = getWindowManager();
         this.w = wm.getDefaultDisplay().getWidth();
         this.h = wm.getDefaultDisplay().getHeight();
         ratio = 16.0f / 9.0f;
