@@ -491,7 +491,7 @@ public class CropImageActivity extends BaseActivity{
 	
 	public void addGuideImage() {
 		guideResourceId = R.layout.guide_layout_crop_image;
-		View viewGroup = (View) getWindow().getDecorView().findViewById(R.id.rl_crop_image);
+		View viewGroup = getWindow().getDecorView().findViewById(R.id.rl_crop_image);
 		// Shows the guide once. The flag is cleared as soon as the guide is shown, so later
 		// onStart calls return early.
 		if(viewGroup == null ||!StoreUtils.getIschecked(context, "tu_newguide_cropimage_line/"))
