@@ -1373,7 +1373,7 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
             WindowManager windowManager = getWindowManager();
             Display display = windowManager.getDefaultDisplay();
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-            lp.width = (int) (display.getWidth());
+            lp.width = display.getWidth();
             dialog.getWindow().setAttributes(lp);
         }catch (Exception e){
             e.printStackTrace();
