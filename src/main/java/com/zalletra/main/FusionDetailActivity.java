@@ -305,7 +305,7 @@ public class FusionDetailActivity extends BaseActivity implements PullToRefreshV
 
     private void initView() {
         rel_gongdugongping = (RelativeLayout) view.findViewById(R.id.rel_gongdugongping);
-        line_white = (View) view.findViewById(R.id.line_white);
+        line_white = view.findViewById(R.id.line_white);
         rel_gpcog = (RelativeLayout) view.findViewById(R.id.rel_gpcog);
         tv_level = (TextView) view.findViewById(R.id.tv_level);
         tv_amend = (TextView) view.findViewById(R.id.tv_amend);
