@@ -384,7 +384,7 @@ public class JobDetailAdComment extends BaseActivity implements PullToRefreshVie
       public void onSuccess(ResponseInfo<String> responseInfo) {
         LogUtil.e("!!!!!!!mereeee!!!!!!!!!!!!", responseInfo.result);
         commentBean = JsonUtil.parseJsonToBean(responseInfo.result, CommentBean.class);
-        commentEntryList = (ArrayList<CommentListEntity>) commentBean.getCommentList();
+        commentEntryList = commentBean.getCommentList();
         if (commentEntryList != null && commentEntryList.size() > 0) {
           list.addAll(commentEntryList);
         }
