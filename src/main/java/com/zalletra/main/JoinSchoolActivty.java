@@ -696,7 +696,7 @@ public class JoinSchoolActivty extends BaseActivity {
 
                     // Picking a district resets the school, grade and class ids and their labels,
                     // so the join button cannot send a class from another district.
-                    districtId = userList.get((int) position).getPhone();
+                    districtId = userList.get(position).getPhone();
                     classId = "";
                     schoolId = "";
                     gradeId = "";
@@ -706,7 +706,7 @@ public class JoinSchoolActivty extends BaseActivity {
                 } else if (type.equals("2")) {//学校
                     // A new school resets grade and class and requests that school's grade and
                     // class data; the popup closes right away, before the reply arrives.
-                    schoolId = userList.get((int) position).getPhone();
+                    schoolId = userList.get(position).getPhone();
                     tv_school_grade.setText("");
                     tv_class.setText("");
                     classId = "";
@@ -715,13 +715,13 @@ public class JoinSchoolActivty extends BaseActivity {
                     getGradeFromService();
                 } else if (type.equals("3")) {//年级
                     tv_class.setText("");
-                    gradeId = userList.get((int) position).getPhone();
+                    gradeId = userList.get(position).getPhone();
                     classId = "";
                 } else if (type.equals("4")) {//班级
-                    classId = userList.get((int) position).getPhone();
+                    classId = userList.get(position).getPhone();
                 }
                 // Every list shows getPassword() as the label and keeps getPhone() as the id.
-                textView.setText(userList.get((int) position).getPassword());
+                textView.setText(userList.get(position).getPassword());
                 popupWindow.dismiss();
             }
         });
