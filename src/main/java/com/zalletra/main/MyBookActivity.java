@@ -1,6 +1,5 @@
 package com.zalletra.main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -275,7 +274,7 @@ public class MyBookActivity extends BaseActivity {
                                     String imgUrl=dailySentenceAdBean.getPublicityUrl();
                                     // Loaded as a GIF with the source cached on disk, so later
                                     // loads reuse the original bytes.
-                                    Glide.with((Context) context).load(imgUrl)
+                                    Glide.with(context).load(imgUrl)
                                             .asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                             .into(img_advertise);
                                     adverName = dailySentenceAdBean.getPublicityName();
