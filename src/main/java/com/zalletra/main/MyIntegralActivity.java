@@ -101,7 +101,7 @@ public class MyIntegralActivity extends BaseActivity implements BaseQuickAdapter
         //暂无数据
         ivEmpty=(ImageView)headView.findViewById(R.id.iv_empty);
         relEmpty=(RelativeLayout)headView.findViewById(R.id.rel_empty);
-        line=(View)headView.findViewById(R.id.line);
+        line=headView.findViewById(R.id.line);
         ivEmpty.setImageBitmap(ImageUtil.readBitMap(context,R.mipmap.tu_zhanwei_contents_idioms));
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recy.setLayoutManager(manager);
