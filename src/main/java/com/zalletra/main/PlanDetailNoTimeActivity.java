@@ -765,7 +765,7 @@ public class PlanDetailNoTimeActivity extends BaseActivity {
         ListView lv_download = (ListView) view.findViewById(R.id.lv_download);
         TextView tv_download_list = (TextView) view.findViewById(R.id.tv_download_list);
         TextView tv_download_all = (TextView) view.findViewById(R.id.tv_download_all);
-        View view_null = (View) view.findViewById(R.id.view_null);
+        View view_null = view.findViewById(R.id.view_null);
 
 
         lv_download.setAdapter(productVedioDownLoadAdapter);
