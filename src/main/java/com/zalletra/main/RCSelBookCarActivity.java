@@ -535,7 +535,7 @@ public class RCSelBookCarActivity extends BaseActivity {
                 String myResult = responseInfo.result;
                 LogUtil.e("respose11", myResult);
                 if (myResult != null && !"".equals(myResult)) {
-                    RCAllBookListBeanResult dataBean = (RCAllBookListBeanResult) JsonUtil.parseJsonToBean(myResult, RCAllBookListBeanResult.class);
+                    RCAllBookListBeanResult dataBean = JsonUtil.parseJsonToBean(myResult, RCAllBookListBeanResult.class);
 
                     if (dataBean == null) {
                         showToast("书单生成失败，请重试");
