@@ -1035,7 +1035,7 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
         cancel.setVisibility(View.GONE);
         Button login = (Button) dialogView.findViewById(R.id.btn_login);
         login.setText("是");
-        View view001 = (View) dialogView.findViewById(R.id.view001);
+        View view001 = dialogView.findViewById(R.id.view001);
         view001.setVisibility(View.GONE);
         TextView title = (TextView) dialogView.findViewById(R.id.text);
         title.setText("请添加图片");
