@@ -85,9 +85,9 @@ public class ZhiboLivingActivity extends BaseActivity{
 		gonggao.setOnClickListener(this);
 		jinghua.setOnClickListener(this);
 
-		view_hudong = (View) findViewById(R.id.view_hudong);
-		view_gonggao = (View) findViewById(R.id.view_gonggao);
-		view_jinghua = (View) findViewById(R.id.view_jinghua);
+		view_hudong = findViewById(R.id.view_hudong);
+		view_gonggao = findViewById(R.id.view_gonggao);
+		view_jinghua = findViewById(R.id.view_jinghua);
 
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		listview_msg = (ListView) findViewById(R.id.listview_msg);
