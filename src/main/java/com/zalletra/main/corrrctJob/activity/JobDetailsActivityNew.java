@@ -516,7 +516,7 @@ public class JobDetailsActivityNew extends BaseActivity {
                             }
                             // Height is scaled to keep the aspect ratio. For example, imgW 900 and
                             // a 1200x1600 bitmap give 900 * 1600 / 1200 = 1200.
-                            final double imgHight = (double) imgW * (double) picHight / (double) picWidth;
+                            final double imgHight = (double) imgW * picHight / picWidth;
 
                             ViewGroup.LayoutParams imgParams = imgJobShow.getLayoutParams();
                             imgParams.width = imgW;
@@ -649,7 +649,7 @@ public class JobDetailsActivityNew extends BaseActivity {
                 height2 = DisplayUtils.dip2px(context, 2.5f);
             }
             addImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams((int) width2, (int) height2);
+            FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(width2, height2);
             params3.leftMargin = imgIntX;
             params3.topMargin = imgIntY;
             addImg.setLayoutParams(params3);
