@@ -384,11 +384,11 @@ public class SubmitJobActivity extends BaseActivity {
 
 	@Override
 	protected void bindViews() {
-		view_progress_shadow = (View) findViewById(R.id.view_progress_shadow);
+		view_progress_shadow = findViewById(R.id.view_progress_shadow);
 		tv_load_progress = (TextView) findViewById(R.id.tv_load_progress);
 		rl_load_progress = (RelativeLayout) findViewById(R.id.rl_load_progress);
 
-		viewShade = (View) findViewById(R.id.viewShade);
+		viewShade = findViewById(R.id.viewShade);
 		viewShade.setVisibility(View.GONE);
 
 		scrollView = (ScrollView) findViewById(R.id.scrollView);
