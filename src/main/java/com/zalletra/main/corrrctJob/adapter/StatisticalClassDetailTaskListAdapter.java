@@ -76,10 +76,10 @@ public class StatisticalClassDetailTaskListAdapter extends BaseAdapter {
             holder.linear_detail = (LinearLayout) convertView.findViewById(R.id.linear_detail);
             holder.linear_detail.setVisibility(View.GONE);
 
-            holder.line_thin = (View) convertView.findViewById(R.id.line_thin);
-            holder.line_wide = (View) convertView.findViewById(R.id.line_wide);
+            holder.line_thin = convertView.findViewById(R.id.line_thin);
+            holder.line_wide = convertView.findViewById(R.id.line_wide);
             holder.line_wide.setVisibility(View.GONE);
-            holder.line_landscape = (View) convertView.findViewById(R.id.line_landscape);
+            holder.line_landscape = convertView.findViewById(R.id.line_landscape);
             holder.line_landscape.setVisibility(View.GONE);
 
             holder.tv_task_title = (TextView) convertView.findViewById(R.id.tv_task_title);
