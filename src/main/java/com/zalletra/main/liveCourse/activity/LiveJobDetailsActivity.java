@@ -418,7 +418,7 @@ public class LiveJobDetailsActivity extends BaseActivity {
             // Mark width is the width fraction times imgW. For example, 0.3 * 840 = 252 px. When
             // width is missing or empty the fraction stays 0, and every type except dig, which
             // uses its own width, gets a zero-width mark.
-            int width2 = (int) (double) ((double) imgW * (double) widthSize);
+            int width2 = (int) ((double) imgW * widthSize);
             /** 设置flmargin layoutMargins*/
             int marginTop=DisplayUtils.dip2px(context, 2f);
             // Lifts the mark 2dp above the postil point; box is lifted another 0.5dp below.
@@ -672,7 +672,7 @@ public class LiveJobDetailsActivity extends BaseActivity {
         View contentView = LayoutInflater.from(context).inflate(R.layout.job_comment_detail_popowindow_text, null);
 
 
-        View view_dismiss = (View) contentView.findViewById(R.id.view_dismiss);
+        View view_dismiss = contentView.findViewById(R.id.view_dismiss);
         LinearLayout linear_content = (LinearLayout) contentView.findViewById(R.id.linear_content);
         view_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
