@@ -231,7 +231,7 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveRoomRoute
         recyAnswer = (RecyclerView) findViewById(R.id.recy_answer);
 
         ll_title = (LinearLayout) findViewById(R.id.ll_title);
-        view_edit = (View) findViewById(R.id.view_edit);
+        view_edit = findViewById(R.id.view_edit);
         tv_title = (TextView) findViewById(R.id.tv_title);
         main_top_left = (ImageView) findViewById(R.id.main_top_left);
         image_empty = (ImageView) findViewById(R.id.image_empty);
@@ -244,7 +244,7 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveRoomRoute
         tv_countdown_timer = (TextView) findViewById(R.id.tv_countdown_timer);
         tv_cacle_speak = (TextView) findViewById(R.id.tv_cacle_speak);
 
-        liveview = (View) findViewById(R.id.view);
+        liveview = findViewById(R.id.view);
         iv_cancle = (ImageView) findViewById(R.id.iv_cancle);
         iv_handup = (ImageView) findViewById(R.id.iv_handup);
         iv_ppt = (ImageView) findViewById(R.id.iv_ppt);
