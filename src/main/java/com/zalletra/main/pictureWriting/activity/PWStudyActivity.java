@@ -488,7 +488,7 @@ public class PWStudyActivity extends BaseActivity implements PWDiscussListFragme
         if (isVedioPlaying) {
             // Same pause path as the home key, plus a return to portrait so the activity does not
             // come back in full screen.
-            stopPosition = (int) videoview.getCurrentPosition();
+            stopPosition = videoview.getCurrentPosition();
             isFirst = false;
             videoview.pause();
             isVedioPlaying = false;
@@ -939,7 +939,7 @@ public class PWStudyActivity extends BaseActivity implements PWDiscussListFragme
                 isVedioPlaying = false;
                 videoHandler.removeMessages(PROGRESS_CHANGE);
                 if (videoview != null)
-                    stopPlayTime = (int) videoview.getCurrentPosition();
+                    stopPlayTime = videoview.getCurrentPosition();
                 setCollectDate();
             }
 
@@ -956,8 +956,8 @@ public class PWStudyActivity extends BaseActivity implements PWDiscussListFragme
                 if (videoview != null) {
                     // Start position and duration are captured here for the play log written on
                     // pause or completion.
-                    startPlayTime = (int) videoview.getCurrentPosition();
-                    allDuration = (int) videoview.getDuration();
+                    startPlayTime = videoview.getCurrentPosition();
+                    allDuration = videoview.getDuration();
                 }
                 if (viewpagerId != null)
                     viewpagerId.setVisibility(View.GONE);
@@ -1128,7 +1128,7 @@ public class PWStudyActivity extends BaseActivity implements PWDiscussListFragme
     public void stopPlay() {
         isVedioPlaying = false;
         // The position is read before pause so it reflects where playback stopped.
-        stopPosition = (int) videoview.getCurrentPosition();
+        stopPosition = videoview.getCurrentPosition();
         videoview.pause();
 
     }
@@ -1169,7 +1169,7 @@ public class PWStudyActivity extends BaseActivity implements PWDiscussListFragme
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(scrH, scrW);
         p.setMargins(0, 0, 0, 0);
         flNew.setLayoutParams(p);
-        stopPosition = (int) videoview.getCurrentPosition();
+        stopPosition = videoview.getCurrentPosition();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         mediaController.hide();
@@ -1196,7 +1196,7 @@ public class PWStudyActivity extends BaseActivity implements PWDiscussListFragme
         //这里是竖屏的一些设置,其它的你可以按需求来设定
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(scrW, adjusted_h);
         flNew.setLayoutParams(p);
-        stopPosition = (int) videoview.getCurrentPosition();
+        stopPosition = videoview.getCurrentPosition();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         videoview.setVideoLayout(0);
@@ -1309,7 +1309,7 @@ public class PWStudyActivity extends BaseActivity implements PWDiscussListFragme
         if (isVedioPlaying) {
             // Going to the home screen, recents or screen-off pauses the video and keeps its
             // position. isFirst = false makes the next play resume rather than reload.
-            stopPosition = (int) videoview.getCurrentPosition();
+            stopPosition = videoview.getCurrentPosition();
             isFirst = false;
             videoview.pause();
             isVedioPlaying = false;
