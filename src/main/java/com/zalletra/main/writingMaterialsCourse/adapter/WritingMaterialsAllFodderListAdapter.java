@@ -178,9 +178,9 @@ public class WritingMaterialsAllFodderListAdapter extends RecyclerView.Adapter {
             tv_author = (TextView)itemView.findViewById(R.id.tv_author);
             rel_collect = (RelativeLayout)itemView.findViewById(R.id.rel_collect);
             img_zan = (Button)itemView.findViewById(R.id.img_zan);
-            view_head=(View)itemView.findViewById(R.id.view_head);
-            view_time=(View)itemView.findViewById(R.id.view_time);
-            view_footer=(View)itemView.findViewById(R.id.view_footer);
+            view_head=itemView.findViewById(R.id.view_head);
+            view_time=itemView.findViewById(R.id.view_time);
+            view_footer=itemView.findViewById(R.id.view_footer);
             tv_time=(TextView)itemView.findViewById(R.id.tv_time);
             rel_time=(RelativeLayout)itemView.findViewById(R.id.rel_time);
         }
