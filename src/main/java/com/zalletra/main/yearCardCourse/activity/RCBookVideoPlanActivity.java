@@ -416,7 +416,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
                         fastForwardPos = -1;
                     }
                 }
-                polyvPlayerProgressView.setViewProgressValue(fastForwardPos, (int) videoview.getDuration(), isEnd, false);
+                polyvPlayerProgressView.setViewProgressValue(fastForwardPos, videoview.getDuration(), isEnd, false);
             }
         });
 
@@ -432,7 +432,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
 
                 if (isEnd) {
                     if (fastForwardPos > videoview.getDuration()) {
-                        fastForwardPos = (int) videoview.getDuration();
+                        fastForwardPos = videoview.getDuration();
                     }
                     videoview.seekTo(fastForwardPos);
                     // 跳转之后直接播放
@@ -445,10 +445,10 @@ public class RCBookVideoPlanActivity extends BaseActivity {
                     // 单次快进10秒
                     fastForwardPos += 10000;
                     if (fastForwardPos > videoview.getDuration()) {
-                        fastForwardPos = (int) videoview.getDuration();
+                        fastForwardPos = videoview.getDuration();
                     }
                 }
-                polyvPlayerProgressView.setViewProgressValue(fastForwardPos, (int) videoview.getDuration(), isEnd, true);
+                polyvPlayerProgressView.setViewProgressValue(fastForwardPos, videoview.getDuration(), isEnd, true);
             }
         });
         // The controller is toggled only while the player is in a playback state.
