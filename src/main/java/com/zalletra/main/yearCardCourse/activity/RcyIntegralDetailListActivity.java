@@ -110,7 +110,7 @@ public class RcyIntegralDetailListActivity extends BaseActivity implements BaseQ
 
         tv_count = (TextView)findViewById(R.id.tv_count);
         tv_integral_detail = (TextView)findViewById(R.id.tv_integral_detail);
-        line = (View)findViewById(R.id.line);
+        line = findViewById(R.id.line);
         iv_integral = (ImageView)findViewById(R.id.iv_integral);
         // On pads the header height is set to 327 and the empty image's top margin to 500. Both
         // are raw pixels, not dp. The casts require rlIntegralTop's parent to be a LinearLayout
