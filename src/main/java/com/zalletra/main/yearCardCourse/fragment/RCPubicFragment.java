@@ -254,12 +254,12 @@ public class RCPubicFragment extends BaseFragment implements BaseQuickAdapter.Re
         rcRecyview.setLayoutManager(linearLayoutManager);
         switch (couseType) {
             case 0:
-                List<Object> detailInsList = (List<Object>) productCourseContentBean.getDetailList();
+                List<Object> detailInsList = productCourseContentBean.getDetailList();
                 RCinstructionsListAdapter rCinstructionListAdapter = new RCinstructionsListAdapter(context, detailInsList);
                 rcRecyview.setAdapter(rCinstructionListAdapter);
                 break;
             case 1:
-                detailPlanList = (List<Object>) productCourseContentBean.getDetailList();
+                detailPlanList = productCourseContentBean.getDetailList();
                 rCplantListAdapter = new RCplantListAdapter(detailPlanList);
                 rcRecyview.setAdapter(rCplantListAdapter);
                 setPlanItemClick();
@@ -267,7 +267,7 @@ public class RCPubicFragment extends BaseFragment implements BaseQuickAdapter.Re
             case 3:
                 // The bean's own list is shared with the adapter. Load-more appends to it, and
                 // broadcast positions index into the same rows the adapter shows.
-                detailJobList = (List<Object>) productCourseContentBean.getDetailList();
+                detailJobList = productCourseContentBean.getDetailList();
                 rCjobListAdapter = new RCjobListAdapter(detailJobList);
                 rcRecyview.setAdapter(rCjobListAdapter);
                 setJobItemClick();
