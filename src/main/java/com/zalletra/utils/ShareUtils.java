@@ -703,7 +703,7 @@ public class ShareUtils {
             ImageView img_weixin = (ImageView) dialogView.findViewById(R.id.img_weixin);
             TextView tv_weixinquan = (TextView) dialogView.findViewById(R.id.tv_weixinquan);
             ImageView img_weixinquan = (ImageView) dialogView.findViewById(R.id.img_weixinquan);
-            View view_close = (View) dialogView.findViewById(R.id.view_close);
+            View view_close = dialogView.findViewById(R.id.view_close);
 
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
