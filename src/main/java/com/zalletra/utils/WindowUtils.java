@@ -81,7 +81,7 @@ public class WindowUtils {
             // carries the number read at the latest show.
             regNumber = StoreUtils.getProperty(mContext, "KEY_REG_NUMBER");
             // 以下都是在此View基础上的操作
-            contentView = (View) LayoutInflater.from(mContext).inflate(
+            contentView = LayoutInflater.from(mContext).inflate(
                     R.layout.alert_layout_apply, null);
             IntentFilter homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
             // Registered once per show and unregistered in hidePopupWindow, so a Home press closes
@@ -330,7 +330,7 @@ public class WindowUtils {
 
             regNumber = StoreUtils.getProperty(mContext, "KEY_REG_NUMBER");
             // 以下都是在此View基础上的操作
-            contentView = (View) LayoutInflater.from(mContext).inflate(
+            contentView = LayoutInflater.from(mContext).inflate(
                     R.layout.dialog_finish_rcbook_plan_layout, null);
             IntentFilter homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
             mContext.registerReceiver(homeListenerReceiver, homeFilter);
@@ -441,7 +441,7 @@ public class WindowUtils {
 
             regNumber = StoreUtils.getProperty(mContext, "KEY_REG_NUMBER");
             // 以下都是在此View基础上的操作
-            contentView = (View) LayoutInflater.from(mContext).inflate(
+            contentView = LayoutInflater.from(mContext).inflate(
                     R.layout.dialog_course_challenge_success, null);
             IntentFilter homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
             mContext.registerReceiver(homeListenerReceiver, homeFilter);
@@ -548,7 +548,7 @@ public class WindowUtils {
 
             regNumber = StoreUtils.getProperty(mContext, "KEY_REG_NUMBER");
             // 以下都是在此View基础上的操作
-            contentView = (View) LayoutInflater.from(mContext).inflate(
+            contentView = LayoutInflater.from(mContext).inflate(
                     R.layout.dialog_course_finish, null);
             IntentFilter homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
             mContext.registerReceiver(homeListenerReceiver, homeFilter);
