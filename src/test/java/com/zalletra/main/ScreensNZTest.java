@@ -768,7 +768,7 @@ public class ScreensNZTest {
         ZhiboCoverActivity activity = Robolectric.buildActivity(ZhiboCoverActivity.class).setup().get();
         ListView past = activity.findViewById(R.id.listview_lived);
         assertTrue(Backend.until(() -> past.getAdapter() != null && past.getAdapter().getCount() == 2));
-        ListView living = (ListView) ((View) past.getAdapter().getView(0, null, past)).findViewById(R.id.listview_living);
+        ListView living = (ListView) past.getAdapter().getView(0, null, past).findViewById(R.id.listview_living);
         living.performItemClick(null, 0, 0);
         Intent live = shadowOf(activity).getNextStartedActivity();
         assertEquals(ZhiboLivingActivity.class.getName(), live.getComponent().getClassName());
