@@ -74,7 +74,7 @@ public class PgAdapter extends BaseAdapter{
 		holder.textName.setText("第"+(position+1)+"页来源: www.homework.example");
 		ImageLoader.getInstance().displayImage(postilsEntity.getImgUrl(), holder.imageView,UApplications.imageOptions);
 
-		final int i2 = w;
+		final int imageWidth = w;
 		// the image may not be in the disk cache yet
 		File cached = ImageLoader.getInstance().getDiskCache().get(postilsEntity.getImgUrl());
 		String url = cached != null ? cached.getPath() : null;
@@ -88,16 +88,16 @@ public class PgAdapter extends BaseAdapter{
 		if (postilsEntity.getCorrectPostilsList().isEmpty()) {
 			return view;
 		}
-		double v = Double.parseDouble(postilsEntity.getCorrectPostilsList().get(0).getPicWidth());
-		double v1 = Double.parseDouble(postilsEntity.getCorrectPostilsList().get(0).getPicHight());
-		double newheight = v / v1;
+		double sourceWidth = Double.parseDouble(postilsEntity.getCorrectPostilsList().get(0).getPicWidth());
+		double sourceHeight = Double.parseDouble(postilsEntity.getCorrectPostilsList().get(0).getPicHight());
+		double aspectRatio = sourceWidth / sourceHeight;
 		ViewGroup.LayoutParams lp = holder.imageView.getLayoutParams();
-		lp.width = i2;
+		lp.width = imageWidth;
 		// Keeps the picture's aspect ratio at display width w: 800x1200 at w=600 gives a ratio of
 		// 0.667 and a height of 900.
-		int i1 = (int) (i2 / newheight);
-		lp.height = i1;
-		LogUtil.e("kuaiandgao",v + "==" + v1 + "===" + i2+ "===" + i1+ "==" +newheight);
+		int imageHeight = (int) (imageWidth / aspectRatio);
+		lp.height = imageHeight;
+		LogUtil.e("kuaiandgao",sourceWidth + "==" + sourceHeight + "===" + imageWidth+ "===" + imageHeight+ "==" +aspectRatio);
 		holder.imageView.setLayoutParams(lp);
 		LogUtil.e("dddd", holder.imageView.getWidth() + "==" + holder.imageView.getHeight());
 
@@ -111,16 +111,16 @@ public class PgAdapter extends BaseAdapter{
 			String leftbl = postilsEntity.getCorrectPostilsList().get(i).getLeft();
 			String topbl = postilsEntity.getCorrectPostilsList().get(i).getTop();
 			// left and top are fractions of the picture, scaled to display pixels: left 0.5,
-			// picWidth 800, w 600, v 800 gives x = 300. picWidth is parsed as an integer here, so
+			// picWidth 800, w 600, sourceWidth 800 gives x = 300. picWidth is parsed as an integer here, so
 			// a value like "800.0" throws, though it parsed as a double above.
-			String intX = Double.parseDouble(leftbl)*Integer.parseInt(picWidth)*((double)i2/v)+"";
+			String intX = Double.parseDouble(leftbl)*Integer.parseInt(picWidth)*((double)imageWidth/sourceWidth)+"";
 			LogUtil.e("intXy",intX);
-			String intY = Double.parseDouble(topbl)*Integer.parseInt(picHight)*((double)i1/v1)+"";
+			String intY = Double.parseDouble(topbl)*Integer.parseInt(picHight)*((double)imageHeight/sourceHeight)+"";
 			LogUtil.e("intXy",intY);
-			int xx=DisplayUtils.dip2px(context,20);
-			int yy=DisplayUtils.dip2px(context,20);
+			int markerWidth=DisplayUtils.dip2px(context,20);
+			int markerHeight=DisplayUtils.dip2px(context,20);
 			addview.setBackgroundResource(R.drawable.icon_piyue_touch);
-			ViewGroup.LayoutParams params2 = new ViewGroup.LayoutParams(xx,yy);
+			ViewGroup.LayoutParams params2 = new ViewGroup.LayoutParams(markerWidth,markerHeight);
 			float y = Float.parseFloat(intY);
 			float x = Float.parseFloat(intX);
 			// The marker sits 23dp above the computed point and the line image 7dp above it, so
@@ -130,15 +130,15 @@ public class PgAdapter extends BaseAdapter{
 			addview.setLayoutParams(params2);
 			// These defaults apply to any type not matched below, so an unknown type gets a
 			// zero-width image 20dp tall.
-			int a = 0;
-			int b = yy;
+			int shapeWidth = 0;
+			int shapeHeight = markerHeight;
 			iv.setY(y-DisplayUtils.dip2px(context,7));
 			iv.setX(x);
 			String postilType2 = postilsEntity.getCorrectPostilsList().get(i).getPostilType();
 			// A null postilType throws here.
 			if(postilType2.equals("lineL")){
 				iv.setImageResource(R.drawable.line_old);
-				a =(int) (Integer.parseInt(picWidth)* Double.parseDouble(postilsEntity.getCorrectPostilsList().get(i).getWidth())*((double)i2/v));
+				shapeWidth =(int) (Integer.parseInt(picWidth)* Double.parseDouble(postilsEntity.getCorrectPostilsList().get(i).getWidth())*((double)imageWidth/sourceWidth));
 
 			}else if(postilType2.equals("box")){
 				iv.setImageResource(R.drawable.box);
@@ -147,31 +147,31 @@ public class PgAdapter extends BaseAdapter{
 					// The box height is a fraction of the picture height, halved and then taken as
 					// dp: 0.1 x 1200 x 0.5 gives 60dp.
 					int boxhight =(int) (boxh*Double.parseDouble(picHight)*0.5);
-					b = DisplayUtils.dip2px(context,boxhight);
+					shapeHeight = DisplayUtils.dip2px(context,boxhight);
 				}else{
-					b = DisplayUtils.dip2px(context,30);
+					shapeHeight = DisplayUtils.dip2px(context,30);
 				}
 
-				a =(int) (Integer.parseInt(picWidth)* Double.parseDouble(postilsEntity.getCorrectPostilsList().get(i).getWidth())*((double)i2/v));
+				shapeWidth =(int) (Integer.parseInt(picWidth)* Double.parseDouble(postilsEntity.getCorrectPostilsList().get(i).getWidth())*((double)imageWidth/sourceWidth));
 
 			}else if(postilType2.equals("LinePL")){
 				iv.setImageResource(R.drawable.line_old);
-				b = DisplayUtils.dip2px(context,30);
-				a =(int) (Integer.parseInt(picWidth)* Double.parseDouble(postilsEntity.getCorrectPostilsList().get(i).getWidth())*((double)i2/v));
+				shapeHeight = DisplayUtils.dip2px(context,30);
+				shapeWidth =(int) (Integer.parseInt(picWidth)* Double.parseDouble(postilsEntity.getCorrectPostilsList().get(i).getWidth())*((double)imageWidth/sourceWidth));
 
 			}else if(postilType2.equals("dig")){
 				iv.setImageResource(R.drawable.line_old);
-				a =xx;
+				shapeWidth =markerWidth;
 			}else if(postilType2.equals("waveL")){
 				iv.setBackgroundResource(R.drawable.wave);
-				b =DisplayUtils.dip2px(context,6);
-				a =(int) (Integer.parseInt(picWidth)* Double.parseDouble(postilsEntity.getCorrectPostilsList().get(i).getWidth())*((double)i2/v));
+				shapeHeight =DisplayUtils.dip2px(context,6);
+				shapeWidth =(int) (Integer.parseInt(picWidth)* Double.parseDouble(postilsEntity.getCorrectPostilsList().get(i).getWidth())*((double)imageWidth/sourceWidth));
 			}else if(postilType2.equals("springL")){
 				iv.setBackgroundResource(R.drawable.sketch);
-				b =DisplayUtils.dip2px(context,7);
-				a =(int) (Integer.parseInt(picWidth)* Double.parseDouble(postilsEntity.getCorrectPostilsList().get(i).getWidth())*((double)i2/v));
+				shapeHeight =DisplayUtils.dip2px(context,7);
+				shapeWidth =(int) (Integer.parseInt(picWidth)* Double.parseDouble(postilsEntity.getCorrectPostilsList().get(i).getWidth())*((double)imageWidth/sourceWidth));
 			}
-			ViewGroup.LayoutParams params3 = new ViewGroup.LayoutParams(a,b);
+			ViewGroup.LayoutParams params3 = new ViewGroup.LayoutParams(shapeWidth,shapeHeight);
 			iv.setLayoutParams(params3);
 
 			holder.ly_out_ly.addView(iv);
@@ -183,11 +183,11 @@ public class PgAdapter extends BaseAdapter{
 				holder.ly_out_ly.addView(addview);
 			}
 
-			final String strr = postilsEntity.getCorrectPostilsList().get(i).getPostilRemark();
+			final String remark = postilsEntity.getCorrectPostilsList().get(i).getPostilRemark();
 			addview.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					showPopupWindow(v, strr);
+					showPopupWindow(v, remark);
 				}
 			});
 
