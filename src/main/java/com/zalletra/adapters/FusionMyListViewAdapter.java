@@ -40,7 +40,7 @@ public class FusionMyListViewAdapter extends BaseAdapter {
 	private String regNumber;
 	private boolean isMySelfJob=false;
 	/**
-	 * text, span and ttt are shared fields. They are overwritten on every bind and only valid
+	 * text, span and replyContent are shared fields. They are overwritten on every bind and only valid
 	 * inside one getView call.
 	 */
 	Spanned text;
@@ -129,15 +129,15 @@ public class FusionMyListViewAdapter extends BaseAdapter {
 			sp.setSpan(new StyleSpan(Typeface.NORMAL), 0, sp.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			// 表情解析
-			ttt = dataBean.getContent().toString();
-			if (ttt.contains("\u2764\ufe0f")) {
+			replyContent = dataBean.getContent().toString();
+			if (replyContent.contains("\u2764\ufe0f")) {
 				span = SmileUtils.getSmiledText(mContext,
-						ttt.replace("\u2764\ufe0f", "[(|)]"));
-			} else if (ttt.contains("\u2764")) {
+						replyContent.replace("\u2764\ufe0f", "[(|)]"));
+			} else if (replyContent.contains("\u2764")) {
 				span = SmileUtils.getSmiledText(mContext,
-						ttt.replace("\u2764", "[(|)]"));
+						replyContent.replace("\u2764", "[(|)]"));
 			} else {
-				span = SmileUtils.getSmiledText(mContext, ttt);
+				span = SmileUtils.getSmiledText(mContext, replyContent);
 			}
 			holder.tv_reply_content.setText(text);
 			holder.tv_reply_content_detail.setText(span);
@@ -162,7 +162,7 @@ public class FusionMyListViewAdapter extends BaseAdapter {
 		}
 		return view;
 	}
-	String ttt;
+	String replyContent;
 	private static class ViewHolder {
 		RelativeLayout rel_voice;
 		ImageView img_voice;
