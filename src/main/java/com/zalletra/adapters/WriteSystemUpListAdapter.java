@@ -46,12 +46,12 @@ public class WriteSystemUpListAdapter extends BaseQuickAdapter<WriteSystemUpList
                state="未提交";
             }
         }else {
-            int aa=Integer.parseInt(value);
-          if (aa<=0){
+            int progress=Integer.parseInt(value);
+          if (progress<=0){
               state="未学习";
-          }else if(aa>0&&aa<95) {
+          }else if(progress>0&&progress<95) {
             state="正在学";
-          }else if (aa>=95){
+          }else if (progress>=95){
               state="已学完";
           }
         }
