@@ -211,8 +211,8 @@ public class SelBookHistoryDb {
 				stat.bindString(3, sbean.getDistrictId());
 				stat.bindString(4, sbean.getDistrictName());
 				stat.bindString(5, sbean.getUpdateDate());
-				long ii = stat.executeInsert();
-				if(ii <= 0){
+				long rowId = stat.executeInsert();
+				if(rowId <= 0){
 					allInserted = false;
 				}
 			}
