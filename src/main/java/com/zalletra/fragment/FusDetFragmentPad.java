@@ -583,11 +583,11 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
                 et_comment.setText("");
                 linear_layout_text_input.setVisibility(View.GONE);
                 linear_layout_yuyin.setVisibility(View.VISIBLE);
-                View vv = getActivity().getCurrentFocus();
+                View focusedView = getActivity().getCurrentFocus();
                 InputMethodManager im = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (im != null && im.isActive()) {
-                    if (vv != null) {
-                        im.hideSoftInputFromWindow(vv.getWindowToken(),
+                    if (focusedView != null) {
+                        im.hideSoftInputFromWindow(focusedView.getWindowToken(),
                                 0);
                     }
                 }
@@ -677,11 +677,11 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
                         tijiaoComment(content, 1);
                     }
                     //隐藏软键盘
-                    View vv = getActivity().getCurrentFocus();
-                    if (vv != null && vv.getWindowToken() != null) {
+                    View focusedView = getActivity().getCurrentFocus();
+                    if (focusedView != null && focusedView.getWindowToken() != null) {
                         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (imm.isActive()) {
-                            imm.hideSoftInputFromWindow(vv.getWindowToken(), 0);
+                            imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                         }
                     }
                 }
