@@ -37,7 +37,7 @@ public class ApplyClassActivity extends BaseActivity {
     private String regNumber;
     private Dialog exitDialog;
     private DialogProgressHelper dialogProgressHelper;
-    private String tt;
+    private String copyText;
 
     @Override
     protected int getContentViewResId() {
@@ -238,11 +238,11 @@ public class ApplyClassActivity extends BaseActivity {
                 } else if (str.contains("/qq")) {
                     str = str.replace("/qq", "");
                 }
-                tt = str.replace("http://services.app.example/copy/", "");
+                copyText = str.replace("http://services.app.example/copy/", "");
                 ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                clip.setText(tt);// 复制
+                clip.setText(copyText);// 复制
                 showToast("信息获取微信号成功");
-                Log.e("ljljjl", tt);
+                Log.e("ljljjl", copyText);
 
                 finish();
             }
