@@ -210,7 +210,7 @@ public class CalibratePicActivity extends BaseActivity {
     }
 
     /*按比例缩小加载图片*/
-    public Bitmap createBitmap(String path, int ww1, int hh1) {
+    public Bitmap createBitmap(String path, int width, int height) {
         Bitmap map = null;
         try {
             BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -222,16 +222,16 @@ public class CalibratePicActivity extends BaseActivity {
             int w = opts.outWidth;
             int h = opts.outHeight;
             LogUtil.e("ffffff","w="+w+"h="+h);
-            float hh = 800f;// 这里设置高度为800f
-            float ww = 480f;// 这里设置宽度为480f
+            float targetHeight = 800f;// 这里设置高度为800f
+            float targetWidth = 480f;// 这里设置宽度为480f
             int be = 1;
             // Landscape images scale by width over 480, portrait and square ones by height over
             // 800. Example: 3000x2000 gives 3000/480 = 6, and 1200x1600
             // gives 1600/800 = 2.
-            if (w > h && w > ww) {
-                be = (int) (opts.outWidth / ww);
-            } else if (w <= h && h > hh) {
-                be = (int) (opts.outHeight / hh);
+            if (w > h && w > targetWidth) {
+                be = (int) (opts.outWidth / targetWidth);
+            } else if (w <= h && h > targetHeight) {
+                be = (int) (opts.outHeight / targetHeight);
             }
             if (be <= 0)
                 be = 1;
