@@ -236,11 +236,11 @@ public class PrintScreenTestActivity extends BaseActivity implements
 	 * get a scaled bitmap by an specific path
 	 * 
 	 * @param path File path
-	 * @param ww Expected width
-	 * @param hh Expected height
+	 * @param targetWidth Expected width
+	 * @param targetHeight Expected height
 	 * @return scaled bitmap
 	 */
-	private Bitmap getBitmap(String path, float ww, float hh) {
+	private Bitmap getBitmap(String path, float targetWidth, float targetHeight) {
 
 		Bitmap bitmap = null;
 		try {
@@ -256,15 +256,15 @@ public class PrintScreenTestActivity extends BaseActivity implements
 			int be = 1;// be=1表示不缩放
 			// The larger side decides the factor, and the division truncates. A 3000x2000 file in
 			// a 1000-wide frame gives 3. A square file (w == h) is never subsampled.
-			if (w > h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
-				be = (int) (newOpts.outWidth / ww);
-			} else if (w < h && h > hh) {// 如果高度高的话根据高度固定大小缩放
-				be = (int) (newOpts.outHeight / hh);
+			if (w > h && w > targetWidth) {// 如果宽度大的话根据宽度固定大小缩放
+				be = (int) (newOpts.outWidth / targetWidth);
+			} else if (w < h && h > targetHeight) {// 如果高度高的话根据高度固定大小缩放
+				be = (int) (newOpts.outHeight / targetHeight);
 			}
 
 			if (be <= 0)
 				be = 1;
-		// Factors of 8 and above drop to 5. If the frame is not laid out yet, ww or hh is 0 and
+		// Factors of 8 and above drop to 5. If the frame is not laid out yet, targetWidth or targetHeight is 0 and
 		// the float division gives Infinity. That casts to Integer.MAX_VALUE and so ends as 5.
 		if (be >= 8)
 			be = 5;
