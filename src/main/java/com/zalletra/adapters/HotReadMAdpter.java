@@ -101,11 +101,11 @@ public class HotReadMAdpter extends BaseAdapter {
 		// more than two, leave every tag hidden. The third tag view is never shown.
 		if (list.get(position).getTag() != null) {
 			if (list.get(position).getTag().size() == 1) {
-				String s1 = list.get(position).getTag().get(0);
-				if (s1 == null || s1.equals("")) {
+				String tag = list.get(position).getTag().get(0);
+				if (tag == null || tag.equals("")) {
 					viewHolder.tv_biao.setVisibility(View.GONE);
 				} else {
-					viewHolder.tv_biao.setText(s1);
+					viewHolder.tv_biao.setText(tag);
 					viewHolder.tv_biao.setVisibility(View.VISIBLE);
 
 				}
