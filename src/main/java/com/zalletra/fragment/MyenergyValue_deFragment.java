@@ -86,10 +86,10 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
     private LinkedList<String> labels = new LinkedList<>();
     private LinkedList<String> labelsss = new LinkedList<>();
     private LinkedList<String> labelzishu = new LinkedList<>();
-    private List<DataEntity> list6 = new ArrayList<>();
-    private List<GongDuBeanItemListEntity> list3 = new ArrayList<>();
-    private List<YueDuZiShuItemListEnity> list1 = new ArrayList<>();
-    private List<YueDuZiShuItemListEnity> list2 = new ArrayList<>();
+    private List<DataEntity> weiDuItems = new ArrayList<>();
+    private List<GongDuBeanItemListEntity> gongDuItems = new ArrayList<>();
+    private List<YueDuZiShuItemListEnity> weekWordItems = new ArrayList<>();
+    private List<YueDuZiShuItemListEnity> monthWordItems = new ArrayList<>();
     LineBean lineBean;
     GongDuBean gongDuBean;
     YueDuZiShuBean yueDuZiShuBean;
@@ -340,23 +340,23 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
                                 // chart instead of stacking several in the same frame.
                                 fl_layout.removeAllViews();
 
-                                list1 = yueDuZiShuBean.getData().getItemList();
-                                if (list1 == null) {
-                                    list1 = new ArrayList<>();
+                                weekWordItems = yueDuZiShuBean.getData().getItemList();
+                                if (weekWordItems == null) {
+                                    weekWordItems = new ArrayList<>();
                                 }
 
 
                                 // Only one period's list is kept filled; the month list is emptied
                                 // when the week data arrives.
-                                list2.clear();
+                                monthWordItems.clear();
 
                                 // Labels are rebuilt from scratch in item order, so label i always
-                                // belongs to item i of list1.
+                                // belongs to item i of weekWordItems.
                                 labelzishu.clear();
-                                for (int i = 0; i < list1.size(); i++) {
-                                    labelzishu.add(i, list1.get(i).getEndDay());
+                                for (int i = 0; i < weekWordItems.size(); i++) {
+                                    labelzishu.add(i, weekWordItems.get(i).getEndDay());
                                 }
-                                if (list1 != null && list1.size() != 0) {
+                                if (weekWordItems != null && weekWordItems.size() != 0) {
 
                                     // The response is delivered on the main thread, possibly after
                                     // the fragment has left its Activity. The chart constructors
@@ -373,7 +373,7 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
 
 
 
-                                    barChart1View = new BarChart1View(getActivity(), list1, labelzishu);
+                                    barChart1View = new BarChart1View(getActivity(), weekWordItems, labelzishu);
 
                                     ViewGroup.LayoutParams layoutParams3 = new ViewGroup.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                             LinearLayout.LayoutParams.MATCH_PARENT);
@@ -387,11 +387,11 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
                                     // Every pass overwrites the same four text views, so only the
                                     // last item's values remain on screen. With an empty list they
                                     // keep whatever they showed before.
-                                    for (int i = 0; i < list1.size(); i++) {
-                                        tv_day1.setText(list1.get(i).getThisWords() + "");
-                                        tv_day2.setText(list1.get(i).getTotalWords() + "");
-                                        tv_day.setText(list1.get(i).getAverageDayWords() + "");
-                                        tv_fayan0.setText("截止 " + list1.get(i).getEndDay() + " 累计阅读");
+                                    for (int i = 0; i < weekWordItems.size(); i++) {
+                                        tv_day1.setText(weekWordItems.get(i).getThisWords() + "");
+                                        tv_day2.setText(weekWordItems.get(i).getTotalWords() + "");
+                                        tv_day.setText(weekWordItems.get(i).getAverageDayWords() + "");
+                                        tv_fayan0.setText("截止 " + weekWordItems.get(i).getEndDay() + " 累计阅读");
                                     }
                                 }
                             }
@@ -446,18 +446,18 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
 
                                 fl_layout.removeAllViews();
 
-                                list2 = yueDuZiShuBean.getData().getItemList();
+                                monthWordItems = yueDuZiShuBean.getData().getItemList();
 
 
                                 // Mirror of the week request: the week list is emptied when the
                                 // month data arrives.
-                                list1.clear();
+                                weekWordItems.clear();
 
                                 labelzishu.clear();
-                                for (int i = 0; i < list2.size(); i++) {
-                                    labelzishu.add(i, list2.get(i).getEndDay());
+                                for (int i = 0; i < monthWordItems.size(); i++) {
+                                    labelzishu.add(i, monthWordItems.get(i).getEndDay());
                                 }
-                                if (list2.size() != 0 || list2 != null) {
+                                if (monthWordItems.size() != 0 || monthWordItems != null) {
 
                                     Activity activity = getActivity();
                                     //Activity已不存在或正在结束时不再绘制图表
@@ -469,7 +469,7 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
 
 
 
-                                    barChart1View = new BarChart1View(getActivity(), list2, labelzishu);
+                                    barChart1View = new BarChart1View(getActivity(), monthWordItems, labelzishu);
 
                                     ViewGroup.LayoutParams layoutParams3 = new ViewGroup.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                             LinearLayout.LayoutParams.MATCH_PARENT);
@@ -477,11 +477,11 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
                                     fl_layout.addView(barChart1View);
                                     tv_xinxi1.setText(yueDuZiShuBean.getData().getCourseNum() + "");
                                     tv_xinxi11.setText(yueDuZiShuBean.getData().getAllWordsNum() + "");
-                                    for (int i = 0; i < list2.size(); i++) {
-                                        tv_day1.setText(list2.get(i).getThisWords() + "");
-                                        tv_day2.setText(list2.get(i).getTotalWords() + "");
-                                        tv_day.setText(list2.get(i).getAverageDayWords() + "");
-                                        tv_fayan0.setText("截止 " + list2.get(i).getEndDay() + " 累计阅读");
+                                    for (int i = 0; i < monthWordItems.size(); i++) {
+                                        tv_day1.setText(monthWordItems.get(i).getThisWords() + "");
+                                        tv_day2.setText(monthWordItems.get(i).getTotalWords() + "");
+                                        tv_day.setText(monthWordItems.get(i).getAverageDayWords() + "");
+                                        tv_fayan0.setText("截止 " + monthWordItems.get(i).getEndDay() + " 累计阅读");
                                     }
                                 }
                             }
@@ -715,16 +715,16 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
 
                                 fl_layout_t_t.removeAllViews();
 
-                                list3 = gongDuBean.getData().getItemList();
+                                gongDuItems = gongDuBean.getData().getItemList();
 
 
                                 // Labels are rebuilt in item order so each bar keeps its own end
                                 // day.
                                 labelsss.clear();
-                                for (int i = 0; i < list3.size(); i++) {
-                                    labelsss.add(i, list3.get(i).getEndDay());
+                                for (int i = 0; i < gongDuItems.size(); i++) {
+                                    labelsss.add(i, gongDuItems.get(i).getEndDay());
                                 }
-                                if (list3.size() != 0 || list3 != null) {
+                                if (gongDuItems.size() != 0 || gongDuItems != null) {
 
 
 
@@ -740,7 +740,7 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
                                     if (activity == null || activity.isFinishing()) {
                                         return;
                                     }
-                                    barChart3D03View = new BarChart3D03View(getActivity(), list3, labelsss);
+                                    barChart3D03View = new BarChart3D03View(getActivity(), gongDuItems, labelsss);
 
                                     ViewGroup.LayoutParams layoutParams3 = new ViewGroup.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                             LinearLayout.LayoutParams.MATCH_PARENT);
@@ -749,10 +749,10 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
                                     tv_xinxi33.setText(gongDuBean.getData().getAllMsgNum() + "");
                                     // Only the last item's counts and end day stay visible after
                                     // the loop.
-                                    for (int i = 0; i < list3.size(); i++) {
-                                        tv_num1.setText(list3.get(i).getThisTalkNum() + "");
-                                        tv_num2.setText(list3.get(i).getToNowTalkNum() + "");
-                                        tv_fayan.setText("截止 " + list3.get(i).getEndDay() + " 累计发言");
+                                    for (int i = 0; i < gongDuItems.size(); i++) {
+                                        tv_num1.setText(gongDuItems.get(i).getThisTalkNum() + "");
+                                        tv_num2.setText(gongDuItems.get(i).getToNowTalkNum() + "");
+                                        tv_fayan.setText("截止 " + gongDuItems.get(i).getEndDay() + " 累计发言");
                                     }
                                 }
                             }
@@ -809,15 +809,15 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
 
                                 fl_layout_t_t.removeAllViews();
 
-                                list3 = gongDuBean.getData().getItemList();
+                                gongDuItems = gongDuBean.getData().getItemList();
 
 
                                 labelsss.clear();
-                                for (int i = 0; i < list3.size(); i++) {
-                                    labelsss.add(i, list3.get(i).getEndDay());
+                                for (int i = 0; i < gongDuItems.size(); i++) {
+                                    labelsss.add(i, gongDuItems.get(i).getEndDay());
                                 }
-                                LogUtil.e("ni", list3.toString());
-                                if (list3.size() != 0 || list3 != null) {
+                                LogUtil.e("ni", gongDuItems.toString());
+                                if (gongDuItems.size() != 0 || gongDuItems != null) {
 
 
 
@@ -833,17 +833,17 @@ private FrameLayout fl_layout, fl_layout_t, fl_layout_t_t, fl_layout_tttt, fl_la
                                     if (activity == null || activity.isFinishing()) {
                                         return;
                                     }
-                                    barChart3D03View = new BarChart3D03View(getActivity(), list3, labelsss);
+                                    barChart3D03View = new BarChart3D03View(getActivity(), gongDuItems, labelsss);
 
                                     ViewGroup.LayoutParams layoutParams3 = new ViewGroup.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                             LinearLayout.LayoutParams.MATCH_PARENT);
                                     barChart3D03View.setLayoutParams(layoutParams3);
                                     fl_layout_t_t.addView(barChart3D03View);
                                     tv_xinxi33.setText(gongDuBean.getData().getAllMsgNum() + "");
-                                    for (int i = 0; i < list3.size(); i++) {
-                                        tv_num1.setText(list3.get(i).getThisTalkNum() + "");
-                                        tv_num2.setText(list3.get(i).getToNowTalkNum() + "");
-                                        tv_fayan.setText("截止 " + list3.get(i).getEndDay() + " 累计发言");
+                                    for (int i = 0; i < gongDuItems.size(); i++) {
+                                        tv_num1.setText(gongDuItems.get(i).getThisTalkNum() + "");
+                                        tv_num2.setText(gongDuItems.get(i).getToNowTalkNum() + "");
+                                        tv_fayan.setText("截止 " + gongDuItems.get(i).getEndDay() + " 累计发言");
                                     }
                                 }
                             }
@@ -1103,11 +1103,11 @@ public void setTextView(String str,String str1,String str2){
                                 // sections.
                                 fl_layout_tttttt.removeAllViews();
 
-                                list6 = weiDuBean.getData();
+                                weiDuItems = weiDuBean.getData();
                                 LogUtil.e("tester00", weiDuBean.getData().toString());
 
 
-                                barChart3D01View = new BarChart3D06View(getActivity(), list6);
+                                barChart3D01View = new BarChart3D06View(getActivity(), weiDuItems);
 
                                 ViewGroup.LayoutParams layoutParams3 = new ViewGroup.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                         LinearLayout.LayoutParams.MATCH_PARENT);
