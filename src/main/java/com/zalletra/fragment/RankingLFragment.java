@@ -44,7 +44,7 @@ import java.util.List;
 public class RankingLFragment extends BaseFragment {
     private TextView banji, xuexiao, chengshi;
     private ListView listview;
-    private List<MyTimeBean.DataEntity.MemberListEntity> list1 = new ArrayList<MyTimeBean.DataEntity.MemberListEntity>();
+    private List<MyTimeBean.DataEntity.MemberListEntity> rankMembers = new ArrayList<MyTimeBean.DataEntity.MemberListEntity>();
     private List<MyTimeBean.DataEntity.MemberListEntity> list;
 
     private TimeAdapter timeAdapter;
@@ -133,8 +133,8 @@ public class RankingLFragment extends BaseFragment {
     }
 
     private void getDataFromServerCity() {
-        if (list1 != null && list1.size() > 0) {
-            list1.clear();
+        if (rankMembers != null && rankMembers.size() > 0) {
+            rankMembers.clear();
             timeAdapter.notifyDataSetChanged();
         }
         dialogProgressHelper = AbDialogUtil.showProcessDialog(context, null);
@@ -153,7 +153,7 @@ public class RankingLFragment extends BaseFragment {
                         if (myTimeBean != null) {
                             if (myTimeBean.getReturnCode().equals("0")) {
                                 list = myTimeBean.getData().getMemberList();
-                                list1.addAll(list);
+                                rankMembers.addAll(list);
                                 timeAdapter.notifyDataSetChanged();
                                 tv_one.setText(myTimeBean.getData().getRule());
                             }
@@ -173,8 +173,8 @@ public class RankingLFragment extends BaseFragment {
     }
 
     private void getDataFromServerSchool() {
-        if (list1 != null && list1.size() > 0) {
-            list1.clear();
+        if (rankMembers != null && rankMembers.size() > 0) {
+            rankMembers.clear();
             timeAdapter.notifyDataSetChanged();
         }
         dialogProgressHelper = AbDialogUtil.showProcessDialog(context, null);
@@ -193,7 +193,7 @@ public class RankingLFragment extends BaseFragment {
                         if (myTimeBean != null) {
                             if (myTimeBean.getReturnCode().equals("0")) {
                                 list = myTimeBean.getData().getMemberList();
-                                list1.addAll(list);
+                                rankMembers.addAll(list);
                                 timeAdapter.notifyDataSetChanged();
                                 tv_one.setText(myTimeBean.getData().getRule());
                             }
@@ -213,8 +213,8 @@ public class RankingLFragment extends BaseFragment {
     }
 
     private void getDataFromServerClass() {
-        if (list1 != null && list1.size() > 0) {
-            list1.clear();
+        if (rankMembers != null && rankMembers.size() > 0) {
+            rankMembers.clear();
             timeAdapter.notifyDataSetChanged();
         }
         dialogProgressHelper = AbDialogUtil.showProcessDialog(context, null);
@@ -233,7 +233,7 @@ public class RankingLFragment extends BaseFragment {
                         if (myTimeBean != null) {
                             if (myTimeBean.getReturnCode().equals("0")) {
                                 list = myTimeBean.getData().getMemberList();
-                                list1.addAll(list);
+                                rankMembers.addAll(list);
                                 timeAdapter.notifyDataSetChanged();
                                 tv_one.setText(myTimeBean.getData().getRule());
                             }
@@ -320,8 +320,8 @@ public class RankingLFragment extends BaseFragment {
     private class TimeAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            LogUtil.e("eeee", "" + list1.size());
-            return list1.size();
+            LogUtil.e("eeee", "" + rankMembers.size());
+            return rankMembers.size();
         }
 
         @Override
@@ -351,12 +351,12 @@ public class RankingLFragment extends BaseFragment {
                 holder = (ViewHolder) convertView.getTag();
 
             }
-            if(!list1.get(position).getHeadPic().equals("")){
-                ImageLoader.getInstance().displayImage(list1.get(position).getHeadPic(),holder.image_head);
+            if(!rankMembers.get(position).getHeadPic().equals("")){
+                ImageLoader.getInstance().displayImage(rankMembers.get(position).getHeadPic(),holder.image_head);
             }
-            holder.text_name.setText(list1.get(position).getNickName());
-            holder.code_fenshu.setText("" + list1.get(position).getPowerValue());
-            holder.xuexiao.setText(list1.get(position).getName());
+            holder.text_name.setText(rankMembers.get(position).getNickName());
+            holder.code_fenshu.setText("" + rankMembers.get(position).getPowerValue());
+            holder.xuexiao.setText(rankMembers.get(position).getName());
             holder.my_progress.setProgress(100);
             holder.num.setText("第" + (position + 1) + "名");
             return convertView;
