@@ -296,9 +296,9 @@ public class XiuchangFragmentNew extends BaseFragment implements PullToRefreshVi
                                 // Scroll target after appending stays 0 (top) unless there were
                                 // more than 3 items. For example, 30 existing items give (int)(30
                                 // * 0.33) = 9. The position counts the list header.
-                                int temp = 0;
+                                int scrollPosition = 0;
                                 if (sysList.size() > 3) {//定位到已有列表约三分之一的位置
-                                    temp = (int) (sysList.size() * 0.33);
+                                    scrollPosition = (int) (sysList.size() * 0.33);
                                 }
                                 // New items are appended, so sysList keeps every page loaded so
                                 // far.
@@ -308,7 +308,7 @@ public class XiuchangFragmentNew extends BaseFragment implements PullToRefreshVi
                                 // restored through setSelection.
                                 sysAdapter = new XiuchangSysAdapter(context, sysList);
                                 listViewSys.setAdapter(sysAdapter);
-                                listViewSys.setSelection(temp);
+                                listViewSys.setSelection(scrollPosition);
                                 sysAdapter.notifyDataSetChanged();
                             } else {
                                 showToast("没有更多数据");
