@@ -296,30 +296,30 @@ public class AdWebActivity extends BaseActivity {
         @SuppressLint("JavascriptInterface")
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.e("lkjljlk", url);
-            boolean z;
+            boolean handled;
             if (url.startsWith("tel:")) {// 用来支持当我们点击了一个用tel就启动我们的系统的拨号界面（电话界面）
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));// 设置电话号码的用户界面
                     startActivity(intent);
-                    z = true;
+                    handled = true;
                 } catch (Exception exception) {
-                    z = super.shouldOverrideUrlLoading(view, url);
+                    handled = super.shouldOverrideUrlLoading(view, url);
                 }
             } else if (url.contains("http://topic.eqxiu.com/topic/1068.html")) {
 
-                z = true;
+                handled = true;
 
             } else if (url.contains("confirm://info?userlogin=false")) {
                 Intent intent = new Intent(context, LoginActivity.class);
                 isLogin = true;
                 startActivity(intent);
-                z = true;
+                handled = true;
             } else if (url.contains("confirm://info?cmd=gotoTalk")) {
                 StatService.onEvent(context, "radingbook_detail_canjiadaodu", "正在读-参加导读", 1);
                 Intent intent = new Intent(context, MainUI.class);
                 intent.putExtra("currentItem", 1);
                 startActivity(intent);
-                z = true;
+                handled = true;
             } else if (url.contains("confirm://bookinfo?")) {
                 String[] paramsArray = url.replace("confirm://bookinfo?", "").split("&");
                 HashMap<String, String> map = new HashMap<>();
@@ -344,7 +344,7 @@ public class AdWebActivity extends BaseActivity {
                     isLogin = true;
                     startActivity(intent);
                 }
-                z = true;
+                handled = true;
             } else if (url.contains("confirm://bookinfoMethod?")) {
                 String[] paramsArray = url.replace("confirm://bookinfoMethod?", "").split("&");
                 HashMap<String, String> map = new HashMap<>();
@@ -370,7 +370,7 @@ public class AdWebActivity extends BaseActivity {
                     isLogin = true;
                     startActivity(intent);
                 }
-                z = true;
+                handled = true;
             } else if (url.contains("confirm://shareinfo?")) {
                 String s = url.replace("confirm://shareinfo?", "");
                 try {
@@ -380,11 +380,11 @@ public class AdWebActivity extends BaseActivity {
                 } catch (UnsupportedEncodingException | ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
-                z = true;
+                handled = true;
             } else {
-                z = super.shouldOverrideUrlLoading(view, url);
+                handled = super.shouldOverrideUrlLoading(view, url);
             }
-            return z;
+            return handled;
         }
 
         @Override
@@ -744,7 +744,7 @@ public class AdWebActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean z = true;
+        boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -753,9 +753,9 @@ public class AdWebActivity extends BaseActivity {
                 quitFullScreen();
             }
         } else {
-            z = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return z;
+        return handled;
     }
 
     // 返回关闭
@@ -986,19 +986,19 @@ public class AdWebActivity extends BaseActivity {
         // 关闭sso授权
         oks.disableSSOWhenAuthorize();
 
-        String s1, s2, s3, s4;
-        s1 = (title == null || "".equals(title)) ? context.getString(R.string.share) : title;
-        s2 = (text == null || "".equals(text)) ? "中小学生读名著，有互动、有方法、还可跨时空分享交流，读的有趣、写的有效" : text;
-        s3 = (imgUrl == null || "".equals(imgUrl)) ? "http://pic.shuxiang.example/Ad/2016/08/04/03/1470282052593.jpg" : imgUrl;
-        s4 = (urlA == null || "".equals(urlA)) ? "http://pic.shuxiang.example/phone/start_the_icon.png" : urlA;
+        String titleOrDefault, textOrDefault, imageUrlOrDefault, urlOrDefault;
+        titleOrDefault = (title == null || "".equals(title)) ? context.getString(R.string.share) : title;
+        textOrDefault = (text == null || "".equals(text)) ? "中小学生读名著，有互动、有方法、还可跨时空分享交流，读的有趣、写的有效" : text;
+        imageUrlOrDefault = (imgUrl == null || "".equals(imgUrl)) ? "http://pic.shuxiang.example/Ad/2016/08/04/03/1470282052593.jpg" : imgUrl;
+        urlOrDefault = (urlA == null || "".equals(urlA)) ? "http://pic.shuxiang.example/phone/start_the_icon.png" : urlA;
 
-        oks.setImageUrl(s3);
+        oks.setImageUrl(imageUrlOrDefault);
 
         // url仅在微信（包括好友和朋友圈）中使用
-        oks.setUrl(s4);
-        oks.setTitle(s1 + "");
+        oks.setUrl(urlOrDefault);
+        oks.setTitle(titleOrDefault + "");
         // text是分享文本，所有平台都需要这个字段
-        oks.setText(s2 + "");
+        oks.setText(textOrDefault + "");
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
