@@ -1567,9 +1567,9 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
             }
         }
         if (positionList.size() == 2) {
-            String temp0 = dailyInitDateClassMouthBeenList1.get(positionList.get(0)).getMonth();
-            String temp1 = dailyInitDateClassMouthBeenList1.get(positionList.get(1)).getMonth();
-            if (temp0.equals(temp1)) {
+            String firstYear = dailyInitDateClassMouthBeenList1.get(positionList.get(0)).getMonth();
+            String secondYear = dailyInitDateClassMouthBeenList1.get(positionList.get(1)).getMonth();
+            if (firstYear.equals(secondYear)) {
                 // The cast selects remove(int index) rather than remove(Object), which would
                 // search for an Integer element.
                 dailyInitDateClassMouthBeenList1.remove((int) positionList.get(1));
@@ -1578,10 +1578,10 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
         if (positionList.size() == 3) {
             int position1 = positionList.get(1);
             int position2 = positionList.get(2);
-            String temp0 = dailyInitDateClassMouthBeenList1.get(positionList.get(0)).getMonth();
-            String temp1 = dailyInitDateClassMouthBeenList1.get(positionList.get(1)).getMonth();
+            String firstYear = dailyInitDateClassMouthBeenList1.get(positionList.get(0)).getMonth();
+            String secondYear = dailyInitDateClassMouthBeenList1.get(positionList.get(1)).getMonth();
 
-            if (temp0.equals(temp1)) {
+            if (firstYear.equals(secondYear)) {
                 dailyInitDateClassMouthBeenList1.remove(position1);
 
             } else {
