@@ -1557,9 +1557,9 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
         // With two year rows for the same year, the second is redundant. Example: [2017, 09, 10,
         // 2017, 11] becomes [2017, 09, 10, 11].
         if (positionList.size() == 2) {
-            String temp0 = dailyInitDateClassMouthBeenList1.get(positionList.get(0)).getMonth();
-            String temp1 = dailyInitDateClassMouthBeenList1.get(positionList.get(1)).getMonth();
-            if (temp0.equals(temp1)) {
+            String firstYear = dailyInitDateClassMouthBeenList1.get(positionList.get(0)).getMonth();
+            String secondYear = dailyInitDateClassMouthBeenList1.get(positionList.get(1)).getMonth();
+            if (firstYear.equals(secondYear)) {
                 // Passing intValue() selects List.remove(int index). Passing the Integer itself
                 // would call remove(Object), look for an equal element and remove nothing.
                 dailyInitDateClassMouthBeenList1.remove(positionList.get(1).intValue());
@@ -1573,9 +1573,9 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
             int position1 = positionList.get(1);
             int position2 = positionList.get(2);
 
-            String temp0 = dailyInitDateClassMouthBeenList1.get(positionList.get(0)).getMonth();
-            String temp1 = dailyInitDateClassMouthBeenList1.get(positionList.get(1)).getMonth();
-            if (temp0.equals(temp1)) {
+            String firstYear = dailyInitDateClassMouthBeenList1.get(positionList.get(0)).getMonth();
+            String secondYear = dailyInitDateClassMouthBeenList1.get(positionList.get(1)).getMonth();
+            if (firstYear.equals(secondYear)) {
                 dailyInitDateClassMouthBeenList1.remove(position1);
             } else {
                 dailyInitDateClassMouthBeenList1.remove(position2);
