@@ -434,37 +434,37 @@ public class TestActivity extends BaseActivity  {
      * @param dailyInitDateClassMouthBeenList
      */
     private void deleRepeatMouthBeanList(List<DailyInitDateClassMonthBean> dailyInitDateClassMouthBeenList) {
-        List<Integer> tempList = new ArrayList<>();
+        List<Integer> yearPositions = new ArrayList<>();
         for (int i = 0; i < dailyInitDateClassMouthBeenList.size(); i++) {
             if (dailyInitDateClassMouthBeenList.get(i).getType().equals("year")) {
-                tempList.add(i);
+                yearPositions.add(i);
             }
         }
 
-        if (tempList.size() == 2) {
-            String temp0 = dailyInitDateClassMouthBeenList.get(tempList.get(0)).getMonth();
-            String temp1 = dailyInitDateClassMouthBeenList.get(tempList.get(1)).getMonth();
-            if (temp0.equals(temp1)) {
+        if (yearPositions.size() == 2) {
+            String firstYear = dailyInitDateClassMouthBeenList.get(yearPositions.get(0)).getMonth();
+            String secondYear = dailyInitDateClassMouthBeenList.get(yearPositions.get(1)).getMonth();
+            if (firstYear.equals(secondYear)) {
                 // The cast selects remove(int index); passing the Integer would call
                 // remove(Object) and look for an equal element instead.
-                dailyInitDateClassMouthBeenList.remove((int) tempList.get(1));
+                dailyInitDateClassMouthBeenList.remove((int) yearPositions.get(1));
             }
         }
         // With three year markers, the second is removed if it repeats the first month; otherwise
         // the third is removed. Only one removal happens, so the saved indexes are still valid at
         // that point.
-        if (tempList.size() == 3) {
-            int i = tempList.get(0);
-            int k = tempList.get(1);
-            int g = tempList.get(2);
+        if (yearPositions.size() == 3) {
+            int firstYearPosition = yearPositions.get(0);
+            int secondYearPosition = yearPositions.get(1);
+            int thirdYearPosition = yearPositions.get(2);
 
 
-            String temp0 = dailyInitDateClassMouthBeenList.get(tempList.get(0)).getMonth();
-            String temp1 = dailyInitDateClassMouthBeenList.get(tempList.get(1)).getMonth();
-            if (temp0.equals(temp1)) {
-                dailyInitDateClassMouthBeenList.remove(k);
+            String firstYear = dailyInitDateClassMouthBeenList.get(yearPositions.get(0)).getMonth();
+            String secondYear = dailyInitDateClassMouthBeenList.get(yearPositions.get(1)).getMonth();
+            if (firstYear.equals(secondYear)) {
+                dailyInitDateClassMouthBeenList.remove(secondYearPosition);
             } else {
-                dailyInitDateClassMouthBeenList.remove(g);
+                dailyInitDateClassMouthBeenList.remove(thirdYearPosition);
             }
         }
 
