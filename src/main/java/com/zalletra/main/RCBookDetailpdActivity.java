@@ -513,8 +513,8 @@ public class RCBookDetailpdActivity extends BaseActivity {
     paramsh.put("shareType", type + "");// 分享媒介：‘1’是朋友圈，‘2’是微信好友
     AESOperator aesOperator = AESOperator.getInstance();
     String paramsS = aesOperator.enc(paramsh);
-    String s1 = MD5Util.MD5Encode(paramsS + "SIGN_SALT_PLACEHOLDER", "UTF-8");
-    httpUrl = httpUrl + paramsS + "&sign=" + s1 + "&token=" + token;
+    String sign = MD5Util.MD5Encode(paramsS + "SIGN_SALT_PLACEHOLDER", "UTF-8");
+    httpUrl = httpUrl + paramsS + "&sign=" + sign + "&token=" + token;
     HttpUtils http = new HttpUtils();
     http.configCurrentHttpCacheExpiry(200);
     httpHandler = http.send(HttpRequest.HttpMethod.GET, httpUrl, new RequestCallBack<String>() {
