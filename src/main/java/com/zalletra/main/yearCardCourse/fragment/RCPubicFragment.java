@@ -181,10 +181,10 @@ public class RCPubicFragment extends BaseFragment implements BaseQuickAdapter.Re
         try {
             Object object = detailJobList.get(position);
             Map<String, String> map = (Map<String, String>) object;
-            String str = map.get("commNum");
+            String oldCommNum = map.get("commNum");
             map.put("commNum",cOrPsize);
-            String str1 = map.get("commNum");
-            LogUtil.e("ddddd2222",cOrPsize+"//"+str+"//"+str1);
+            String newCommNum = map.get("commNum");
+            LogUtil.e("ddddd2222",cOrPsize+"//"+oldCommNum+"//"+newCommNum);
         }  catch (Exception e) {
             e.printStackTrace();
         }
@@ -200,7 +200,7 @@ public class RCPubicFragment extends BaseFragment implements BaseQuickAdapter.Re
             Object object = detailJobList.get(position);
             Map<String, String> map = (Map<String, String>) object;
 
-            String str = map.get("praNum");
+            String oldPraNum = map.get("praNum");
             String myPraNum = map.get("myPraNum");
             if(myPraNum.equals("1")) {
                 map.put("myPraNum","0");
@@ -209,8 +209,8 @@ public class RCPubicFragment extends BaseFragment implements BaseQuickAdapter.Re
                 map.put("myPraNum","1");
             }
             map.put("praNum",cOrPsize);
-            String str1 = map.get("praNum");
-            LogUtil.e("ddddd1111",cOrPsize+"//"+str+"//"+str1);
+            String newPraNum = map.get("praNum");
+            LogUtil.e("ddddd1111",cOrPsize+"//"+oldPraNum+"//"+newPraNum);
         }  catch (Exception e) {
             e.printStackTrace();
         }
