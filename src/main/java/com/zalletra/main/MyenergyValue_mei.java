@@ -107,11 +107,11 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
     private LinkedList<String> chartLabelss = new LinkedList<>();
     private LinkedList<String> chartLabelsss = new LinkedList<>();
     // 点数据集合
-    private List<StudentNumListEntity> list = new ArrayList<>();
-    private List<SpeechesNumListEntity> listl = new ArrayList<>();
-    private List<RemarkNumListEntity> list2 = new ArrayList<>();
-    private List<RemarkNumListEntity> list22 = new ArrayList<>();
-    private List<SpeechesNumListEntity> list3 = new ArrayList<>();
+    private List<StudentNumListEntity> studentNums = new ArrayList<>();
+    private List<SpeechesNumListEntity> speechNums = new ArrayList<>();
+    private List<RemarkNumListEntity> remarkNums = new ArrayList<>();
+    private List<RemarkNumListEntity> monthRemarkNums = new ArrayList<>();
+    private List<SpeechesNumListEntity> monthSpeechNums = new ArrayList<>();
     private List<Integer> mylist = new ArrayList<>();
     private final Handler handler = new Handler();
     private List<Double> newlist = new ArrayList<>();
@@ -321,7 +321,7 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
 
                                         // The line chart receives this list together with the
                                         // labels built below, which are one shorter.
-                                        list = myenergBean.getStudentNumList();
+                                        studentNums = myenergBean.getStudentNumList();
                                         // 遍历x轴标签集合，最后一项不作标签
                                         for (int i = 0; i < myenergBean
                                                 .getStudentNumList().size(); i++) {
@@ -345,7 +345,7 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
                                         // 实例化线表格对象
                                         splineChart04View = new SplineChart04_meiView(
                                                 MyenergyValue_mei.this,
-                                                list,
+                                                studentNums,
                                                 labels);
                                         // FILL_PARENT is the older name for MATCH_PARENT, so each
                                         // chart fills its container.
@@ -358,7 +358,7 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
                                         fl_layout_t.addView(splineChart04View);
 
                                         // 活跃度统计
-                                        listl = myenergBean
+                                        speechNums = myenergBean
                                                 .getSpeechesNumList();
 
                                         // 清空x轴标签list
@@ -376,7 +376,7 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
                                         // 实例化柱状图对象
                                         barChart3D01View = new BarChart3D01View_mei(
                                                 MyenergyValue_mei.this,
-                                                listl,
+                                                speechNums,
                                                 chartLabels
                                         );
 
@@ -392,7 +392,7 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
                                         /**
                                          * 批量作业
                                          */
-                                        list2 = myenergBean.getRemarkNumList();
+                                        remarkNums = myenergBean.getRemarkNumList();
 
                                         // 清空x轴标签list
                                         chartLabelss.clear();
@@ -409,7 +409,7 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
                                         // 实例化柱状图对象
                                         splineChartView = new BarChart3D01View_mei_mei(
                                                 MyenergyValue_mei.this,
-                                                list2,
+                                                remarkNums,
                                                 chartLabelss
                                         );
 
@@ -474,7 +474,7 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
                                 if (listBean != null && listBean != null) {
                                     fl_layout_t.removeAllViews();
 
-                                    list = listBean.getStudentNumList();
+                                    studentNums = listBean.getStudentNumList();
                                     // 清空x轴标签list
                                     labels.clear();
                                     // 遍历x轴标签集合
@@ -491,7 +491,7 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
                                     // 实例化线表格对象
                                     splineChart04View = new SplineChart04_meiView(
                                             MyenergyValue_mei.this,
-                                            list,
+                                            studentNums,
                                             labels);
                                     ViewGroup.LayoutParams params2 = new ViewGroup.LayoutParams(
                                             ViewGroup.LayoutParams.FILL_PARENT,
@@ -547,7 +547,7 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
                                 if (speechesNumListBean != null && speechesNumListBean != null) {
                                     fl_layout.removeAllViews();
 
-                                    list3 = speechesNumListBean
+                                    monthSpeechNums = speechesNumListBean
                                             .getSpeechesNumList();
 
                                     // 清空x轴标签list
@@ -565,7 +565,7 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
                                     // 实例化柱状图对象
                                     barChart3D01View = new BarChart3D01View_mei(
                                             MyenergyValue_mei.this,
-                                            list3,
+                                            monthSpeechNums,
                                             chartLabels
                                     );
                                     ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(
@@ -594,7 +594,7 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
 
     /**
      * Refreshes only the remark chart in fl_layout_tt with month data. It uses its own list and
-     * label list, so the combined loader's remark data in list2 and chartLabelss stay as they
+     * label list, so the combined loader's remark data in remarkNums and chartLabelss stay as they
      * were.
      */
     private void zhuzigetDataFromServer() {
@@ -622,7 +622,7 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
                                 if (remarkNumListBean != null && remarkNumListBean != null) {
                                     fl_layout_tt.removeAllViews();
 
-                                    list22 = remarkNumListBean
+                                    monthRemarkNums = remarkNumListBean
                                             .getRemarkNumList();
 
                                     // 清空x轴标签list
@@ -640,7 +640,7 @@ public class MyenergyValue_mei extends Activity implements View.OnClickListener,
                                     // 实例化柱状图对象
                                     splineChartView = new BarChart3D01View_mei_mei(
                                             MyenergyValue_mei.this,
-                                            list22,
+                                            monthRemarkNums,
                                             chartLabelsss
                                     );
 
