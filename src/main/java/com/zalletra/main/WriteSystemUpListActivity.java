@@ -481,22 +481,22 @@ public class WriteSystemUpListActivity extends BaseActivity {
         // The list is always rebuilt as exactly two rows. Row 0 is the course with its
         // submitted-job count and is always marked started. Row 1 is the related course with its
         // video progress and real start flag.
-        ListBean bean1 = new ListBean();
-        ListBean bean2 = new ListBean();
-        bean1.setName(dataBean.getCourseName());
-        bean1.setState(dataBean.getSubmitJobNum());
-        bean1.setUrl(dataBean.getCourseCover());
-        bean1.setIsStart("1");
+        ListBean courseRow = new ListBean();
+        ListBean relatedCourseRow = new ListBean();
+        courseRow.setName(dataBean.getCourseName());
+        courseRow.setState(dataBean.getSubmitJobNum());
+        courseRow.setUrl(dataBean.getCourseCover());
+        courseRow.setIsStart("1");
 
-        bean2.setName(dataBean.getRelatonCourseName());
-        bean2.setState(dataBean.getVideoSchedule());
-        bean2.setUrl(dataBean.getRelatonCourseCover());
-        bean2.setIsStart(dataBean.getIsCourseStart());//判断是否准点开课
+        relatedCourseRow.setName(dataBean.getRelatonCourseName());
+        relatedCourseRow.setState(dataBean.getVideoSchedule());
+        relatedCourseRow.setUrl(dataBean.getRelatonCourseCover());
+        relatedCourseRow.setIsStart(dataBean.getIsCourseStart());//判断是否准点开课
         if (dateList != null && dateList.size() > 0) {
             dateList.clear();
         }
-        dateList.add(bean1);
-        dateList.add(bean2);
+        dateList.add(courseRow);
+        dateList.add(relatedCourseRow);
 
         String isCourseStart = dataBean.getIsCourseStart();
 
