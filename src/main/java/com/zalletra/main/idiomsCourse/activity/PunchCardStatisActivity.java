@@ -283,14 +283,14 @@ public class PunchCardStatisActivity extends BaseActivity {
     private void handleCalendarData() {
         List<String> darkList = new ArrayList<>();
         List<String> repairList = new ArrayList<>();
-        List<String> list = dataBean.getFinishList();
-        List<String> list1 = dataBean.getRepairList();
+        List<String> finishDays = dataBean.getFinishList();
+        List<String> repairDays = dataBean.getRepairList();
         // Cleared so that reloading after a course change does not duplicate months.
         dateList.clear();
         markMap.clear();
         //将打卡日期转为yyyy-MM-dd
-        if (list != null && list.size() > 0) {
-            for (String string : list) {
+        if (finishDays != null && finishDays.size() > 0) {
+            for (String string : finishDays) {
                 String timeStr = string;
                 String year = timeStr.substring(0, 4);
                 String month = timeStr.substring(4, 6);
@@ -301,8 +301,8 @@ public class PunchCardStatisActivity extends BaseActivity {
                 markMap.put(timeStr.substring(0, 6), 0);
             }
         }
-        if (list1 != null && list1.size() > 0) {
-            for (String string : list1) {
+        if (repairDays != null && repairDays.size() > 0) {
+            for (String string : repairDays) {
                 String timeStr = string;
                 String year = timeStr.substring(0, 4);
                 String month = timeStr.substring(4, 6);
@@ -311,7 +311,7 @@ public class PunchCardStatisActivity extends BaseActivity {
                 markMap.put(timeStr.substring(0, 6), 0);
             }
         }
-        if ((list == null || list.size() <= 0) && (list1 == null || list1.size() <= 0)) {
+        if ((finishDays == null || finishDays.size() <= 0) && (repairDays == null || repairDays.size() <= 0)) {
             String curDate = dataBean.getCurDate();
             FodderDateBean date = new FodderDateBean();
             date.setMonth(Integer.parseInt(curDate.substring(4, 6)));
