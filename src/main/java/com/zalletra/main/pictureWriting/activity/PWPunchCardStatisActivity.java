@@ -251,13 +251,13 @@ public class PWPunchCardStatisActivity extends BaseActivity implements PictureWr
         // for the adapter, and its first six characters mark the month. A string shorter than six
         // characters throws here.
         List<String> darkList = new ArrayList<>();
-        List<String> list = dataBean.getFinishList();
+        List<String> finishDays = dataBean.getFinishList();
         List<String> repairList = new ArrayList<>();
-        List<String> list1 = dataBean.getRepairList();
+        List<String> repairDays = dataBean.getRepairList();
         // Cleared before refilling, so a repeated callback does not add the same months twice.
         dateList.clear();
-        if (list != null && list.size() > 0) {
-            for (String string : list) {
+        if (finishDays != null && finishDays.size() > 0) {
+            for (String string : finishDays) {
                 String year = string.substring(0, 4);
                 String month = string.substring(4, 6);
                 String day = string.substring(6);
@@ -265,8 +265,8 @@ public class PWPunchCardStatisActivity extends BaseActivity implements PictureWr
                 markMap.put(string.substring(0, 6), 0);
             }
         }
-        if (list1 != null && list1.size() > 0) {
-            for (String s : list1) {
+        if (repairDays != null && repairDays.size() > 0) {
+            for (String s : repairDays) {
                 String year = s.substring(0, 4);
                 String month = s.substring(4, 6);
                 String day = s.substring(6);
@@ -274,7 +274,7 @@ public class PWPunchCardStatisActivity extends BaseActivity implements PictureWr
                 markMap.put(s.substring(0, 6), 0);
             }
         }
-        if ((list != null && list.size() > 0)||(list1 != null && list1.size()>0)) {
+        if ((finishDays != null && finishDays.size() > 0)||(repairDays != null && repairDays.size()>0)) {
             String minStr = dataBean.getStartDate();
             String maxStr = dataBean.getCurDate();
             // With no start date, the method returns before the adapter receives any days or a
