@@ -303,11 +303,11 @@ public class SWPunchCardStatisActivity extends BaseActivity implements StudyWrit
     private void handleCalendarData() {
         List<String> darkList = new ArrayList<>();
         List<String> repairList = new ArrayList<>();
-        List<String> list = dataBean.getFinishList();
-        List<String> list1 = dataBean.getRepairList();
+        List<String> finishDays = dataBean.getFinishList();
+        List<String> repairDays = dataBean.getRepairList();
         dateList.clear();
-            if (list != null && list.size() > 0) {
-                for (String timeStr : list) {
+            if (finishDays != null && finishDays.size() > 0) {
+                for (String timeStr : finishDays) {
                     String year = timeStr.substring(0, 4);
                     String month = timeStr.substring(4, 6);
                     String day = timeStr.substring(6);
@@ -315,8 +315,8 @@ public class SWPunchCardStatisActivity extends BaseActivity implements StudyWrit
                     markMap.put(timeStr.substring(0, 6),  0);
                 }
             }
-            if (list1 != null && list1.size() > 0) {
-                for (String timeStr : list1) {
+            if (repairDays != null && repairDays.size() > 0) {
+                for (String timeStr : repairDays) {
                     String year = timeStr.substring(0, 4);
                     String month = timeStr.substring(4, 6);
                     String day = timeStr.substring(6);
@@ -324,7 +324,7 @@ public class SWPunchCardStatisActivity extends BaseActivity implements StudyWrit
                     markMap.put(timeStr.substring(0, 6),  0);
                 }
             }
-        if ((list != null && list.size() > 0) || (list1 != null && list1.size() > 0)) {
+        if ((finishDays != null && finishDays.size() > 0) || (repairDays != null && repairDays.size() > 0)) {
             String minStr = dataBean.getStartDate();
             String maxStr=dataBean.getCurDate();
             // Nothing is added when startDate is null or empty, and the list stays cleared. When
