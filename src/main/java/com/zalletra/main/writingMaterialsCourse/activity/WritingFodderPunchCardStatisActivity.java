@@ -215,17 +215,17 @@ public class WritingFodderPunchCardStatisActivity extends BaseActivity {
      */
     private void handleCalendarData() {
         List<String> darkList = new ArrayList<>();
-        List<String> list = dataBean.getFinishList();
+        List<String> finishDays = dataBean.getFinishList();
         List<String> repairList = new ArrayList<>();
-        List<String> list1 = dataBean.getRepairList();
+        List<String> repairDays = dataBean.getRepairList();
         // dateList is the same list the adapter was built with. It is cleared and refilled in
         // place, so a reload replaces the months instead of appending, and the list must not be
         // reassigned.
         dateList.clear();
         // Server dates are yyyyMMdd strings and are rewritten as yyyy-MM-dd for the adapter, e.g.
         // 20231105 becomes 2023-11-05. The day is taken as everything after the sixth character.
-        if (list != null && list.size() > 0) {
-            for (String string : list) {
+        if (finishDays != null && finishDays.size() > 0) {
+            for (String string : finishDays) {
                 String timeStr = string;
                 String year = timeStr.substring(0, 4);
                 String month = timeStr.substring(4, 6);
@@ -233,8 +233,8 @@ public class WritingFodderPunchCardStatisActivity extends BaseActivity {
                 darkList.add(year + "-" + month + "-" + day);
             }
         }
-        if (list1 != null && list1.size() > 0) {
-            for (String string : list1) {
+        if (repairDays != null && repairDays.size() > 0) {
+            for (String string : repairDays) {
                 String timeStr = string;
                 String year = timeStr.substring(0, 4);
                 String month = timeStr.substring(4, 6);
