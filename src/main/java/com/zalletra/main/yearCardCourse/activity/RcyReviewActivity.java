@@ -266,7 +266,7 @@ public class RcyReviewActivity extends BaseActivity {
 
     //评测结果提交到服务端
     public void putAnswerToService(){
-        String temp="";
+        String answers="";
         // First pass: at the first unanswered question, it jumps the tab strip and pager there and
         // sends nothing.
         for (int i=0;i<data.size();i++){
@@ -283,16 +283,16 @@ public class RcyReviewActivity extends BaseActivity {
         // A, B, C give "11:A,12:B,13:C".
         for (int i=0;i<data.size();i++){
             if (i==data.size()-1){
-                temp+=data.get(i).getEvaluationQuestionsId()+":"+answerMap.get(data.get(i).getEvaluationQuestionsId());
+                answers+=data.get(i).getEvaluationQuestionsId()+":"+answerMap.get(data.get(i).getEvaluationQuestionsId());
             }else {
-                temp+=data.get(i).getEvaluationQuestionsId()+":"+answerMap.get(data.get(i).getEvaluationQuestionsId())+",";
+                answers+=data.get(i).getEvaluationQuestionsId()+":"+answerMap.get(data.get(i).getEvaluationQuestionsId())+",";
             }
         }
-        LogUtil.e("ddddddddd",temp);
+        LogUtil.e("ddddddddd",answers);
         HashMap<String, String> map = new HashMap<>();
         map.put("memberId", memberId + "");
         map.put("moduleId", moduleId + "");
-        map.put("evaluationAnswers", temp);
+        map.put("evaluationAnswers", answers);
         String ensc = AESOperator.getInstance().enc(map);
         String sign = MD5Util.MD5Encode(ensc + "SIGN_SALT_PLACEHOLDER", "UTF-8");
         RetrofitClient.getInstance(context).getApiService().putAnswerToService(ensc, sign, token)
