@@ -437,10 +437,10 @@ public class HomeFragment extends BaseFragment {
                                 Intent intentSchool = new Intent(getActivity(), CustomSchoolActivity.class);
                                 startActivity(intentSchool);
                             } else if (url.contains("productId")) {
-                                String[] temp = url.split(",");
-                                String productId = temp[0].replace("productId:", "");
-                                String productCourseId = temp[1].replace("productCourseId:", "");
-                                String courseTitle = temp[2].replace("courseTitle:", "");
+                                String[] parts = url.split(",");
+                                String productId = parts[0].replace("productId:", "");
+                                String productCourseId = parts[1].replace("productCourseId:", "");
+                                String courseTitle = parts[2].replace("courseTitle:", "");
                                 Intent intent = new Intent(getActivity(), BookDetailActivityT.class);
                                 intent.putExtra("title", courseTitle);
                                 intent.putExtra("courseId", productId);
