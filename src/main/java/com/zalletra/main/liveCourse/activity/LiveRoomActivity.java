@@ -1222,13 +1222,13 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveRoomRoute
     private void setVideoOpen() {
         try {
             // A single-item menu whose label depends on whether a video is currently playing.
-            String[] temp = {""};
+            String[] menuItems = {""};
             if (!TextUtils.isEmpty(currentPlayingVideoUserId)) {
-                temp[0] = "关闭视频";
+                menuItems[0] = "关闭视频";
             } else {
-                temp[0] = "打开视频";
+                menuItems[0] = "打开视频";
             }
-            new AlertDialog.Builder(LiveRoomActivity.this).setTitle("设置").setItems(temp,
+            new AlertDialog.Builder(LiveRoomActivity.this).setTitle("设置").setItems(menuItems,
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             if (!TextUtils.isEmpty(currentPlayingVideoUserId)) {
