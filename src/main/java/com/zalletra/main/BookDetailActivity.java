@@ -136,7 +136,7 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
     private LinearLayout ll_new;
 
 
-    private int i = 0;
+    private int tickCount = 0;
     private Context mContext;
     private ResponseALLtoBookDelBean bookDetailBean = new ResponseALLtoBookDelBean();
     private DialogProgressHelper dialogProgressHelper;
@@ -180,7 +180,7 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                btn_apply_success.setText(Integer.toString(i++));
+                btn_apply_success.setText(Integer.toString(tickCount++));
             }
             super.handleMessage(msg);
         }
