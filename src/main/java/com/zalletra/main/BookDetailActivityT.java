@@ -134,7 +134,7 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
     private TextView tv_course_time;
     private BookDetailSelDataAdapter bookDetailSelDataAdapter;
     private LinearLayout ll_standard;
-    private int i = 0;
+    private int tickCount = 0;
     private ImageView viewpagerId;
     private List<ChaptersFileVideoListBean> lists = new ArrayList<>();
     IjkVideoView videoview;
@@ -171,7 +171,7 @@ public class BookDetailActivityT extends BaseActivity implements SwitchCourseInt
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                btn_apply_success.setText(Integer.toString(i++));
+                btn_apply_success.setText(Integer.toString(tickCount++));
             }
             super.handleMessage(msg);
         }
