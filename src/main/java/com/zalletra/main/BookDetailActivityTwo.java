@@ -153,7 +153,7 @@ public class BookDetailActivityTwo extends BaseActivity {
     private FrameLayout fl_conter;
     // 四个rl
     private LinearLayout ll_four_rl;
-    private int i = 0;
+    private int tickCount = 0;
     private RelativeLayout fl_new;
     private Button btn_gongdu;
     private ImageView iv_stand;
@@ -204,10 +204,10 @@ public class BookDetailActivityTwo extends BaseActivity {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Message 1 shows the next counter value on the button. For example, i = 0 shows "0"
-            // and leaves i at 1.
+            // Message 1 shows the next counter value on the button. For example, tickCount = 0 shows "0"
+            // and leaves tickCount at 1.
             if (msg.what == 1) {
-                btn_apply_success.setText(Integer.toString(i++));
+                btn_apply_success.setText(Integer.toString(tickCount++));
             }
             super.handleMessage(msg);
         }
