@@ -368,9 +368,9 @@ public class InviteCashBackActivity extends BaseActivity {
      */
     private void shareWechat(String shareImgUrl, String shareAUrl, String shareTitle, String shareText) {
         // Exceptions from this platform lookup and share are caught and logged.
-        Platform qq = ShareSDK.getPlatform(Wechat.NAME);
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         try {
-            showShareImg(qq.getName(), shareImgUrl, shareAUrl, shareTitle, shareText);
+            showShareImg(wechat.getName(), shareImgUrl, shareAUrl, shareTitle, shareText);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -380,10 +380,10 @@ public class InviteCashBackActivity extends BaseActivity {
      * 微信朋友圈
      */
     private void shareWechatMoments(String shareImgUrl, String shareAUrl, String shareTitle, String shareText) {
-        Platform qq = ShareSDK.getPlatform(WechatMoments.NAME);
+        Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
         // When no platform is returned, nothing is shared.
-        if (qq != null) {
-            showShareImg(qq.getName(), shareImgUrl, shareAUrl, shareTitle, shareText);
+        if (wechatMoments != null) {
+            showShareImg(wechatMoments.getName(), shareImgUrl, shareAUrl, shareTitle, shareText);
         }
     }
 
