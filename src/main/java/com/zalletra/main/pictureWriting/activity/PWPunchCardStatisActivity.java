@@ -208,11 +208,11 @@ public class PWPunchCardStatisActivity extends BaseActivity implements PictureWr
 
                     // productType 73 matches the statistics request. productCourseHoursId is sent
                     // with an empty value.
-                    String urlMap = "https://c.app.example/integral_mall.html?memberId=" + params +
+                    String mallUrl = "https://c.app.example/integral_mall.html?memberId=" + params +
                     "&productType=" + 73 +
                     "&isSign=" + 1 +
                     "&productCourseHoursId=";
-                    Utils.isOldWebview(context, urlMap, 9);
+                    Utils.isOldWebview(context, mallUrl, 9);
                 }
 
                 break;
