@@ -388,10 +388,10 @@ public class PWHomeFragment extends BaseFragment {
                                 e.printStackTrace();
                                 newMemberNumber = memberId;
                             }
-                            String urlMap = "https://mall.example/integral_mall.html" +
+                            String mallUrl = "https://mall.example/integral_mall.html" +
                                     "?memberId=" + newMemberNumber +
                                     "&productType=73&isSign=1&productCourseHoursId=";
-                            Utils.isOldWebview(mContext, urlMap, 9);
+                            Utils.isOldWebview(mContext, mallUrl, 9);
                         } else {
                             Utils.isOldWebview(mContext, url, 9);
                         }
