@@ -190,8 +190,8 @@ public class SWPunchCardStatisActivity extends BaseActivity implements StudyWrit
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    String urlMap = "https://mall.example/integral_mall.html?memberId=" + params + "&productType=73&isSign=1&productCourseHoursId=" ;
-                    Utils.isOldWebview(context, urlMap, 9);
+                    String mallUrl = "https://mall.example/integral_mall.html?memberId=" + params + "&productType=73&isSign=1&productCourseHoursId=" ;
+                    Utils.isOldWebview(context, mallUrl, 9);
                 }
                 break;
             default:
