@@ -365,8 +365,8 @@ public class SWHomeFragment extends BaseFragment {
                                 e.printStackTrace();
                                 params = memberId;
                             }
-                            String urlMap = "https://c.mall.example/integral_mall.html?memberId=" + params + "&productType=75" + "&isSign=1&productCourseHoursId=";
-                            Utils.isOldWebview(mContext, urlMap, 9);
+                            String mallUrl = "https://c.mall.example/integral_mall.html?memberId=" + params + "&productType=75" + "&isSign=1&productCourseHoursId=";
+                            Utils.isOldWebview(mContext, mallUrl, 9);
                         } else {
                             Utils.isOldWebview(mContext, url, 9);
                         }
