@@ -226,11 +226,10 @@ public class BookDetailOtOAdapter extends BaseAdapter {
 				three.image_iv.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.icon_moban_label));
 				bookdetail_oto_item_three_list = bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
 				if (bookdetail_oto_item_three_list == null || bookdetail_oto_item_three_list.size() == 0) {
-					// 8 is View.GONE and 0 is View.VISIBLE; the book-list block shows only when
-					// the detail list has entries.
-					three.rl_booklist.setVisibility(8);
+					// The book-list block shows only when the detail list has entries.
+					three.rl_booklist.setVisibility(View.GONE);
 				} else {
-					three.rl_booklist.setVisibility(0);
+					three.rl_booklist.setVisibility(View.VISIBLE);
 				}
 				// The inner adapter is set here even for a null or empty list, so
 				// BookDetailOtOThreeItemAdapter receives that list as is.
@@ -240,7 +239,7 @@ public class BookDetailOtOAdapter extends BaseAdapter {
 				four.tv_text.setText((position + 1) + "");
 				four.tv_book_tu.setText(bookdetail_oto_list.get(position).getTemplateDataContent().getTitle());
 				// The subtitle of a type-4 row is always hidden, whatever the data holds.
-				four.tv_book_tu_detail.setVisibility(8);
+				four.tv_book_tu_detail.setVisibility(View.GONE);
 				four.tv_allbook_setion_detail.setText(bookdetail_oto_list.get(position).getTemplateDataContent().getContent());
 				four.image_iv.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.icon_moban_label));
 				bookdetail_oto_item_four_list = bookdetail_oto_list.get(position).getTemplateDataContent().getDetail();
