@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -89,7 +90,7 @@ public class BookDetailActivityComb extends BaseActivity {
     @Override
     protected void onResume() {
             super.onResume();
-            webView.setVisibility(0);
+            webView.setVisibility(View.VISIBLE);
             webView.resumeTimers();
     }
 
@@ -213,7 +214,7 @@ public class BookDetailActivityComb extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		webView.setVisibility(8);
+		webView.setVisibility(View.GONE);
 		super.onDestroy();
 	}
     
