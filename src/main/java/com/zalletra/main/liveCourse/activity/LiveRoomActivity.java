@@ -393,7 +393,7 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveRoomRoute
             case R.id.rl_all://任意点击第一个界面根布局
                 // 0 is View.VISIBLE, so each tap flips the title bar between visible and
                 // invisible.
-                ll_title.setVisibility(ll_title.getVisibility() == 0 ? View.INVISIBLE : View.VISIBLE);
+                ll_title.setVisibility(ll_title.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                 break;
             case R.id.image_empty://视频视图
                 // The menu is offered only on API 21 and above, when no courseware media is
@@ -503,7 +503,7 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveRoomRoute
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ll_title.setVisibility(ll_title.getVisibility() == 0 ? View.INVISIBLE : View.VISIBLE);
+                        ll_title.setVisibility(ll_title.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                     }
                 }, 3000);
 
@@ -533,7 +533,7 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveRoomRoute
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ll_title.setVisibility(ll_title.getVisibility() == 0 ? View.INVISIBLE : View.VISIBLE);
+                        ll_title.setVisibility(ll_title.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                     }
                 }, 3000);
             }
