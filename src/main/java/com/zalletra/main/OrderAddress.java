@@ -203,7 +203,7 @@ public class OrderAddress extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_boot://提交留言后选择支付方式
                 if ("0".equals(payType)) {
-                    Toast.makeText(this, "请选择支付方式", 0).show();
+                    Toast.makeText(this, "请选择支付方式", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 liuYan = et_text_liuyan.getText().toString();
@@ -236,7 +236,7 @@ public class OrderAddress extends BaseActivity {
                 break;
             case R.id.top_right:
                 if ("".equals(regNumber) || regNumber == null) {
-                    Toast.makeText(this, "赶紧去登录吧", 1).show();
+                    Toast.makeText(this, "赶紧去登录吧", Toast.LENGTH_LONG).show();
                     return;
                 }
                 Intent intent = new Intent(this, com.hyphenate.chatuidemo.ui.ChatActivity.class);
@@ -270,7 +270,7 @@ public class OrderAddress extends BaseActivity {
             editStart = et_text_liuyan.getSelectionStart();
             editEnd = et_text_liuyan.getSelectionEnd();
             if (temp.length() > 45) {
-                Toast.makeText(OrderAddress.this, "最多输入45字！", 0).show();
+                Toast.makeText(OrderAddress.this, "最多输入45字！", Toast.LENGTH_SHORT).show();
                 int tempSelection = AndroidUtils.cutOverLimit(s, editEnd, 45);
                 et_text_liuyan.setText(s);
                 et_text_liuyan.setSelection(tempSelection);
@@ -303,7 +303,7 @@ public class OrderAddress extends BaseActivity {
                 AbDialogUtil.closeProcessDialog(progressHelper);
                 String myResult = responseInfo.result.toString();
                 if (myResult == null || myResult.equals("")) {
-                    Toast.makeText(OrderAddress.this, "网络不给力！请稍后重试", 0).show();
+                    Toast.makeText(OrderAddress.this, "网络不给力！请稍后重试", Toast.LENGTH_SHORT).show();
                 } else {
                     JSONObject jsonObj = null;
                     try {
@@ -312,7 +312,7 @@ public class OrderAddress extends BaseActivity {
                         if (code.equals("0")) {
                             changePayMode(payType);
                         } else {
-                            Toast.makeText(OrderAddress.this, "网络不给力！请稍后重试", 0).show();
+                            Toast.makeText(OrderAddress.this, "网络不给力！请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -323,7 +323,7 @@ public class OrderAddress extends BaseActivity {
             @Override
             public void onFailure(HttpException e, String s) {
                 AbDialogUtil.closeProcessDialog(progressHelper);
-                Toast.makeText(OrderAddress.this, "网络不给力！请稍后重试", 0).show();
+                Toast.makeText(OrderAddress.this, "网络不给力！请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -382,7 +382,7 @@ public class OrderAddress extends BaseActivity {
                 AbDialogUtil.closeProcessDialog(progressHelper);
                 String myResult = responseInfo.result.toString();
                 if (myResult == null || myResult.equals("")) {
-                    Toast.makeText(OrderAddress.this, "网络不给力！请稍后重试", 0).show();
+                    Toast.makeText(OrderAddress.this, "网络不给力！请稍后重试", Toast.LENGTH_SHORT).show();
                 } else {
                     JSONObject jsonObj = null;
                     try {
@@ -404,18 +404,18 @@ public class OrderAddress extends BaseActivity {
                         } else {
                             String data = jsonObj.getString("data");
                             if (data.equals("4101")) {//订单已经支付
-                                Toast.makeText(OrderAddress.this, "订单已经支付", 0).show();
+                                Toast.makeText(OrderAddress.this, "订单已经支付", Toast.LENGTH_SHORT).show();
                                 finish();
                             } else if (data.equals("4107")) {//订单已经支付,未授权
-                                Toast.makeText(OrderAddress.this, "订单已经支付,未授权", 0).show();
+                                Toast.makeText(OrderAddress.this, "订单已经支付,未授权", Toast.LENGTH_SHORT).show();
                                 finish();
                             } else {
-                                Toast.makeText(OrderAddress.this, msg, 0).show();
+                                Toast.makeText(OrderAddress.this, msg, Toast.LENGTH_SHORT).show();
                             }
 
                         }
                     } catch (JSONException e) {
-                        Toast.makeText(OrderAddress.this, "支付失败，请重新确认订单", 0).show();
+                        Toast.makeText(OrderAddress.this, "支付失败，请重新确认订单", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
 
@@ -425,7 +425,7 @@ public class OrderAddress extends BaseActivity {
             @Override
             public void onFailure(HttpException e, String s) {
                 AbDialogUtil.closeProcessDialog(progressHelper);
-                Toast.makeText(OrderAddress.this, "网络不给力！请稍后重试", 0).show();
+                Toast.makeText(OrderAddress.this, "网络不给力！请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -457,7 +457,7 @@ public class OrderAddress extends BaseActivity {
                 AbDialogUtil.closeProcessDialog(progressHelper);
                 String myResult = responseInfo.result.toString();
                 if (myResult == null || myResult.equals("")) {
-                    Toast.makeText(OrderAddress.this, "网络不给力！请稍后重试", 0).show();
+                    Toast.makeText(OrderAddress.this, "网络不给力！请稍后重试", Toast.LENGTH_SHORT).show();
                 } else {
                     if (isCancel) {
                         isCancel = false;
@@ -468,7 +468,7 @@ public class OrderAddress extends BaseActivity {
                             jsonObj = new JSONObject(myResult);
                             String code = jsonObj.getString("returnCode");
                             if (code.equals("0")) { //0   成功
-                                Toast.makeText(OrderAddress.this, "已支付成功", 0).show();
+                                Toast.makeText(OrderAddress.this, "已支付成功", Toast.LENGTH_SHORT).show();
                                 Intent broadcastIntent = new Intent();
                                 broadcastIntent.setAction("buymianfeibook");
                                 sendBroadcast(broadcastIntent);
@@ -477,13 +477,13 @@ public class OrderAddress extends BaseActivity {
                                 setResult(RESULT_OK, intent1);
                                 finish();
                             } else if (code.equals("4107")) {  //4107 已付款,等待处理
-                                Toast.makeText(OrderAddress.this, "已付款,等待处理", 0).show();
+                                Toast.makeText(OrderAddress.this, "已付款,等待处理", Toast.LENGTH_SHORT).show();
                             } else { //支付失败
                                 Intent intent1 = new Intent(OrderAddress.this, PayFailActivity.class);
                                 startActivity(intent1);
                             }
                         } catch (JSONException e) {
-                            Toast.makeText(OrderAddress.this, "支付失败", 0).show();
+                            Toast.makeText(OrderAddress.this, "支付失败", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
                     }
@@ -494,7 +494,7 @@ public class OrderAddress extends BaseActivity {
             @Override
             public void onFailure(HttpException e, String s) {
                 AbDialogUtil.closeProcessDialog(progressHelper);
-                Toast.makeText(OrderAddress.this, "网络不给力！请稍后重试", 0).show();
+                Toast.makeText(OrderAddress.this, "网络不给力！请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -517,7 +517,7 @@ public class OrderAddress extends BaseActivity {
                         showQuerenDialog();
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         // “8000”代表支付结果还在等待确认
-                        Toast.makeText(OrderAddress.this, "支付结果确认中", 0).show();
+                        Toast.makeText(OrderAddress.this, "支付结果确认中", Toast.LENGTH_SHORT).show();
                     } else {
                         // 其他值就可以判断为支付失败，包括用户主动取消支付，或者系统返回的错误
                         showQuerenDialog();
@@ -525,7 +525,7 @@ public class OrderAddress extends BaseActivity {
                     break;
                 }
                 case SDK_CHECK_FLAG: {
-                    Toast.makeText(OrderAddress.this, "检查结果为：" + msg.obj, 0).show();
+                    Toast.makeText(OrderAddress.this, "检查结果为：" + msg.obj, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 default:
