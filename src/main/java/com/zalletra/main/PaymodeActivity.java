@@ -162,7 +162,7 @@ public class PaymodeActivity extends BaseActivity {
             case R.id.ll_usehelp:
                 String nickName = StoreUtils.getProperty(this, "user");
                 if (nickName == null) {//未登录的时候
-                    Toast.makeText(this, "赶紧去登录吧", 1).show();
+                    Toast.makeText(this, "赶紧去登录吧", Toast.LENGTH_LONG).show();
 
                 } else {
                     Intent intent = new Intent(this, ChatActivity.class);
@@ -240,22 +240,22 @@ public class PaymodeActivity extends BaseActivity {
                         if (!code.equals("0")) {
                             String data = obj.getString("data");
                             if (data.equals("4101")) {
-                                Toast.makeText(PaymodeActivity.this, "订单已经支付", 0).show();
+                                Toast.makeText(PaymodeActivity.this, "订单已经支付", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent();
                                 setResult(RESULT_OK, intent);
                                 finish();
                             } else if (data.equals("4107")) {
-                                Toast.makeText(PaymodeActivity.this, "订单已经支付,未授权", 0).show();
+                                Toast.makeText(PaymodeActivity.this, "订单已经支付,未授权", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent();
                                 setResult(RESULT_OK, intent);
                                 finish();
                             } else {
-                                Toast.makeText(PaymodeActivity.this, msg, 0).show();
+                                Toast.makeText(PaymodeActivity.this, msg, Toast.LENGTH_SHORT).show();
                             }
                             return;
                         }
                     } catch (JSONException e) {
-                        Toast.makeText(PaymodeActivity.this, "支付失败，请重新确认订单", 0).show();
+                        Toast.makeText(PaymodeActivity.this, "支付失败，请重新确认订单", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                         return;
                     }
@@ -328,7 +328,7 @@ public class PaymodeActivity extends BaseActivity {
                             obj = new JSONObject(myResult);
                             String code = obj.getString("returnCode");
                             if (code.equals("0")) {
-                                Toast.makeText(PaymodeActivity.this, "已支付成功", 0).show();
+                                Toast.makeText(PaymodeActivity.this, "已支付成功", Toast.LENGTH_SHORT).show();
                                 Intent intent1 = new Intent();
                                 intent1.setAction("buymianfeibook");
                                 sendBroadcast(intent1);
@@ -342,7 +342,7 @@ public class PaymodeActivity extends BaseActivity {
                                 startActivity(intent2);
                                 PaymodeActivity.this.finish();
                             } else if (code.equals("4107")) {
-                                Toast.makeText(PaymodeActivity.this, "已付款,等待处理", 0).show();
+                                Toast.makeText(PaymodeActivity.this, "已付款,等待处理", Toast.LENGTH_SHORT).show();
 
                             }
                             else {
@@ -351,7 +351,7 @@ public class PaymodeActivity extends BaseActivity {
                             }
 
                         } catch (JSONException e) {
-                            Toast.makeText(PaymodeActivity.this, "支付失败", 0).show();
+                            Toast.makeText(PaymodeActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
                     }
@@ -403,7 +403,7 @@ public class PaymodeActivity extends BaseActivity {
                         showQuerenDialog();
 
                     } else if (TextUtils.equals(resultStatus, "8000")) {
-                        Toast.makeText(PaymodeActivity.this, "支付结果确认中", 0).show();
+                        Toast.makeText(PaymodeActivity.this, "支付结果确认中", Toast.LENGTH_SHORT).show();
                         // 判断resultStatus 为非"9000"则代表可能支付失败
                         // "8000"代表支付结果因为支付渠道原因或者系统原因还在等待支付结果确认，最终交易是否成功以服务端异步通知为准（小概率状态）
                     } else {
@@ -413,7 +413,7 @@ public class PaymodeActivity extends BaseActivity {
                     break;
                 }
                 case SDK_CHECK_FLAG: {
-                    Toast.makeText(PaymodeActivity.this, "检查结果为：" + msg.obj, 0).show();
+                    Toast.makeText(PaymodeActivity.this, "检查结果为：" + msg.obj, Toast.LENGTH_SHORT).show();
                     break;
                 }
                 default:
