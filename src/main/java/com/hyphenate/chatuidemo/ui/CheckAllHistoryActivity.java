@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chatuidemo.adapter.CheckHostiryMessageAdapter;
@@ -124,7 +125,7 @@ public class CheckAllHistoryActivity extends BaseActivity implements View.OnClic
                                 } else {
                                     // Shown whenever the list is not at the top, a load is
                                     // flagged, or the data has run out.
-                                    AdDialogUtils.addToastView(CheckAllHistoryActivity.this, R.string.no_more_messages, 0);
+                                    AdDialogUtils.addToastView(CheckAllHistoryActivity.this, R.string.no_more_messages, Toast.LENGTH_SHORT);
                                 }
                                 swipeRefreshLayout.setRefreshing(false);
                             }
