@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -186,7 +187,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                 Log.e("username", username);
 
                 if (username.equals(EMClient.getInstance().getCurrentUser()))
-                    AdDialogUtils.addToastView(getActivity(), R.string.Cant_chat_with_yourself, 0);
+                    AdDialogUtils.addToastView(getActivity(), R.string.Cant_chat_with_yourself, Toast.LENGTH_SHORT);
                 else {
                     if (position == 1) {//系统消息
                         Intent intent = new Intent(getActivity(), MyMessageActivity.class);
@@ -223,7 +224,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                     EMConversation conversation = conversationingListView.getItem(position);
                     String username = conversation.conversationId();
                     if (username.equals(EMClient.getInstance().getCurrentUser()))
-                        AdDialogUtils.addToastView(getActivity(), R.string.Cant_chat_with_yourself, 0);
+                        AdDialogUtils.addToastView(getActivity(), R.string.Cant_chat_with_yourself, Toast.LENGTH_SHORT);
                     else {
                         // 进入聊天页面
                         Intent intent = new Intent(getActivity(), ChatActivity.class);
@@ -251,7 +252,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                 EMConversation conversation = conversationendListView.getItem(position);
                 String username = conversation.conversationId();
                 if (username.equals(EMClient.getInstance().getCurrentUser()))
-                    AdDialogUtils.addToastView(getActivity(), R.string.Cant_chat_with_yourself, 0);
+                    AdDialogUtils.addToastView(getActivity(), R.string.Cant_chat_with_yourself, Toast.LENGTH_SHORT);
                 else {
                     // 进入聊天页面
                     Intent intent = new Intent(getActivity(), ChatActivity.class);
@@ -276,7 +277,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                 EMConversation conversation = conversationnostartListView.getItem(position);
                 String username = conversation.conversationId();
                 if (username.equals(EMClient.getInstance().getCurrentUser()))
-                    AdDialogUtils.addToastView(getActivity(), R.string.Cant_chat_with_yourself, 0);
+                    AdDialogUtils.addToastView(getActivity(), R.string.Cant_chat_with_yourself, Toast.LENGTH_SHORT);
                 else {
                     // 进入聊天页面
                     Intent intent = new Intent(getActivity(), ChatActivity.class);
@@ -300,7 +301,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                 EMConversation conversation = conversationlinshiListView.getItem(position);
                 String username = conversation.conversationId();
                 if (username.equals(EMClient.getInstance().getCurrentUser()))
-                    AdDialogUtils.addToastView(getActivity(), R.string.Cant_chat_with_yourself, 0);
+                    AdDialogUtils.addToastView(getActivity(), R.string.Cant_chat_with_yourself, Toast.LENGTH_SHORT);
                 else {
                     // 进入聊天页面
                     Intent intent = new Intent(getActivity(), ChatActivity.class);
@@ -355,7 +356,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                 EMConversation conversation = conversationSelGroupListView.getItem(position);
                 String username = conversation.conversationId();
                 if (username.equals(EMClient.getInstance().getCurrentUser()))
-                    AdDialogUtils.addToastView(getActivity(), R.string.Cant_chat_with_yourself, 0);
+                    AdDialogUtils.addToastView(getActivity(), R.string.Cant_chat_with_yourself, Toast.LENGTH_SHORT);
                 else {
                     // 进入聊天页面
                     Intent intent = new Intent(getActivity(), ChatActivity.class);
@@ -503,7 +504,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                     Intent intent = new Intent(getActivity(), AdWebActivity.class);
                     intent.putExtra("url", talkAdlink);
                     startActivity(intent);
-                } else AdDialogUtils.addToastView(getActivity(), "暂时还未开放", 0);
+                } else AdDialogUtils.addToastView(getActivity(), "暂时还未开放", Toast.LENGTH_SHORT);
             }
         });
 
@@ -635,7 +636,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                 }
             } else {
                 if (getActivity() != null) {
-                    AdDialogUtils.addToastView(getActivity(), myGroupBean.getReturnMsg(), 0);
+                    AdDialogUtils.addToastView(getActivity(), myGroupBean.getReturnMsg(), Toast.LENGTH_SHORT);
                 }
             }
         }
@@ -837,7 +838,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                     showDialogDeate(selectConList, selectConNameList);
                     LogUtil.e("选的数量", selectConList.size() + "");
                 } else {
-                    AdDialogUtils.addToastView(getActivity(), "请先选择群组", 0);
+                    AdDialogUtils.addToastView(getActivity(), "请先选择群组", Toast.LENGTH_SHORT);
                 }
 
             }
@@ -868,9 +869,9 @@ public class ConversationListFragment extends EaseConversationListFragment {
                     case R.id.tv_jianqun_yes:
                         String s = edt_qun_name.getText().toString().trim();
                         if (TextUtils.isEmpty(s)) {
-                            AdDialogUtils.addToastView(getActivity(), "请输入群名称", 0);
+                            AdDialogUtils.addToastView(getActivity(), "请输入群名称", Toast.LENGTH_SHORT);
                         } else if (!Pattern.compile("^[\u4E00-\u9FA5]").matcher(s).find()) {
-                            AdDialogUtils.addToastView(getActivity(), "群名称应以汉字开头", 0);
+                            AdDialogUtils.addToastView(getActivity(), "群名称应以汉字开头", Toast.LENGTH_SHORT);
                         } else {
                             yincang();
                             StoreUtils.setListProperty(getActivity(), s, selectConList);
@@ -970,7 +971,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
 
                 AbDialogUtil.closeProcessDialog(dialogProgressHelper);
                 if ("".equals(responseInfo.result)) {
-                    AdDialogUtils.addToastView(getActivity(), "网络出现问题", 0);
+                    AdDialogUtils.addToastView(getActivity(), "网络出现问题", Toast.LENGTH_SHORT);
                 } else {
                     try {
                         JSONObject object = new JSONObject(responseInfo.result);
@@ -983,12 +984,12 @@ public class ConversationListFragment extends EaseConversationListFragment {
                                     getMyGroupFromServer();
                                 }
                             }, 500);
-                            AdDialogUtils.addToastView(getActivity(), returnMsg, 0);
+                            AdDialogUtils.addToastView(getActivity(), returnMsg, Toast.LENGTH_SHORT);
                         } else {
-                            AdDialogUtils.addToastView(getActivity(), returnMsg, 0);
+                            AdDialogUtils.addToastView(getActivity(), returnMsg, Toast.LENGTH_SHORT);
                         }
                     } catch (JSONException e2) {
-                        AdDialogUtils.addToastView(getActivity(), "网络异常", 0);
+                        AdDialogUtils.addToastView(getActivity(), "网络异常", Toast.LENGTH_SHORT);
                         e2.printStackTrace();
                     }
                 }
@@ -997,7 +998,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
             @Override
             public void onFailure(HttpException e, String s) {
                 AbDialogUtil.closeProcessDialog(dialogProgressHelper);
-                AdDialogUtils.addToastView(getActivity(), "网络出现问题", 0);
+                AdDialogUtils.addToastView(getActivity(), "网络出现问题", Toast.LENGTH_SHORT);
             }
         });
     }
