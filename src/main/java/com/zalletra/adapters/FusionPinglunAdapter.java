@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -188,7 +189,7 @@ public class FusionPinglunAdapter extends BaseAdapter{
 							// pos is the tapped reply's index. The event carries the comment
 							// position as pos and the reply index as secondPos.
 							if (regNumber.equals(""+replylist.get(pos).getCommentReplyer())) {
-								AbDialogUtil.addToastView(context,"不能回复自己",0);
+								AbDialogUtil.addToastView(context,"不能回复自己",Toast.LENGTH_SHORT);
 							}else{
 								if (Utils.isPad(context)) {
 									// On a pad, only the "nol" type goes through EventBus; any
@@ -251,7 +252,7 @@ public class FusionPinglunAdapter extends BaseAdapter{
 			@Override
 			public void onClick(View v) {
 				if (regNumber.equals(""+data.getCommentMemberId())) {
-					AbDialogUtil.addToastView(context,"不能回复自己",0);
+					AbDialogUtil.addToastView(context,"不能回复自己",Toast.LENGTH_SHORT);
 				}else{
 					if (Utils.isPad(context)) {
 						if ("nol".equals(ooPadType)) {
