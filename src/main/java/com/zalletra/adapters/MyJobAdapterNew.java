@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalletra.beanNew.ResZpjRankPBean;
@@ -272,7 +273,7 @@ public class MyJobAdapterNew extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (!StringUtils.isNetworkConnected(context)) {
-                        AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                        AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!Utils.isLoginFusin(context)) {
@@ -314,7 +315,7 @@ public class MyJobAdapterNew extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (!StringUtils.isNetworkConnected(context)) {
-                        AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                        AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!Utils.isLoginFusin(context)) {
@@ -366,7 +367,7 @@ public class MyJobAdapterNew extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (!StringUtils.isNetworkConnected(context)) {
-                        AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                        AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                         return;
                     }
                     Intent intent = new Intent(context, UserProfileLineActivity.class);
@@ -380,7 +381,7 @@ public class MyJobAdapterNew extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (!StringUtils.isNetworkConnected(context)) {
-                        AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                        AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                         return;
                     }
                     Intent intent = new Intent(context, UserProfileLineActivity.class);
@@ -460,7 +461,7 @@ public class MyJobAdapterNew extends BaseAdapter {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (!StringUtils.isNetworkConnected(context)) {
-                        AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                        AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                         return;
                     }
                     Intent intent = new Intent(context, FusionDetailActivity.class);
@@ -487,7 +488,7 @@ public class MyJobAdapterNew extends BaseAdapter {
                     switch (checkedId) {
                         case R.id.rb_pinglun:
                             if (!StringUtils.isNetworkConnected(context)) {
-                                AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                                AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                                 return;
                             }
                             rbNum = 2;
@@ -497,7 +498,7 @@ public class MyJobAdapterNew extends BaseAdapter {
                             break;
                         case R.id.rb_zan:
                             if (!StringUtils.isNetworkConnected(context)) {
-                                AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                                AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                                 return;
                             }
                             rbNum = 1;
@@ -518,7 +519,7 @@ public class MyJobAdapterNew extends BaseAdapter {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (!StringUtils.isNetworkConnected(context)) {
-                        AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                        AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                         return;
                     }
                     Intent intent1 = new Intent(context, WebShowActivity.class);
@@ -566,9 +567,9 @@ public class MyJobAdapterNew extends BaseAdapter {
                         // shows nothing.
                         String code = responseData.getReturnCode();
                         if ("0".equals(code)) {
-                            AbDialogUtil.addToastView(context, "点赞成功", 0);
+                            AbDialogUtil.addToastView(context, "点赞成功", Toast.LENGTH_SHORT);
                         } else if ("15".equals(code)) {
-                            AbDialogUtil.addToastView(context, "已取消点赞", 0);
+                            AbDialogUtil.addToastView(context, "已取消点赞", Toast.LENGTH_SHORT);
                         }
 
                     }
