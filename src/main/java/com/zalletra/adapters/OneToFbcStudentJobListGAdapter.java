@@ -11,6 +11,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -297,7 +298,7 @@ public class OneToFbcStudentJobListGAdapter extends BaseQuickAdapter<OneToFbcStu
      */
     private void lookDetailBtnGoto(OneToFbcStudentJobListBean.DataBean.ListBean item, int selPos) {
         if (!"1".equals(item.getIsOpen())) {
-            AbDialogUtil.addToastView(mContext, "暂未开放", 0);
+            AbDialogUtil.addToastView(mContext, "暂未开放", Toast.LENGTH_SHORT);
         } else {
             // Parsed before the branches, so recordCount must be numeric for every open job.
             int recordNum = Integer.parseInt(item.getRecordCount());
