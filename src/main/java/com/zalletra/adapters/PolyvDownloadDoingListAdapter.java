@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.easefun.polyvsdk.PolyvDownloadProgressListener;
 import com.easefun.polyvsdk.PolyvDownloader;
@@ -135,7 +136,7 @@ public class PolyvDownloadDoingListAdapter extends BaseAdapter {
                     // The toast and label change happen only for a visible row and only once per
                     // row, even if SUCCESS is delivered again for the same view.
                     if(download_state != null && !download_state.getText().equals(DOWN_FINISH)) {
-                        AbDialogUtil.addToastView(context, "视频下载成功", 0);
+                        AbDialogUtil.addToastView(context, "视频下载成功", Toast.LENGTH_SHORT);
                         download_state.setText(DOWN_FINISH);
                     }
                     try {
