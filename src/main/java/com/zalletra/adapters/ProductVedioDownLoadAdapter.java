@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.easefun.polyvsdk.PolyvDownloadProgressListener;
 import com.easefun.polyvsdk.PolyvDownloader;
@@ -190,7 +191,7 @@ public class ProductVedioDownLoadAdapter extends BaseAdapter {
                     if (service != null && !service.isAdd(downloadInfo)) {
                         service.addDownloadFile(downloadInfo);
                     } else {
-                        AbDialogUtil.addToastView(context, "该视频已在下载队列中", 0);
+                        AbDialogUtil.addToastView(context, "该视频已在下载队列中", Toast.LENGTH_SHORT);
                     }
 
                     // The manager keys downloaders by vid and bitrate. If it returns null, nothing
