@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -204,7 +205,7 @@ public class XiuchangSysAdapter extends BaseAdapter {
      */
     protected void gotoDetail(int i) {
 		if (!StringUtils.isNetworkConnected(context)) {
-			AbDialogUtil.addToastView(context, "当前网络不可用",0);
+			AbDialogUtil.addToastView(context, "当前网络不可用",Toast.LENGTH_SHORT);
 		}else {
 			if(System.currentTimeMillis() - lastClick> 1000){
 				lastClick = System.currentTimeMillis();
