@@ -36,6 +36,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -445,7 +446,7 @@ public class AllBookFragment extends Fragment implements PullToRefreshView.OnHea
                 // Offline taps show a toast and stop before the statistics event is followed by
                 // any navigation.
                 if (!isNetworkConnected(context)) {
-                    AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                    AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                     return;
                 }
                 try {
@@ -473,7 +474,7 @@ public class AllBookFragment extends Fragment implements PullToRefreshView.OnHea
                 StatService.trackCustomKVEvent(context, "m_first_fragment", prop);
 
                 if (!isNetworkConnected(context)) {
-                    AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                    AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                     return;
                 }
                 try {
@@ -500,7 +501,7 @@ public class AllBookFragment extends Fragment implements PullToRefreshView.OnHea
                 StatService.trackCustomKVEvent(context, "m_first_fragment", prop);
 
                 if (!isNetworkConnected(context)) {
-                    AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                    AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                     return;
                 }
                 try {
@@ -564,7 +565,7 @@ public class AllBookFragment extends Fragment implements PullToRefreshView.OnHea
                 StatService.trackCustomKVEvent(context, "m_first_fragment", prop);
 
                 if (!isNetworkConnected(context)) {
-                    AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                    AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                     return;
                 }
                 try {
@@ -589,7 +590,7 @@ public class AllBookFragment extends Fragment implements PullToRefreshView.OnHea
                 StatService.trackCustomKVEvent(context, "m_first_fragment", prop);
 
                 if (!isNetworkConnected(context)) {
-                    AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                    AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                     return;
                 }
                 try {
@@ -615,7 +616,7 @@ public class AllBookFragment extends Fragment implements PullToRefreshView.OnHea
                 StatService.trackCustomKVEvent(context, "m_first_fragment", prop);
 
                 if (!isNetworkConnected(context)) {
-                    AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                    AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                     return;
                 }
                 try {
@@ -887,7 +888,7 @@ public class AllBookFragment extends Fragment implements PullToRefreshView.OnHea
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (!isNetworkConnected(context)) {
-                    AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                    AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                     return;
                 }
                 if (position <= 0) {
@@ -1351,7 +1352,7 @@ public class AllBookFragment extends Fragment implements PullToRefreshView.OnHea
                         @Override
                         public void onClick(View v) {
                             if (!isNetworkConnected(context)) {
-                                AbDialogUtil.addToastView(context, "当前网络不可用", 1);
+                                AbDialogUtil.addToastView(context, "当前网络不可用", Toast.LENGTH_LONG);
                                 return;
                             }
 
@@ -1526,7 +1527,7 @@ public class AllBookFragment extends Fragment implements PullToRefreshView.OnHea
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         if (!isNetworkConnected(context)) {
-            AbDialogUtil.addToastView(getActivity(), "亲,网络连接出现问题了", 0);
+            AbDialogUtil.addToastView(getActivity(), "亲,网络连接出现问题了", Toast.LENGTH_SHORT);
             view.onFooterRefreshComplete();
             return;
         } else if (responseAllBookBean != null && responseAllBookBean.getData().getPage() != null) {
@@ -1538,12 +1539,12 @@ public class AllBookFragment extends Fragment implements PullToRefreshView.OnHea
                 page++;
                 selectList();
             } else {
-                AbDialogUtil.addToastView(getActivity(), "亲,没有更多数据了", 0);
+                AbDialogUtil.addToastView(getActivity(), "亲,没有更多数据了", Toast.LENGTH_SHORT);
                 view.onFooterRefreshComplete();
             }
 
         } else {
-            AbDialogUtil.addToastView(getActivity(), "亲,没有更多数据了", 0);
+            AbDialogUtil.addToastView(getActivity(), "亲,没有更多数据了", Toast.LENGTH_SHORT);
             view.onFooterRefreshComplete();
         }
     }
