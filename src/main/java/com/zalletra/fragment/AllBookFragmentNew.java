@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -296,7 +297,7 @@ public class AllBookFragmentNew extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 if (!NetUtils.isNetworkConnected(mContext)) {
-                    AbDialogUtil.addToastView(mContext, "当前网络不可用", 1);
+                    AbDialogUtil.addToastView(mContext, "当前网络不可用", Toast.LENGTH_LONG);
                 } else {
                     // i is the index into allList. Clicks outside the list, or arriving after the
                     // list was cleared, are ignored.
@@ -496,7 +497,7 @@ public class AllBookFragmentNew extends BaseFragment {
 
                 // This entry needs only a network connection, not a login.
                 if (!NetUtils.isNetworkConnected(mContext)) {
-                    AbDialogUtil.addToastView(mContext, "当前网络不可用", 1);
+                    AbDialogUtil.addToastView(mContext, "当前网络不可用", Toast.LENGTH_LONG);
                 } else {
                     //跳转小程序
                     gotoMiniProgram(mContext);
@@ -516,7 +517,7 @@ public class AllBookFragmentNew extends BaseFragment {
                 prop.setProperty("m_first_btn_type","必背古诗");
                 StatService.trackCustomKVEvent(mContext,"m_first_fragment",prop);
                 if (!NetUtils.isNetworkConnected(mContext)) {
-                    AbDialogUtil.addToastView(mContext, "当前网络不可用", 1);
+                    AbDialogUtil.addToastView(mContext, "当前网络不可用", Toast.LENGTH_LONG);
                 } else {
                     if (Utils.isLoginNormal(mContext)) {
                         intent = new Intent(getActivity(), PoetryStudyActivity.class);
@@ -540,7 +541,7 @@ public class AllBookFragmentNew extends BaseFragment {
                 prop.setProperty("m_first_btn_type","成语接龙");
                 StatService.trackCustomKVEvent(mContext,"m_first_fragment",prop);
                 if (!NetUtils.isNetworkConnected(mContext)) {
-                    AbDialogUtil.addToastView(mContext, "当前网络不可用", 1);
+                    AbDialogUtil.addToastView(mContext, "当前网络不可用", Toast.LENGTH_LONG);
                 } else {
                     if (Utils.isLoginNormal(mContext)) {
                         startActivity(new Intent(mContext, com.zalletra.main.relayIdioms.activity.HomeActivity.class));
