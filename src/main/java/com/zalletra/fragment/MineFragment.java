@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -498,7 +499,7 @@ public class MineFragment extends BaseFragment {
                         } else {
                             // On a mismatch the trimmed text entered is echoed back in a toast,
                             // and nothing is stored.
-                            AbDialogUtil.addToastView(context, edit.getText().toString().trim(), 0);
+                            AbDialogUtil.addToastView(context, edit.getText().toString().trim(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
