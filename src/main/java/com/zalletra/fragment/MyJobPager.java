@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.google.gson.reflect.TypeToken;
 import com.zalletra.base.Pager;
@@ -199,7 +200,7 @@ public class MyJobPager extends Pager implements
 			getDataFromServer();
 		} else {
 			AbDialogUtil.addToastView(context, "没有更多数据了",
-					0);
+					Toast.LENGTH_SHORT);
 			main_pull_refresh_view.onFooterRefreshComplete();
 		}
 	}
