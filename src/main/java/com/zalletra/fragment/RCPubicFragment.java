@@ -411,7 +411,7 @@ public class RCPubicFragment extends BaseFragment  implements BaseQuickAdapter.R
                                 rCjobListAdapter.notifyDataSetChanged();
                             }
                         }else {
-                            AbDialogUtil.addToastView(context, rcLoadMoreJobDataBean.getReturnMsg(), 1);
+                            AbDialogUtil.addToastView(context, rcLoadMoreJobDataBean.getReturnMsg(), Toast.LENGTH_LONG);
                         }
                         // Load-more is marked complete on every reply and every failure, so the
                         // adapter can ask again.
