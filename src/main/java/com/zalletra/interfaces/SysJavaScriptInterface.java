@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.ClipboardManager;
 import android.webkit.JavascriptInterface;
+import android.widget.Toast;
 
 import com.zalletra.utils.AbDialogUtil;
 
@@ -30,7 +31,7 @@ public class SysJavaScriptInterface {
             ClipboardManager cm = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             cm.setText(content);
 
-            AbDialogUtil.addToastView(mActivity, "复制成功", 0);
+            AbDialogUtil.addToastView(mActivity, "复制成功", Toast.LENGTH_SHORT);
 
             resultJson.put("code", "200");
             resultJson.put("data", "");
