@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zalletra.adapters.ApplyChangClassGridViewAdapter;
 import com.zalletra.base.BaseActivity;
@@ -217,7 +218,7 @@ public class AllowChageClassActivity extends BaseActivity {
 			if (!TextUtils.isEmpty(content)) {
 				showSelectSuccessDialog();
 			}else {
-				AbDialogUtil.addToastView(context,"请输入调班理由",0);
+				AbDialogUtil.addToastView(context,"请输入调班理由",Toast.LENGTH_SHORT);
 			}
 
 			break;
@@ -322,7 +323,7 @@ public class AllowChageClassActivity extends BaseActivity {
 						// startActivity still runs.
 						if (model != null){
 							AbDialogUtil.closeProcessDialog(dialogProgressHelper);
-							AbDialogUtil.addToastView(context,"调班成功",0);
+							AbDialogUtil.addToastView(context,"调班成功",Toast.LENGTH_SHORT);
 							finish();
 							Intent intent1 = new Intent(context, MainUI.class);
 							intent1.putExtra("currentItem",1);
@@ -335,7 +336,7 @@ public class AllowChageClassActivity extends BaseActivity {
 						// Any failure shows a generic network message and keeps the screen open so
 						// the user can retry.
 						AbDialogUtil.closeProcessDialog(dialogProgressHelper);
-						AbDialogUtil.addToastView(context,"网络异常",0);
+						AbDialogUtil.addToastView(context,"网络异常",Toast.LENGTH_SHORT);
 					}
 
 					@Override
