@@ -23,6 +23,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.lidroid.xutils.HttpUtils;
@@ -344,9 +345,9 @@ public class FusionDetailActivityPad extends FragmentActivity implements FusDetF
 										|| responseJoblist == null
 										|| responseJoblist.size() <= 0) {
 									if(upORdown==2){
-										AbDialogUtil.addToastView(FusionDetailActivityPad.this, "没有更多数据了", 0);
+										AbDialogUtil.addToastView(FusionDetailActivityPad.this, "没有更多数据了", Toast.LENGTH_SHORT);
 									}else if(upORdown==1){
-										AbDialogUtil.addToastView(FusionDetailActivityPad.this, "没有新的数据了", 0);
+										AbDialogUtil.addToastView(FusionDetailActivityPad.this, "没有新的数据了", Toast.LENGTH_SHORT);
 									}
 								}
 							}
