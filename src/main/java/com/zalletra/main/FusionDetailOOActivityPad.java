@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -328,9 +329,9 @@ public class FusionDetailOOActivityPad extends FragmentActivity implements FusDe
                 if (!(fusionlistBean == null || !"0".equals(fusionlistBean.getReturnCode()) || fusionlistBean.getData() == null || fusionlistBean.getData().size() <= 0)) {
                 } else {
                     if (upORdown == 2) {
-                        AbDialogUtil.addToastView(FusionDetailOOActivityPad.this, "没有更多数据了", 0);
+                        AbDialogUtil.addToastView(FusionDetailOOActivityPad.this, "没有更多数据了", Toast.LENGTH_SHORT);
                     } else if (upORdown == 1) {
-                        AbDialogUtil.addToastView(FusionDetailOOActivityPad.this, "没有新的数据了", 0);
+                        AbDialogUtil.addToastView(FusionDetailOOActivityPad.this, "没有新的数据了", Toast.LENGTH_SHORT);
                     } else {
                         if (jobListBeans.size() > 0) {
                         } else {
