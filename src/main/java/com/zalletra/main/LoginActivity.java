@@ -27,6 +27,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
@@ -783,7 +784,7 @@ public class LoginActivity extends BaseActivity implements
 					} else {
 						AbDialogUtil
 								.addToastView(context,
-										"你的手机还没有安装QQ，请安装QQ", 1);
+										"你的手机还没有安装QQ，请安装QQ", Toast.LENGTH_LONG);
 					}
 					break;
 				case R.id.wechat:
@@ -838,7 +839,7 @@ public class LoginActivity extends BaseActivity implements
 					} else {
 						AbDialogUtil
 								.addToastView(context,
-										"你的手机还没有安装微信，请安装微信", 1);
+										"你的手机还没有安装微信，请安装微信", Toast.LENGTH_LONG);
 					}
 
 					break;
