@@ -25,6 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -877,7 +878,7 @@ public class RCSubmitJobActivityNew extends BaseActivity {
                         if (PermissionUtils.isHasAudioRecordPermission(context)) {
                             value = -1;
                             if (!EaseCommonUtils.isExitsSdcard()) {
-                                AbDialogUtil.addToastView(context, "语音评论需要sdcard支持", 0);
+                                AbDialogUtil.addToastView(context, "语音评论需要sdcard支持", Toast.LENGTH_SHORT);
                                 return;
                             }
                             chronometer.start();
