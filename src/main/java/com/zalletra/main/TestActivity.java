@@ -32,6 +32,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalletra.adapters.BeautyAdapter;
@@ -486,7 +487,7 @@ public class TestActivity extends BaseActivity  {
                 break;
             case R.id.btnStop:
                 selNumTwo++;
-                AbDialogUtil.addToastView(context, "//" + selNumTwo, 0);
+                AbDialogUtil.addToastView(context, "//" + selNumTwo, Toast.LENGTH_SHORT);
                 break;
             default:
                 break;
