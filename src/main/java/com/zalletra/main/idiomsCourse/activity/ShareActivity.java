@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -274,7 +275,7 @@ public class ShareActivity extends BaseActivity implements WriteClassRankingView
                 }
             } else {
                 ll_empty.setVisibility(View.VISIBLE);
-                AbDialogUtil.addToastView(context, writeShareBean.getReturnMsg(), 0);
+                AbDialogUtil.addToastView(context, writeShareBean.getReturnMsg(), Toast.LENGTH_SHORT);
             }
         }
     }
