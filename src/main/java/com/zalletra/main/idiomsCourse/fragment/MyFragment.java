@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -338,7 +339,7 @@ public class MyFragment extends BaseFragment implements WriteClassRankingView{
             tvDakadayNum.setText(dataBean.getClockNum());
         }else {
             // The last argument is passed straight to the toast helper.
-            AbDialogUtil.addToastView(mContext,responseData.getReturnMsg(),0);
+            AbDialogUtil.addToastView(mContext,responseData.getReturnMsg(),Toast.LENGTH_SHORT);
         }
     }
 }
