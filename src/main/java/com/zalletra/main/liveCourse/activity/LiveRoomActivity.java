@@ -1730,6 +1730,6 @@ public class LiveRoomActivity extends AppCompatActivity implements LiveRoomRoute
     }
 
     private void showToast(String msg) {
-        AbDialogUtil.addToastView(context, msg, 0);
+        AbDialogUtil.addToastView(context, msg, Toast.LENGTH_SHORT);
     }
 }
