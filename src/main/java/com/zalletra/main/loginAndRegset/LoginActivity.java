@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -576,7 +577,7 @@ public class LoginActivity extends BaseActivity implements INext, Handler.Callba
                         });
                         qq.showUser(null);
                     } else {//********未安装QQ客户端
-                        AbDialogUtil.addToastView(context, "你的手机还没有安装QQ，请安装QQ", 1);
+                        AbDialogUtil.addToastView(context, "你的手机还没有安装QQ，请安装QQ", Toast.LENGTH_LONG);
                     }
                     break;
                 case R.id.wechat:// 微信账号登录**************
@@ -620,7 +621,7 @@ public class LoginActivity extends BaseActivity implements INext, Handler.Callba
                         });
                         wechat.showUser(null);
                     } else {// 未安装微信客户端
-                        AbDialogUtil.addToastView(context, "你的手机还没有安装微信，请安装微信", 1);
+                        AbDialogUtil.addToastView(context, "你的手机还没有安装微信，请安装微信", Toast.LENGTH_LONG);
                     }
                     break;
 
