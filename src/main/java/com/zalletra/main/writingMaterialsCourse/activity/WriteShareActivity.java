@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -304,7 +305,7 @@ public class WriteShareActivity extends BaseActivity  implements WriteClassRanki
 
            }else {
                ll_empty.setVisibility(View.VISIBLE);
-               AbDialogUtil.addToastView(context,writeShareBean.getReturnMsg(),0);
+               AbDialogUtil.addToastView(context,writeShareBean.getReturnMsg(),Toast.LENGTH_SHORT);
            }
        }
     }
