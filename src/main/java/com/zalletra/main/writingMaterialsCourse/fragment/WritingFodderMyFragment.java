@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -292,7 +293,7 @@ public class WritingFodderMyFragment extends BaseFragment implements   WriteClas
             integral = writeFodderMyBean.getData().getIntegral() ;
             setData();
         } else {
-            AbDialogUtil.addToastView(mContext, writeFodderMyBean.getReturnMsg(),0);
+            AbDialogUtil.addToastView(mContext, writeFodderMyBean.getReturnMsg(),Toast.LENGTH_SHORT);
         }
     }
     @Override
