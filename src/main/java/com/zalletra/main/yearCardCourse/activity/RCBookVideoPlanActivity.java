@@ -36,6 +36,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.ijk.OnPreparedListener;
@@ -824,7 +825,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
                                     .putExtra("shareTitle", shareTitle));
                         }
                     } else {
-                        AbDialogUtil.addToastView(context, "请播放完视频课程，再去测试", 0);
+                        AbDialogUtil.addToastView(context, "请播放完视频课程，再去测试", Toast.LENGTH_SHORT);
                     }
                 }
             }
