@@ -35,6 +35,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.ijk.OnPreparedListener;
@@ -873,7 +874,7 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
                         }
 
                     }else{
-                        AbDialogUtil.addToastView(context,"请播放完视频课程，再去测试",0);
+                        AbDialogUtil.addToastView(context,"请播放完视频课程，再去测试",Toast.LENGTH_SHORT);
                     }
                 }
 
