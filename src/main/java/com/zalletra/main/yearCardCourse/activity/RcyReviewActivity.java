@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -272,7 +273,7 @@ public class RcyReviewActivity extends BaseActivity {
         for (int i=0;i<data.size();i++){
             if (TextUtils.isEmpty(answerMap.get(data.get(i).getEvaluationQuestionsId()))){
                 //回到没有回答的题目处
-                AbDialogUtil.addToastView(context,"请先答完题目",0);
+                AbDialogUtil.addToastView(context,"请先答完题目",Toast.LENGTH_SHORT);
                 rcyReviewAdapter.setCurrentPosition(i);
                 viewpager.setCurrentItem(i);
                 return;
