@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.moments.WechatMoments;
@@ -159,7 +160,7 @@ public class RCBookListAdapterNew extends RecyclerView.Adapter {
                             dialogUtil.showShareImgPath(ShareSDK.getPlatform(WechatMoments.NAME).getName(),
                                     headBean.getShareCardImg(), "", "", headBean.getShareTitle());
                         } else {
-                            AbDialogUtil.addToastView(context, "正在加载数据，请稍等...", 0);
+                            AbDialogUtil.addToastView(context, "正在加载数据，请稍等...", Toast.LENGTH_SHORT);
                         }
                     } else {
                         showDakaHintDialog();
@@ -431,7 +432,7 @@ public class RCBookListAdapterNew extends RecyclerView.Adapter {
                 public boolean onLongClick(View v) {
                     ClipboardManager tvCopy = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     tvCopy.setPrimaryClip(ClipData.newPlainText(null, headBean.getWechatCode()));
-                    AbDialogUtil.addToastView(context, "复制成功", 0);
+                    AbDialogUtil.addToastView(context, "复制成功", Toast.LENGTH_SHORT);
                     // Returning false leaves the long press unconsumed, so the view's other
                     // handling still runs after the copy.
                     return false;
@@ -487,7 +488,7 @@ public class RCBookListAdapterNew extends RecyclerView.Adapter {
                 addWeinxinDialog.dismiss();
             }
         } catch (ActivityNotFoundException ex) {
-            AbDialogUtil.addToastView(context,"检查到您手机没有安装微信，请安装后使用该功能", 0);
+            AbDialogUtil.addToastView(context,"检查到您手机没有安装微信，请安装后使用该功能", Toast.LENGTH_SHORT);
         }
     }
 }
