@@ -25,6 +25,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -428,7 +429,7 @@ public class RCPubicFragment extends BaseFragment implements BaseQuickAdapter.Re
                                 rCjobListAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            AbDialogUtil.addToastView(context, rcLoadMoreJobDataBean.getReturnMsg(), 1);
+                            AbDialogUtil.addToastView(context, rcLoadMoreJobDataBean.getReturnMsg(), Toast.LENGTH_LONG);
                         }
                         rCjobListAdapter.loadMoreComplete();
                     }
@@ -691,9 +692,9 @@ public class RCPubicFragment extends BaseFragment implements BaseQuickAdapter.Re
             public void onSuccess(ResponseData responseData) {
                 String code = responseData.getReturnCode();
                 if ("0".equals(code)) {
-                    AbDialogUtil.addToastView(context, "点赞成功", 0);
+                    AbDialogUtil.addToastView(context, "点赞成功", Toast.LENGTH_SHORT);
                 } else if ("15".equals(code)) {
-                    AbDialogUtil.addToastView(context, "已取消点赞", 0);
+                    AbDialogUtil.addToastView(context, "已取消点赞", Toast.LENGTH_SHORT);
                 }
                 if ("0".equals(code) || "15".equals(code)) {
                     Intent intent1 = new Intent();
