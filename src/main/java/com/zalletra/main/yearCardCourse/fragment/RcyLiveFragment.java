@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -107,7 +108,7 @@ public class RcyLiveFragment extends BaseFragment{
                     // Only live states "0" and "1" may enter the classroom. Any other state shows
                     // a toast saying the room opens ten minutes before class.
                     if(!liveState.equals("0")&&!liveState.equals("1")){
-                        AbDialogUtil.addToastView(context,"开课前10分钟，才可进入教室哦！",0);
+                        AbDialogUtil.addToastView(context,"开课前10分钟，才可进入教室哦！",Toast.LENGTH_SHORT);
                     }else {
                         mPlayLiveList.get(position).getCoureseUrl();
                         String isShare=mPlayLiveList.get(position).getIsShare();
