@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
@@ -114,7 +115,7 @@ public class DailyDownloadService extends Service {
 		Log.e("DownloadService","setDownloadTask----");
 		// Returning here leaves downloadListener null, so a later start tries again.
 		if(!Utils.isExitsSdcard()){
-			AbDialogUtil.addToastView(DailyDownloadService.this,"下载需要sdcard支持",0);
+			AbDialogUtil.addToastView(DailyDownloadService.this,"下载需要sdcard支持",Toast.LENGTH_SHORT);
 			return;
 		}
 		if(listFile!=null&&listFile.size()>0){
