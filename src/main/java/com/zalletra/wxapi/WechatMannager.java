@@ -1,6 +1,7 @@
 package com.zalletra.wxapi;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -19,7 +20,7 @@ public class WechatMannager {
 		boolean isInstalled = mWeixinAPI.isWXAppInstalled();
 
 		if (!isInstalled) {
-			AbDialogUtil.addToastView(context, "请先安装微信", 0);
+			AbDialogUtil.addToastView(context, "请先安装微信", Toast.LENGTH_SHORT);
 		}
 
 		mWeixinAPI.registerApp("YOUR_WECHAT_APP_ID");
