@@ -332,8 +332,8 @@ public class BoundPhoneActivity extends BaseActivity implements LoginView {
             SingleDialogFragment.newInstance(returnMsg, "确定", "温馨提示", null).show(BoundPhoneActivity.this);
         }
         else if (1==type){
-            // -1 is Activity.RESULT_OK, so the caller sees a successful bind.
-            setResult(-1);
+            // The caller sees a successful bind.
+            setResult(RESULT_OK);
             finish();
         }
         else  if (-2==type){
