@@ -548,9 +548,9 @@ public class SplashActivity extends FragmentActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK. Any other result, such as leaving the installer, brings back the dialog
-		// without a close icon.
-		if (resultCode == -1) {
+		// Any other result, such as leaving the installer, brings back the dialog without a close
+		// icon.
+		if (resultCode == RESULT_OK) {
 			init();
 		}else{
 			showDialog_tow(0);
