@@ -198,8 +198,8 @@ public class WayActivity extends BaseActivity {
 
         switch (requestCode) {
             case FLAG_CHOOSE_IMG:
-                // -1 is RESULT_OK. A cancelled pick does nothing.
-                if (resultCode == -1) {
+                // A cancelled pick does nothing.
+                if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     // Fallback path, used only when the content resolver returns no cursor.
                     String imgPath = uri.getPath();
