@@ -115,8 +115,7 @@ public class RCBookTextPlanSubmitActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.main_top_left:
-                // Result code 0 is the same value as RESULT_CANCELED.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 Utils.statisticMTA(context,"m_rc_learn_info","m_rc_study","文本课-取消填写时间");
                 finish();
                 break;
