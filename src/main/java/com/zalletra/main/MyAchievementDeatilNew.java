@@ -239,10 +239,10 @@ public class MyAchievementDeatilNew extends BaseActivity implements MyAcceptPriz
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. On page 0 the activity finishes, otherwise the prize
-        // fragment decides and answers through isHaveGoBack. Back is consumed here, and every
-        // other key event is passed to super.
-        if(keyCode==4){
+        // On page 0 the activity finishes, otherwise the prize fragment decides and answers
+        // through isHaveGoBack. Back is consumed here, and every other key event is passed to
+        // super.
+        if(keyCode==KeyEvent.KEYCODE_BACK){
             if (selViewPager == 0) {
                 goFinish();
             } else {
