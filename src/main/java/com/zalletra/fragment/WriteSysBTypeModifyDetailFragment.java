@@ -666,8 +666,7 @@ public class WriteSysBTypeModifyDetailFragment extends BaseFragment {
         addTV.setText(showNumTAG + "");
         addTV.setTextColor(0xffffffff);
         addTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-        // 17 is Gravity.CENTER.
-        addTV.setGravity(17);
+        addTV.setGravity(Gravity.CENTER);
         addTV.setIncludeFontPadding(false);
         // The tag is the postil's index in the unfiltered server list, and showPopupWindow and
         // setPopTextView use it to read the remark. It is not the number shown on the tab.
