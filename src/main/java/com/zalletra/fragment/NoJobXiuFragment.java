@@ -191,8 +191,8 @@ public class NoJobXiuFragment extends BaseFragment {
             return;
         }
 
-        // -1 is MATCH_PARENT for both sizes, so the overlay fills the container.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // The overlay fills the container.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         final LayoutInflater inflater = LayoutInflater.from(this.context);
         final View viewG = inflater.inflate(guideResourceId, null);
         viewG.setLayoutParams(layoutParams);
