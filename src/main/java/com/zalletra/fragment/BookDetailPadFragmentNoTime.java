@@ -1083,7 +1083,7 @@ public class BookDetailPadFragmentNoTime extends BaseFragment {
 	//选择时间
 	private void clickSelectTimPop(View parent,final List<CourseHourListBean> list) {
 		View view = mActivity.getLayoutInflater().inflate(R.layout.popupwind_bookdetail_apply_layout_pad, null);
-		popupWindow = new PopupWindow(view, screenWidth * 3/ 5, -1);
+		popupWindow = new PopupWindow(view, screenWidth * 3/ 5, ViewGroup.LayoutParams.MATCH_PARENT);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		// A background drawable is what lets the popup close on outside touches on older Android
