@@ -655,9 +655,8 @@ public class MapPlanDetailActivity extends BaseActivity {
     private void showMyPopWidow(int selPosition) {
         View view = View.inflate(context, R.layout.mapplandetail_popwindow, null);
 
-        // -1 is MATCH_PARENT, so the popup covers the whole window, and passing true makes it take
-        // focus.
-        popupWindow = new PopupWindow(view, -1, -1, true);
+        // The popup covers the whole window, and passing true makes it take focus.
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         // A non-null background lets older platform versions dismiss the popup on an outside touch
