@@ -285,7 +285,7 @@ public class JsWebActivity extends BaseActivity {
     private void recorderPopupWindow(View view) {
         // 设置popWindow的窗口
         View popView = getLayoutInflater().inflate(R.layout.popupwindow_jsweb_recorder_voice, null);
-        popupWindow = new PopupWindow(popView, -1, -1);
+        popupWindow = new PopupWindow(popView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);// 输入法弹出时调整窗口大小
         popupWindow.setOutsideTouchable(false);// 点击可用返回键消失，点击外部无效
         popupWindow.setFocusable(true);
