@@ -640,7 +640,7 @@ public class SubmitJobActivity extends BaseActivity {
 								conn = (HttpURLConnection) new URL(url).openConnection();
 								conn.setRequestMethod("GET");
 								conn.connect();
-								if (conn.getResponseCode() == 200) {
+								if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 									InputStream is = conn.getInputStream();
 									BitmapFactory.Options opt = new BitmapFactory.Options();
 									// RGB_565 uses 2 bytes per pixel instead of 4, which halves
