@@ -250,7 +250,7 @@ public class SubmitActivity extends BaseActivity implements OnItemClickListener,
                                 HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
                                 conn.setRequestMethod("GET");
                                 conn.connect();
-                                if (conn.getResponseCode() == 200) {
+                                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                     InputStream is = conn.getInputStream();
                                     final BitmapFactory.Options opt = new BitmapFactory.Options();
                                     opt.inPreferredConfig = Bitmap.Config.RGB_565;
