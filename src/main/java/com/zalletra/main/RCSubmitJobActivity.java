@@ -445,7 +445,7 @@ public class RCSubmitJobActivity extends BaseActivity {
                                 try {
                                     conn.setRequestMethod("GET");
                                     conn.connect();
-                                    if (conn.getResponseCode() == 200) {
+                                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                         InputStream is = conn.getInputStream();
 
                                         BitmapFactory.Options opt = new BitmapFactory.Options();
