@@ -491,7 +491,7 @@ public class SubmitJobActivity extends BaseActivity{
                                 conn.connect();
                                 // A non-200 response or an exception skips that picture without
                                 // telling the user.
-                                if (conn.getResponseCode() == 200){
+                                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK){
                                     InputStream is = conn.getInputStream();
                                     BitmapFactory.Options opt = new BitmapFactory.Options();
                                     // RGB_565 uses 2 bytes per pixel instead of 4, which halves the
