@@ -119,7 +119,7 @@ public class CourseBookAdapterNoTime extends BaseAdapter {
             viewHolder.image_iv.setVisibility(View.VISIBLE);
             // setBackground exists only from API 16; older versions fall back to
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 viewHolder.image_iv.setBackground(null);
             } else {
                 viewHolder.image_iv.setBackgroundDrawable(null);
