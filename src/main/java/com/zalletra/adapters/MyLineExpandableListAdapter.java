@@ -154,7 +154,7 @@ public class MyLineExpandableListAdapter extends BaseExpandableListAdapter {
         holder.iv_book_share.setTag(groupPosition);
         // setBackground needs API 16 (JELLY_BEAN); older devices use setBackgroundDrawable. Every
         // bind decodes a new bitmap of the border.
-        if ( Build.VERSION.SDK_INT >= 16 ) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ) {
             holder.ll_all.setBackground(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.icon_meshow_border)));
         } else {
             holder.ll_all.setBackgroundDrawable(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.icon_meshow_border)));
