@@ -26,7 +26,7 @@ public class MyHxGroupDbHelper  extends SQLiteOpenHelper {
 		 // only logged.
 		 this(cxt,DB_NAME,null,VERSION);
 		 try{
-			 if(Build.VERSION.SDK_INT>=11&&Build.VERSION.SDK_INT!=15)  getWritableDatabase().enableWriteAheadLogging();
+			 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB&&Build.VERSION.SDK_INT!=Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)  getWritableDatabase().enableWriteAheadLogging();
 		     }catch(Exception e){e.printStackTrace();} 
 	}
 
