@@ -287,7 +287,7 @@ public class FusionFragment extends BaseFragment implements PullToRefreshView.On
             rela_title = (RelativeLayout) headView.findViewById(R.id.rela_title);
             // setBackground exists from API 16; older devices need the deprecated
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 rela_title.setBackground(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.tu_shiguangzhou_head)));
             } else {
                 rela_title.setBackgroundDrawable(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.tu_shiguangzhou_head)));
