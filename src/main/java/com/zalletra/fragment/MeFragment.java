@@ -134,7 +134,7 @@ public class MeFragment extends BaseFragment {
 		RelativeLayout rl_layout = (RelativeLayout) view.findViewById(R.id.rl_layout);
 		// View.setBackground exists only from API 16. Older devices use the deprecated
 		// setBackgroundDrawable with the same drawable.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			rl_layout.setBackground(new BitmapDrawable(ImageUtil.readBitMap(mContext, R.drawable.icon_my_beijingtu)));
 		} else {
 			rl_layout.setBackgroundDrawable(new BitmapDrawable(ImageUtil.readBitMap(mContext, R.drawable.icon_my_beijingtu)));
