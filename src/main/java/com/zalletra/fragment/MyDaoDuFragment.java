@@ -143,7 +143,7 @@ public class MyDaoDuFragment extends BaseFragment {
         img_seltitle = (ImageView) view.findViewById(R.id.img_seltitle);
         img_seltitle.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.tu_meread_ribbon));
         relativeLayout = (RelativeLayout) view.findViewById(R.id.relativeLayout);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             relativeLayout.setBackground(new BitmapDrawable(ImageUtil.readBitMap(getActivity(), R.drawable.bg_cangbaotu_sky)));
 
         } else {
