@@ -71,7 +71,7 @@ public class NoMeFragment extends BaseFragment {
 
         //背景图
         RelativeLayout rl_layout = (RelativeLayout) view.findViewById(R.id.rl_layout);
-        if (Build.VERSION.SDK_INT>=16){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
             rl_layout.setBackground(new BitmapDrawable(com.zalletra.utils.Utils.readBitMap(getActivity(), R.drawable.icon_my_beijingtu)));
         }else {
             rl_layout.setBackgroundDrawable(new BitmapDrawable(com.zalletra.utils.Utils.readBitMap(getActivity(),R.drawable.icon_my_beijingtu)));
