@@ -116,7 +116,7 @@ public class PunchCardNewFragment extends BaseFragment {
 		wSet.setDomStorageEnabled(true);// 开启DOM storage API功能
 		// 设置user agent 前面是原始userAgent 后面自定义
 		wSet.setUserAgentString(wSet.getUserAgentString() + " ysxapp-"+ UApplications.versionName);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		wSet.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
