@@ -261,7 +261,7 @@ public class WriteSysBTypeModifyDetailFragment extends BaseFragment {
         ImageLoader.getInstance().clearMemoryCache();
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Objects.requireNonNull(getActivity()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         } else {
             //兼容19以下
