@@ -349,7 +349,7 @@ public class BookDetailActivity extends FragmentActivity implements View.OnClick
 
 
         //SDK >= 16，背景用setBackground
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             videoview.setBackground(getResources().getDrawable(R.drawable.bg_tranlate));
         } else {
             videoview.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tranlate));
