@@ -122,7 +122,7 @@ public class BookDetailActivityCombo extends BaseActivity {
 		// 能够运行js脚注
 		wSet.setJavaScriptEnabled(true);
 		wSet.setSupportZoom(true);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		wSet.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
