@@ -458,7 +458,7 @@ public class BookDetailActivityTwo extends BaseActivity {
         videoview = (IjkVideoView) findViewById(R.id.videoview);
 
         // View.setBackground exists from API 16. Older versions use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             videoview.setBackground(
                     getResources().getDrawable(R.drawable.bg_tranlate));
         } else {
