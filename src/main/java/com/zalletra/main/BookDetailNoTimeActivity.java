@@ -339,7 +339,7 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 		progressBar = findViewById(R.id.loadingprogress11);
 		progressBar.setVisibility(View.INVISIBLE);
 		videoview.setMediaBufferingIndicator(progressBar);
-		if (Build.VERSION.SDK_INT >= 16) {//4.1及以上
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {//4.1及以上
 			videoview.setBackground(getResources().getDrawable(R.drawable.bg_tranlate));
 		} else {
 			videoview.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tranlate));
