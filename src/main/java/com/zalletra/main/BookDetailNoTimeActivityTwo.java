@@ -285,7 +285,7 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
         progressBar.setVisibility(View.INVISIBLE);
         videoview.setMediaBufferingIndicator(progressBar);
         // setBackground exists from API 16. Older versions use setBackgroundDrawable.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             videoview.setBackground(getResources().getDrawable(R.drawable.bg_tranlate));
         } else {
             videoview.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tranlate));
