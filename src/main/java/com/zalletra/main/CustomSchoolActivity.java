@@ -82,7 +82,7 @@ public class CustomSchoolActivity extends BaseActivity {
         LinearLayout custom_school_banckground = (LinearLayout) findViewById(R.id.custom_school_banckground);
         // setBackground exists only from API 16, so older devices fall back to
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             custom_school_banckground.setBackground(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.bg_school)));
         } else {
             custom_school_banckground.setBackgroundDrawable(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.bg_school)));
