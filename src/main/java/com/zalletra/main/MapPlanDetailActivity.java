@@ -284,7 +284,7 @@ public class MapPlanDetailActivity extends BaseActivity {
             // shows the icon again.
             videoview.setVisibility(View.GONE);
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 videoview.setBackground(getResources().getDrawable(R.drawable.bg_tranlate));
             } else {
                 videoview.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tranlate));
@@ -684,7 +684,7 @@ public class MapPlanDetailActivity extends BaseActivity {
 
         // setBackground exists only from API 16. Older versions fall back to
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             linear_all.setBackground(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.bg_cangbaotu_pop)));
         } else {
             linear_all.setBackgroundDrawable(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.bg_cangbaotu_pop)));
