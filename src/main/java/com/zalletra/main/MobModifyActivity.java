@@ -77,7 +77,7 @@ public class MobModifyActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             linear.setBackground(new BitmapDrawable(ImageUtil.readBitMap(this,
                     R.drawable.gb_nicheng)));
         } else {
