@@ -171,7 +171,7 @@ public class MyShowActivity extends BaseActivity {
 
         // RECEIVER_NOT_EXPORTED exists from API 33. It keeps broadcasts from other apps from
         // reaching this receiver. Older versions use the two-argument form.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(broadcastReceiver, intentFilter);
