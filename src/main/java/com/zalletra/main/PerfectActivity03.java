@@ -81,7 +81,7 @@ public class PerfectActivity03  extends BaseActivity {
 	private void initView() {
 		LinearLayout third_backgroud = (LinearLayout) findViewById(R.id.third_backgroud);
 
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			third_backgroud.setBackground(new BitmapDrawable(ImageUtil.readBitMap(this.context, R.drawable.bg_perfect)));
 		} else {
 			third_backgroud.setBackgroundDrawable(new BitmapDrawable(ImageUtil.readBitMap(this.context, R.drawable.bg_perfect)));
