@@ -61,7 +61,7 @@ public class PerfectActivity07 extends BaseActivity
     @Override protected void initViews()
     {
         LinearLayout third_backgroud = (LinearLayout) findViewById(R.id.third_backgroud);
-        if(Build.VERSION.SDK_INT >= 16) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             third_backgroud.setBackground(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.bg_accredit)));
         } else {
             third_backgroud.setBackgroundDrawable(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.bg_accredit)));
