@@ -66,7 +66,7 @@ public class PerfectActivity09 extends BaseActivity implements Handler.Callback,
     @Override protected void bindViews()
     {
         LinearLayout third_backgroud = (LinearLayout) findViewById(R.id.third_backgroud);
-        if(Build.VERSION.SDK_INT >= 16) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             third_backgroud.setBackground(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.bg_accredit)));
         } else {
             third_backgroud.setBackgroundDrawable(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.bg_accredit)));
