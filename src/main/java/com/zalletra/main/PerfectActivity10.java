@@ -76,7 +76,7 @@ public class PerfectActivity10 extends BaseActivity {
 		LinearLayout third_backgroud = (LinearLayout) findViewById(R.id.third_backgroud);
 		// setBackground exists from API 16; older devices take the same bitmap through
 		// setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			third_backgroud.setBackground(new BitmapDrawable(ImageUtil
 					.readBitMap(context, R.drawable.bg_accredit)));
 		} else {
