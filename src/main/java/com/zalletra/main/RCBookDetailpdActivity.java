@@ -318,7 +318,7 @@ public class RCBookDetailpdActivity extends BaseActivity {
     wSet.setDomStorageEnabled(true);
     wSet.setUserAgentString(wSet.getUserAgentString() + " ysxapp-" + UApplications.versionName);
 
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     // 要适应屏幕
