@@ -177,7 +177,7 @@ public class SubmitActivity extends BaseActivity implements OnItemClickListener,
         textname.setTextSize(16);
         textname.setVisibility(View.VISIBLE);
         RelativeLayout submit_banckground = (RelativeLayout) findViewById(R.id.submit_banckground);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             submit_banckground.setBackground(new BitmapDrawable(ImageUtil.readBitMap(SubmitActivity.this, R.drawable.submit_background_dd)));
         } else {
             submit_banckground.setBackgroundDrawable(new BitmapDrawable(ImageUtil.readBitMap(SubmitActivity.this, R.drawable.submit_background_dd)));
