@@ -120,7 +120,7 @@ public class SubmitActivity_Tow extends BaseActivity implements AdapterView.OnIt
     @Override
     protected void bindViews() {
         LinearLayout submit_banckground = (LinearLayout) findViewById(R.id.submit_banckground);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             submit_banckground.setBackground(new BitmapDrawable(ImageUtil.readBitMap(SubmitActivity_Tow.this, R.drawable.submit_background_dd)));
         } else {
             submit_banckground.setBackgroundDrawable(new BitmapDrawable(ImageUtil.readBitMap(SubmitActivity_Tow.this, R.drawable.submit_background_dd)));
