@@ -187,7 +187,7 @@ public class UpdateBagActivity extends Activity implements View.OnClickListener 
             } else {
                 uri = Uri.fromFile(file);
             }
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Log.e("uri7.0", "<<<33");
                 // 给目标应用一个临时授权
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
