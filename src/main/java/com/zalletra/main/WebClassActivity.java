@@ -155,7 +155,7 @@ public class WebClassActivity extends BaseActivity {
         //标题背景布局
         linear_addtitle_bg = (LinearLayout) findViewById(R.id.linear_addtitle_bg);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             linear_addtitle_bg.setBackground(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.tu_show_window_title)));
         } else {
             linear_addtitle_bg.setBackgroundDrawable(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.tu_show_window_title)));
