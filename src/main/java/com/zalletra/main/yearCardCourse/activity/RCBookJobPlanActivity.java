@@ -186,7 +186,7 @@ public class RCBookJobPlanActivity extends BaseActivity {
         intentFilter.addAction("loading");
         // From API 33 the receiver is registered as not exported, so broadcasts from other apps do
         // not reach it. The actions must match the strings checked in onReceive.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(broadcastReceiver, intentFilter);
