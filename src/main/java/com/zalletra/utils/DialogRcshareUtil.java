@@ -76,7 +76,7 @@ public class DialogRcshareUtil {
         para.gravity = Gravity.CENTER;
 
         // 设置window type
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             para.type = WindowManager.LayoutParams.TYPE_TOAST;
         else
             para.type = WindowManager.LayoutParams.TYPE_PHONE;
