@@ -71,7 +71,7 @@ public class WindowUtils {
             // From API 19 the overlay uses the toast window type; earlier versions use the system
             // alert type. All four show methods repeat this choice, so they should be changed
             // together.
-            if( android.os.Build.VERSION.SDK_INT >= 19){
+            if( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){
                 para.type = WindowManager.LayoutParams.TYPE_TOAST;
             }else {
                 para.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -322,7 +322,7 @@ public class WindowUtils {
             para.flags = 1280;
             para.gravity = Gravity.CENTER;
 
-            if( android.os.Build.VERSION.SDK_INT >= 19){
+            if( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){
                 para.type = WindowManager.LayoutParams.TYPE_TOAST;
             }else {
                 para.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -433,7 +433,7 @@ public class WindowUtils {
             para.format = -2;
             para.flags = 1280;
             para.gravity = Gravity.CENTER;
-            if( android.os.Build.VERSION.SDK_INT >= 19){
+            if( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){
                 para.type = WindowManager.LayoutParams.TYPE_TOAST;
             }else {
                 para.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -540,7 +540,7 @@ public class WindowUtils {
             para.format = -2;
             para.flags = 1280;
             para.gravity = Gravity.CENTER;
-            if( android.os.Build.VERSION.SDK_INT >= 19){
+            if( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){
                 para.type = WindowManager.LayoutParams.TYPE_TOAST;
             }else {
                 para.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
