@@ -99,7 +99,7 @@ public class MyenergyValueFragment extends BaseFragment {
         int sdkVersion = Build.VERSION.SDK_INT;
         // setBackground exists only from API 16, so older devices use setBackgroundDrawable. Both
         // branches decode the same image.
-        if (sdkVersion >= 16) {
+        if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN) {
             famelayout_all.setBackground(new BitmapDrawable(ImageUtil.readBitMap(context,R.drawable.tu_power_toolbg)));
         } else {
             famelayout_all.setBackgroundDrawable(new BitmapDrawable(ImageUtil.readBitMap(context,R.drawable.tu_power_toolbg)));
