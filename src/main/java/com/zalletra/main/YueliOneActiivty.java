@@ -202,7 +202,7 @@ public class YueliOneActiivty extends BaseActivity {
 			int version = Build.VERSION.SDK_INT;
 			// setBackground exists only from API 16. Older releases fall back to the deprecated
 			// setBackgroundDrawable with the same bitmap.
-			if (version >= 16) {
+			if (version >= Build.VERSION_CODES.JELLY_BEAN) {
 				rel_read_num.setBackground(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.icon_yuelibook_medal_green)));
 			} else {
 				rel_read_num.setBackgroundDrawable(new BitmapDrawable(ImageUtil.readBitMap(context, R.drawable.icon_yuelibook_medal_green)));
