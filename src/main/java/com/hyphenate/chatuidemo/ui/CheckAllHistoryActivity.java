@@ -2,6 +2,7 @@ package com.hyphenate.chatuidemo.ui;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -171,7 +172,7 @@ public class CheckAllHistoryActivity extends BaseActivity implements View.OnClic
         final DialogProgressHelper requestDialog = AbDialogUtil.showProcessDialog(context, null);
         http.send(HttpRequest.HttpMethod.GET, httpUrl, new RequestCallBack<String>() {
             @Override
-            @TargetApi(14)
+            @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtil.e("www", responseInfo.result);
                 AbDialogUtil.closeProcessDialog(requestDialog);
