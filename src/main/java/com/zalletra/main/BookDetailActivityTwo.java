@@ -730,7 +730,7 @@ public class BookDetailActivityTwo extends BaseActivity {
         http.configCurrentHttpCacheExpiry(500);
         dialogProgressHelper.show();
         http.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
-            @TargetApi(14)
+            @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 dialogProgressHelper.dismiss();
