@@ -466,7 +466,7 @@ public class MyShowActivity extends BaseActivity {
             return 0;
         }
 
-        @TargetApi(16)
+        @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
