@@ -1,6 +1,7 @@
 package com.zalletra.transformer;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class AlphaPageTransformer extends BasePageTransformer{
     }
 
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public void pageTransform(View view, float position) {
         view.setScaleX(0.999f);//hack
