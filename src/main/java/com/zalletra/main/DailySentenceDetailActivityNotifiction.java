@@ -83,6 +83,7 @@ import com.zalletra.utils.JsonUtil;
 import com.zalletra.utils.LogUtil;
 import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.StoreUtils;
+import com.zalletra.utils.TagTypeUtil;
 import com.zalletra.utils.TimeUtils;
 import com.zalletra.utils.VoiceDownTime;
 import com.zalletra.utils.VoiceUtils;
@@ -528,7 +529,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
      */
     public  void  sendMessageToSer (int arg){
         Message msg = new Message();
-        msg.what = 11;
+        msg.what = TagTypeUtil.DAILY_ACT_TO_SER_WHAT;
         msg.arg1= arg;
         msg.replyTo = actMessenger;
         try {
@@ -908,7 +909,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
         // This is called from both the bind callback and the data callbacks, so the list goes out
         // whichever of the two finishes last.
         Message msg = new Message();
-        msg.what = 11;
+        msg.what = TagTypeUtil.DAILY_ACT_TO_SER_WHAT;
         msg.arg1 = 1;
         msg.replyTo = actMessenger;
         Bundle bundle = new Bundle();
@@ -957,7 +958,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
         // reply is caught and logged.
         public void handleMessage(android.os.Message msg) {
             try {
-                if (msg.what==12) {
+                if (msg.what==TagTypeUtil.DAILY_SER_TO_ACT_WHAT) {
                     switch (msg.arg1) {
                         // arg1 8 and 7 step back and forward as the buttons do; 5 and 6 play and
                         // stop.
@@ -1075,7 +1076,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
                 currentPosition = seekBar.getProgress();
             }
             Message msg = new Message();
-            msg.what = 11;
+            msg.what = TagTypeUtil.DAILY_ACT_TO_SER_WHAT;
             msg.arg1= 6;
             msg.replyTo = actMessenger;
             Bundle bundle =new Bundle();
