@@ -55,6 +55,7 @@ import com.zalletra.recyitemspace.SpaceItemDecoration;
 import com.zalletra.service.NotifPlayerService;
 import com.zalletra.utils.FileUtil;
 import com.zalletra.utils.StoreUtils;
+import com.zalletra.utils.TagTypeUtil;
 import com.zalletra.utils.TimeUtils;
 import com.zalletra.utils.Utils;
 import com.zalletra.view.NoTouchViewPager;
@@ -282,7 +283,7 @@ public class DailySentenceDownStudyActivityNotification extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             try {
-                if (msg.what == 12) {
+                if (msg.what == TagTypeUtil.DAILY_SER_TO_ACT_WHAT) {
                     Log.e("msg_arg_act", ">>>>" + msg.arg1);
                     switch (msg.arg1) {
                         case 1:
@@ -636,7 +637,7 @@ public class DailySentenceDownStudyActivityNotification extends BaseActivity {
         Log.e("123", "11....");
 
         Message msg = new Message();
-        msg.what = 11;
+        msg.what = TagTypeUtil.DAILY_ACT_TO_SER_WHAT;
         msg.arg1 = 1;
         msg.replyTo = actMessenger;
         Bundle bundle = new Bundle();
@@ -1025,7 +1026,7 @@ public class DailySentenceDownStudyActivityNotification extends BaseActivity {
     // Commands go to the service with what == 11 and the command code in arg1.
     public void sendMessageToSer(int arg) {
         Message message = new Message();
-        message.what = 11;
+        message.what = TagTypeUtil.DAILY_ACT_TO_SER_WHAT;
         message.arg1 = arg;
         message.replyTo = actMessenger;
         try {
@@ -1106,7 +1107,7 @@ public class DailySentenceDownStudyActivityNotification extends BaseActivity {
                 currentPosition = seekBar.getProgress();
             }
             Message msg = new Message();
-            msg.what = 11;
+            msg.what = TagTypeUtil.DAILY_ACT_TO_SER_WHAT;
             msg.arg1 = 6;
             msg.replyTo = actMessenger;
             Bundle bundle = new Bundle();
