@@ -49,6 +49,7 @@ import com.zalletra.utils.LogUtil;
 import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.StatusBarUtil;
 import com.zalletra.utils.StoreUtils;
+import com.zalletra.utils.TagTypeUtil;
 import com.zalletra.utils.TimeUtils;
 import com.zalletra.view.DrawableTextView;
 import com.zalletra.view.MyGridView;
@@ -125,7 +126,7 @@ public class PoetryStudyActivity extends BaseActivity {
             // Any exception from a message, for example one arriving before the views are bound,
             // is logged and dropped so the handler keeps running.
             try {
-                if (msg.what == 14) {
+                if (msg.what == TagTypeUtil.POETRY_SER_TO_ACT_WHAT) {
                     LogUtil.e("poetryAct", msg.arg1 + "//");
                     switch (msg.arg1) {
                         case 1:
@@ -474,7 +475,7 @@ public class PoetryStudyActivity extends BaseActivity {
     private void sendMessageToSer(int arg) {
         //想service端发消息
         Message message = new Message();
-        message.what = 13;//区分不同的请求
+        message.what = TagTypeUtil.POETRY_ACT_TO_SER_WHAT;//区分不同的请求
         message.arg1 = arg;
         message.replyTo = actMessenger;//告诉service端，把返回的数据发送到哪个Messenger上
         try {
@@ -689,7 +690,7 @@ public class PoetryStudyActivity extends BaseActivity {
     private void updateMp3ListToSer(int arg1) {
         //想service端更新列表
         Message message = new Message();
-        message.what = 13;//区分不同的请求
+        message.what = TagTypeUtil.POETRY_ACT_TO_SER_WHAT;//区分不同的请求
         message.arg1 = arg1;
         message.replyTo = actMessenger;//告诉service端，把返回的数据发送到哪个Messenger上
         Bundle bundle = new Bundle();
@@ -955,7 +956,7 @@ public class PoetryStudyActivity extends BaseActivity {
                 currentPostion = seekBar.getProgress();
             }
             Message message = new Message();
-            message.what = 13;//区分不同的请求
+            message.what = TagTypeUtil.POETRY_ACT_TO_SER_WHAT;//区分不同的请求
             message.arg1 = 6;
             message.replyTo = actMessenger;//告诉service端，把返回的数据发送到哪个Messenger上
             Bundle bundle = new Bundle();
