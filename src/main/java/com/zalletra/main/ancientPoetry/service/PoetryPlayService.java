@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.zalletra.controller.ExoplayerControl;
 import com.zalletra.main.ancientPoetry.bean.PoetryListBean;
 import com.zalletra.utils.LogUtil;
+import com.zalletra.utils.TagTypeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class PoetryPlayService extends Service implements ExoplayerControl.Autio
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 try{
-                    if (msg.what == 13){
+                    if (msg.what == TagTypeUtil.POETRY_ACT_TO_SER_WHAT){
                         if (actMessenger == null){
                             // Only the first message's replyTo is kept. Later senders get no
                             // replies.
@@ -191,7 +192,7 @@ public class PoetryPlayService extends Service implements ExoplayerControl.Autio
 
     private void sendMessageToAct(int arg){
         Message message = new Message();
-        message.what = 14;
+        message.what = TagTypeUtil.POETRY_SER_TO_ACT_WHAT;
         message.arg1 = arg;
 
         try {
@@ -285,7 +286,7 @@ public class PoetryPlayService extends Service implements ExoplayerControl.Autio
         LogUtil.e("curPos",curPositionTime+"//");
         currentPos = (int)curPositionTime;
         Message message = new Message();
-        message.what = 14;
+        message.what = TagTypeUtil.POETRY_SER_TO_ACT_WHAT;
         message.arg1 = 3;
         Bundle bundle = new Bundle();
         bundle.putInt("currentPos",currentPos);
@@ -310,7 +311,7 @@ public class PoetryPlayService extends Service implements ExoplayerControl.Autio
             if (allDuration != durationTime){
                 allDuration = (int)durationTime;
                 Message message = new Message();
-                message.what = 14;
+                message.what = TagTypeUtil.POETRY_SER_TO_ACT_WHAT;
                 message.arg1 = 1;
                 Bundle bundle = new Bundle();
                 bundle.putInt("allDuration",allDuration);
