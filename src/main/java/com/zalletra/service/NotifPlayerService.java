@@ -30,6 +30,7 @@ import com.zalletra.main.DailySentenceDownStudyActivityNotification;
 import com.zalletra.main.R;
 import com.zalletra.utils.LogCollectUtils;
 import com.zalletra.utils.LogUtil;
+import com.zalletra.utils.TagTypeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +112,7 @@ public class NotifPlayerService extends Service implements ExoplayerControl.Auti
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 try {
-                    if (msg.what == 11) {
+                    if (msg.what == TagTypeUtil.DAILY_ACT_TO_SER_WHAT) {
                         // The first message with what 11 fixes the reply channel; later replyTo
                         // values are ignored, and messages with any other what value are dropped.
                         if (actMessenger == null) {
@@ -403,7 +404,7 @@ public class NotifPlayerService extends Service implements ExoplayerControl.Auti
 
     private void sendMessageToAct(int arg) {
         Message message = new Message();
-        message.what = 12;
+        message.what = TagTypeUtil.DAILY_SER_TO_ACT_WHAT;
         message.arg1 = arg;
         try {
             if (actMessenger != null)
@@ -519,7 +520,7 @@ public class NotifPlayerService extends Service implements ExoplayerControl.Auti
         // Each position update is forwarded to the page as arg1 3 under the key "currentPos".
         currentPos = (int) curPositionTime;
         Message message = new Message();
-        message.what = 12;
+        message.what = TagTypeUtil.DAILY_SER_TO_ACT_WHAT;
         message.arg1 = 3;
         Bundle bundle = new Bundle();
         bundle.putInt("currentPos", currentPos);
@@ -543,7 +544,7 @@ public class NotifPlayerService extends Service implements ExoplayerControl.Auti
             theDurationToNext = allDuration - 150;
 
             Message message = new Message();
-            message.what = 12;
+            message.what = TagTypeUtil.DAILY_SER_TO_ACT_WHAT;
             message.arg1 = 1;
             Bundle bundle = new Bundle();
             bundle.putInt("allDuration", allDuration);
