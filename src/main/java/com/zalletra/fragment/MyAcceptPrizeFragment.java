@@ -30,6 +30,7 @@ import com.zalletra.main.R;
 import com.zalletra.utils.AESOperator;
 import com.zalletra.utils.DeviceUtils;
 import com.zalletra.utils.StoreUtils;
+import com.zalletra.utils.TagTypeUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -210,7 +211,7 @@ public class MyAcceptPrizeFragment extends BaseFragment {
     // 处理网页通过 webApp 接口发来的消息
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
-            if (msg.what == 123) {
+            if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT) {
 
                 Map<String, String> map = (HashMap) msg.obj;
                 switch (map.get("action")) {
