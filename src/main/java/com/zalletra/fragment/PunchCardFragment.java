@@ -44,6 +44,7 @@ import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.ShareUtils;
 import com.zalletra.utils.StoreUtils;
 import com.zalletra.utils.StringUtils;
+import com.zalletra.utils.TagTypeUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -479,7 +480,7 @@ public class PunchCardFragment extends BaseFragment {
 	private Handler handler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			if(msg.what == 123){
+			if(msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT){
 				Map<String,String> paramsMap = (HashMap<String,String>)msg.obj;
 				Log.e("asdasd", paramsMap.get("action"));
 				// action must be non-null, since switching on a null String throws
