@@ -30,6 +30,7 @@ import com.zalletra.main.MainUI;
 import com.zalletra.main.R;
 import com.zalletra.utils.AbDialogUtil;
 import com.zalletra.utils.DialogProgressHelper;
+import com.zalletra.utils.TagTypeUtil;
 
 import java.util.HashMap;
 
@@ -228,7 +229,7 @@ public class PunchCardNoLoginFragment extends BaseFragment {
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
-            if (msg.what == 123) {  //意味着是从web传过来的消息
+            if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT) {  //意味着是从web传过来的消息
                 // msg.obj must be a map with a non-null "action". A switch on a null String throws
                 // NullPointerException.
                 HashMap<String, String> json_info = (HashMap) msg.obj;
