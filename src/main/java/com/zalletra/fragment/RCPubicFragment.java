@@ -57,6 +57,7 @@ import com.zalletra.utils.LogUtil;
 import com.zalletra.utils.MD5Util;
 import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.StoreUtils;
+import com.zalletra.utils.TagTypeUtil;
 import com.zalletra.utils.Utils;
 
 import java.util.ArrayList;
@@ -543,7 +544,7 @@ public class RCPubicFragment extends BaseFragment  implements BaseQuickAdapter.R
         public void handleMessage(Message msg) {
             // Only what == 123 is handled. The obj must be a HashMap with a non-null "action",
             // because a switch on a null string throws.
-            if (msg.what == 123) {
+            if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT) {
                 final HashMap<String, String> params = (HashMap<String, String>) msg.obj;
                 Log.e("asdasd", params.get("action"));
                 switch (params.get("action")) {
