@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.webkit.JavascriptInterface;
 
+import com.zalletra.utils.TagTypeUtil;
+
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -36,7 +38,7 @@ public class JavaScriptInterface {
         }
         map.put("action", action);
         map.put("json", String.valueOf(json));
-        Message msg = handler.obtainMessage(123, map);
+        Message msg = handler.obtainMessage(TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT, map);
         handler.sendMessage(msg);
     }
 }
