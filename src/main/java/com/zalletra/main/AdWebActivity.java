@@ -71,6 +71,7 @@ import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.ShareUtils;
 import com.zalletra.utils.StoreUtils;
 import com.zalletra.utils.StringUtils;
+import com.zalletra.utils.TagTypeUtil;
 import com.zalletra.utils.TimeUtils;
 import com.zalletra.utils.Utils;
 
@@ -469,7 +470,7 @@ public class AdWebActivity extends BaseActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 123) {
+            if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT) {
                 Map<String, String> params = (HashMap<String, String>) msg.obj;
                 LogUtil.e("lkjljlk1", "101/" + params.get("action"));
                 switch (params.get("action")) {
