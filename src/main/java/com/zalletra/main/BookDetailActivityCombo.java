@@ -37,6 +37,7 @@ import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.ShareUtils;
 import com.zalletra.utils.StoreUtils;
 import com.zalletra.utils.StringUtils;
+import com.zalletra.utils.TagTypeUtil;
 import com.zalletra.utils.Utils;
 
 import java.io.UnsupportedEncodingException;
@@ -354,7 +355,7 @@ public class BookDetailActivityCombo extends BaseActivity {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == 123) {
+			if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT) {
 				Map<String, String> map = (HashMap<String, String>) msg.obj;
 				switch (map.get("action")) {
 					case "shareData":
