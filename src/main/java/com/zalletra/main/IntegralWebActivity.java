@@ -31,6 +31,7 @@ import com.zalletra.utils.DialogProgressHelper;
 import com.zalletra.utils.FileUtil;
 import com.zalletra.utils.LogUtil;
 import com.zalletra.utils.StoreUtils;
+import com.zalletra.utils.TagTypeUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -255,7 +256,7 @@ public class IntegralWebActivity extends BaseActivity {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == 123) {
+			if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT) {
 				Map<String, String> params = (HashMap<String, String>) msg.obj;
 				LogUtil.e("lkjljlk1", "101/" + params.get("action"));
 				switch (params.get("action")) {
