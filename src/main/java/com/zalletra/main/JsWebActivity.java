@@ -36,6 +36,7 @@ import com.zalletra.utils.RetrofitParmsUtils;
 import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.ShareUtils;
 import com.zalletra.utils.StoreUtils;
+import com.zalletra.utils.TagTypeUtil;
 import com.zalletra.utils.TimeUtils;
 import com.zalletra.utils.Utils;
 import com.zalletra.utils.VoiceDownTime;
@@ -95,7 +96,7 @@ public class JsWebActivity extends BaseActivity {
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 123) {
+            if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT) {
                 Map<String, String> map = (HashMap<String, String>) msg.obj;
                 String action = map.get("action");
                 switch (action){
