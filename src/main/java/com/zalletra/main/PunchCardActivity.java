@@ -41,6 +41,7 @@ import com.zalletra.utils.MD5Util;
 import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.ShareUtils;
 import com.zalletra.utils.StoreUtils;
+import com.zalletra.utils.TagTypeUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -430,7 +431,7 @@ public class PunchCardActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             // Only what 123 from the current own-host page is handled. obj must be a HashMap with
             // "action" and "json", because switching on a null action throws.
-            if (msg.what == 123 && isFromOwnPage()) {
+            if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && isFromOwnPage()) {
                 Map<String, String> data = (HashMap<String, String>) msg.obj;
                 Log.e("asdasd", data.get("action"));
                 switch (data.get("action")) {
