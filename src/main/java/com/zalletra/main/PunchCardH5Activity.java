@@ -39,6 +39,7 @@ import com.zalletra.utils.MD5Util;
 import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.ShareUtils;
 import com.zalletra.utils.StoreUtils;
+import com.zalletra.utils.TagTypeUtil;
 
 import java.util.HashMap;
 
@@ -429,7 +430,7 @@ public class PunchCardH5Activity extends BaseActivity  {
         @SuppressWarnings("unchecked")
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 123) {
+            if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT) {
                 HashMap<String, String> map = (HashMap<String, String>) msg.obj;
                 String action = map.get("action");
                 switch (action) {
