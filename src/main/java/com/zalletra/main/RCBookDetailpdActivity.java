@@ -48,6 +48,7 @@ import com.zalletra.utils.MD5Util;
 import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.ShareUtils;
 import com.zalletra.utils.StoreUtils;
+import com.zalletra.utils.TagTypeUtil;
 
 import java.util.HashMap;
 
@@ -81,7 +82,7 @@ public class RCBookDetailpdActivity extends BaseActivity {
   private Handler handler = new Handler() {
     public void handleMessage(Message msg) {
 
-      if (msg.what == 123) {
+      if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT) {
         @SuppressWarnings("unchecked")
         HashMap<String, String> map = (HashMap<String, String>) msg.obj;
         Log.e("asdasd", map.get("action"));
