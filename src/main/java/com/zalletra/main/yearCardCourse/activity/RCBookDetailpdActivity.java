@@ -48,6 +48,7 @@ import com.zalletra.utils.MD5Util;
 import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.ShareUtils;
 import com.zalletra.utils.StoreUtils;
+import com.zalletra.utils.TagTypeUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -185,7 +186,7 @@ public class RCBookDetailpdActivity extends BaseActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 123) {
+            if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT) {
                 Map<String, String> map = (HashMap<String, String>) msg.obj;
                 Log.e("asdasd", map.get("action"));
                 switch (map.get("action")) {
