@@ -57,6 +57,7 @@ import com.zalletra.utils.LogUtil;
 import com.zalletra.utils.MD5Util;
 import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.StoreUtils;
+import com.zalletra.utils.TagTypeUtil;
 import com.zalletra.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -586,7 +587,7 @@ public class RCPubicFragment extends BaseFragment implements BaseQuickAdapter.Re
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 123 && isPageFromCourseHost()) {
+            if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && isPageFromCourseHost()) {
                 Map<String, String> params = (HashMap<String, String>) msg.obj;
                 Log.e("asdasd", params.get("action"));
                 switch (params.get("action")) {
