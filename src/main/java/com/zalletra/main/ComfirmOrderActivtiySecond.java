@@ -309,7 +309,7 @@ public class ComfirmOrderActivtiySecond extends BaseActivity {
                             .putExtra("position", currentPosition)
                             .putExtra("activityType", activityType)
                             .putExtra("productCourseHoursId", productCourseHoursId)
-                            .putExtra("memberStandardId", memberStandardId), 56);
+                            .putExtra("memberStandardId", memberStandardId), FLAG_MODIFY_FINISH_OPEN_VOUCHER);
                 } else {
                     showToast("暂无可用");
                 }
@@ -394,7 +394,7 @@ public class ComfirmOrderActivtiySecond extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 56) {  //优惠券回调
+        if (requestCode == FLAG_MODIFY_FINISH_OPEN_VOUCHER) {  //优惠券回调
             if (resultCode == RESULT_OK) {
                 String voucher = data.getStringExtra("voucher");
                 String voucherName = data.getStringExtra("voucherName");
