@@ -736,7 +736,7 @@ public class LoginActivity extends BaseActivity implements
 							public void onComplete(Platform platform, int i,
 									HashMap<String, Object> hashMap) {
 								if(i == Platform.ACTION_USER_INFOR ) {
-									UIHandler.sendEmptyMessage(5,
+									UIHandler.sendEmptyMessage(MSG_AUTH_COMPLETE,
 											LoginActivity.this);
 									useName = platform.getDb()
 											.getUserName();
@@ -797,7 +797,7 @@ public class LoginActivity extends BaseActivity implements
 							public void onComplete(Platform platform, int i,
 									HashMap<String, Object> hashMap) {
 								if(i == Platform.ACTION_USER_INFOR ) {
-									UIHandler.sendEmptyMessage(5,
+									UIHandler.sendEmptyMessage(MSG_AUTH_COMPLETE,
 											LoginActivity.this);
 									LogUtil.e("sdclsdckl",
 											hashMap.toString()
