@@ -228,7 +228,7 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case CHANGE_UI:
                     final String url = msg.getData().getString("url");
                     final Bitmap bmp = (Bitmap) msg.obj;
 
@@ -681,7 +681,7 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
 
                                     Message msg = new Message();
                                     Bundle b = new Bundle();
-                                    msg.what = 0;
+                                    msg.what = CHANGE_UI;
                                     b.putString("url", pathUrl);
                                     LogUtil.e("sdadad", pathUrl);
                                     msg.obj = bitmap;
