@@ -1,6 +1,7 @@
 package com.zalletra.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +106,7 @@ public class BookPlanVedioListAdapter extends BaseAdapter
 		} else
 		{
 			holder.rl.setBackgroundResource(R.drawable.btn_bookdetail_blue_pop_nomal);
-			holder.tv_tui_book_name.setTextColor(0xff000000);
+			holder.tv_tui_book_name.setTextColor(Color.BLACK);
 			holder.video_frequency.setVisibility(View.VISIBLE);
 			holder.tv_play.setVisibility(View.GONE);
 		}
