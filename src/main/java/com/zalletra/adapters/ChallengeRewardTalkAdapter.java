@@ -1,6 +1,7 @@
 package com.zalletra.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public class ChallengeRewardTalkAdapter extends BaseAdapter {
       holder.iv_type.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.ic_tzjl_red));
       // Status "1" uses white text on the finished background, like status "4".
       holder.tv_type.setText("已提交");
-      holder.tv_type.setTextColor(0xFFffffff);
+      holder.tv_type.setTextColor(Color.WHITE);
       holder.tv_type.setBackgroundResource(R.drawable.bg_challege_detail_type_finished);
     } else if (datas.getStatus().equals("0")) {
       holder.iv_type.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.ic_tzjl_grey));
@@ -87,7 +88,7 @@ public class ChallengeRewardTalkAdapter extends BaseAdapter {
     } else if (datas.getStatus().equals("4")) {
       holder.iv_type.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.ic_tzjl_red));
       holder.tv_type.setText("已补交");
-      holder.tv_type.setTextColor(0xFFffffff);
+      holder.tv_type.setTextColor(Color.WHITE);
       holder.tv_type.setBackgroundResource(R.drawable.bg_challege_detail_type_finished);
     }
     return view;
