@@ -2,6 +2,7 @@ package com.zalletra.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -75,7 +76,7 @@ public class HotWriteMethodFragment extends BaseFragment implements PullToRefres
 
     @Override
     protected void initViews() {
-        listview.setSelector(new ColorDrawable(0));
+        listview.setSelector(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
