@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -605,8 +606,8 @@ public class MyLineFragment extends BaseFragment implements PullToRefreshView.On
                     iv_header.setVisibility(View.VISIBLE);
                     tv_top_title.setVisibility(View.VISIBLE);
                 } else {
-                    // Colour 0 is fully transparent, so the bar blends into the header again.
-                    rl_show.setBackgroundColor(0);
+                    // Fully transparent, so the bar blends into the header again.
+                    rl_show.setBackgroundColor(Color.TRANSPARENT);
                     iv_header.setVisibility(View.GONE);
                     tv_top_title.setVisibility(View.GONE);
                 }
