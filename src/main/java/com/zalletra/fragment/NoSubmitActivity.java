@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -103,7 +104,7 @@ public class NoSubmitActivity extends BaseFragment implements
     @Override
     protected void initViews() {
 
-        listview.setSelector(new ColorDrawable(0));
+        listview.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         img_blankpage.setImageBitmap(ImageUtil.readBitMap(context, R.drawable.weitijiao_blank_page));
 
