@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -92,7 +93,7 @@ public class NoSubmitFragment extends BaseFragment implements PullToRefreshView.
     @Override
     protected void initViews() {
         // A transparent selector so tapping a row shows no pressed highlight.
-        listview.setSelector(new ColorDrawable(0x00000000));
+        listview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         img_blankpage.setImageBitmap(ImageUtil
                 .readBitMap(context, R.drawable.weitijiao_blank_page));
 
