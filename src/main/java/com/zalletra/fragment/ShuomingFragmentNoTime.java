@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -302,7 +303,7 @@ public class ShuomingFragmentNoTime extends BaseFragment {
                 // The footer background is cleared only when there are neither student works nor
                 // recommended courses.
                 if (bookDetailBean.getData().getRecommendCourseList() == null || bookDetailBean.getData().getRecommendCourseList().size() <= 0) {
-                    linear.setBackgroundColor(0);
+                    linear.setBackgroundColor(Color.TRANSPARENT);
                 }
                 rel_zuopintuijian.setVisibility(View.GONE);
                 ll_student_showcase_img.setVisibility(View.GONE);
