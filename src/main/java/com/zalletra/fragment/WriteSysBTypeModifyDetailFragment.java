@@ -664,7 +664,7 @@ public class WriteSysBTypeModifyDetailFragment extends BaseFragment {
         // showNumTAG counts only line-type postils. Icon postils (f001 to f018) take no number, so
         // the shown numbers match positions in txtViewList.
         addTV.setText(showNumTAG + "");
-        addTV.setTextColor(0xffffffff);
+        addTV.setTextColor(Color.WHITE);
         addTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         addTV.setGravity(Gravity.CENTER);
         addTV.setIncludeFontPadding(false);
