@@ -1,6 +1,7 @@
 package com.zalletra.main;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public class HotActivity extends BaseActivity implements PullToRefreshView.OnHea
         main_top_left.setOnClickListener(this);
         listview= (ListView) findViewById(R.id.list_view);
         // A transparent selector means pressed rows show no highlight.
-        listview.setSelector(new ColorDrawable(0));
+        listview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         main_pull_refresh_view= (PullToRefreshView) findViewById(R.id.main_pull_refresh_view);
         main_pull_refresh_view.setOnHeaderRefreshListener(this);
         main_pull_refresh_view.setOnFooterRefreshListener(this);
