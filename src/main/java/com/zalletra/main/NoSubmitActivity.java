@@ -3,6 +3,7 @@ package com.zalletra.main;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -80,7 +81,7 @@ public class NoSubmitActivity  extends  Activity implements OnClickListener,OnHe
 
 		main_top_right.setOnClickListener(this);
 		listview = (ListView) findViewById(R.id.list_view);
-		listview.setSelector(new ColorDrawable(0));
+		listview.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		main_pull_refresh_view = (PullToRefreshView) findViewById(R.id.main_pull_refresh_view);
 		initView1();
 
