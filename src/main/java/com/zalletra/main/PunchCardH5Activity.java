@@ -7,6 +7,7 @@ import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -148,7 +149,7 @@ public class PunchCardH5Activity extends BaseActivity  {
         super.initTitle();
 
         re_title= (RelativeLayout) findViewById(R.id.re_title);
-        re_title.setBackgroundColor(0x00000000);
+        re_title.setBackgroundColor(Color.TRANSPARENT);
 
         main_top_left = (ImageButton) findViewById(R.id.main_top_left);
         main_tv_right = (TextView) findViewById(R.id.main_tv_right);
