@@ -386,7 +386,7 @@ public class UserProfileLineActivity extends BaseActivity {
 						StatusBarUtil.setStatusBarColor(UserProfileLineActivity.this, Color.WHITE);
 					} else {
 						rlTop.setVisibility(View.GONE);
-						StatusBarUtil.setStatusBarColor(UserProfileLineActivity.this, 0);
+						StatusBarUtil.setStatusBarColor(UserProfileLineActivity.this, Color.TRANSPARENT);
 					}
 				}
 
