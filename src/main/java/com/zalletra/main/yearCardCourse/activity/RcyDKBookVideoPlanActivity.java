@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
@@ -507,9 +508,9 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
         image_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Orientation 1 is portrait: there, the button closes the screen; in landscape it
-                // returns to portrait first.
-                if (getResources().getConfiguration().orientation == 1) {
+                // In portrait the button closes the screen; in landscape it returns to portrait
+                // first.
+                if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     finish();
                 } else {
                     changeToPortrait();
@@ -1348,7 +1349,7 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (getResources().getConfiguration().orientation == 1) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 finish();
             } else {
                 changeToPortrait();
