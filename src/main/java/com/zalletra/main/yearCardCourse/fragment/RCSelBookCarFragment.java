@@ -162,14 +162,13 @@ public class RCSelBookCarFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {//idle:表示闲置的，空闲 ；fling：表示挥，投掷，腾跃 ；
                 Log.e("scrollState", scrollState + "//" + isClickToScroll + "//" + view.getFirstVisiblePosition() + "//" + oldSelPos);
-                // scrollState 0 is idle, so a click-driven scroll ends only once it stops on the
-                // target row.
-                if (isClickToScroll && scrollState == 0 && view.getFirstVisiblePosition() == oldSelPos) {// 点击滚动已到达目标位置
+                // A click-driven scroll ends only once it stops on the target row.
+                if (isClickToScroll && scrollState == SCROLL_STATE_IDLE && view.getFirstVisiblePosition() == oldSelPos) {// 点击滚动已到达目标位置
                     isClickToScroll = false;
                 } else {
                     // If it stopped short, aim again. At the bottom the target can never reach the
                     // top, so the flag is cleared to stop retrying.
-                    if (isClickToScroll && scrollState == 0) {
+                    if (isClickToScroll && scrollState == SCROLL_STATE_IDLE) {
                         // 第一个参数是position索引，第二个是偏移量，再一个是滑动的时间
                         //这句代码的语义就是滚动到指定位置 oldSelPos，有滚动效果，时长是300毫秒
                         listView.smoothScrollToPositionFromTop(oldSelPos, 0, 300);
