@@ -102,8 +102,8 @@ public class LiveAndChairActivitySecond extends BaseActivity {
                 Log.e("liveScrollState",scrollState+"//"+isClickToScroll+"//"+oldSelPos);
                 if(isClickToScroll){
                     //点击类型后，直到列表定位到所选位置
-                    if(scrollState!=1){
-                        // After a click, every state other than touch scrolling (1) re-applies
+                    if(scrollState!=SCROLL_STATE_TOUCH_SCROLL){
+                        // After a click, every state other than touch scrolling re-applies
                         // setSelection until the first visible row equals oldSelPos or the last
                         // row is shown; only then does list scrolling drive the type bar again.
                         if(listView.getFirstVisiblePosition()==oldSelPos
