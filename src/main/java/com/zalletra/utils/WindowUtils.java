@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.text.Html;
 import android.util.Log;
 import android.view.Gravity;
@@ -65,8 +66,8 @@ public class WindowUtils {
             WindowManager.LayoutParams para = new WindowManager.LayoutParams();
             para.height = WindowManager.LayoutParams.MATCH_PARENT;
             para.width = WindowManager.LayoutParams.MATCH_PARENT;
-            para.format = -2;
-            para.flags = 1280;
+            para.format = PixelFormat.TRANSPARENT;
+            para.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN;
             para.gravity = Gravity.CENTER;
             // From API 19 the overlay uses the toast window type; earlier versions use the system
             // alert type. All four show methods repeat this choice, so they should be changed
@@ -318,8 +319,8 @@ public class WindowUtils {
             WindowManager.LayoutParams para = new WindowManager.LayoutParams();
             para.height = WindowManager.LayoutParams.MATCH_PARENT;
             para.width = WindowManager.LayoutParams.MATCH_PARENT;
-            para.format = -2;
-            para.flags = 1280;
+            para.format = PixelFormat.TRANSPARENT;
+            para.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN;
             para.gravity = Gravity.CENTER;
 
             if( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){
@@ -430,8 +431,8 @@ public class WindowUtils {
             WindowManager.LayoutParams para = new WindowManager.LayoutParams();
             para.height = WindowManager.LayoutParams.MATCH_PARENT;
             para.width = WindowManager.LayoutParams.MATCH_PARENT;
-            para.format = -2;
-            para.flags = 1280;
+            para.format = PixelFormat.TRANSPARENT;
+            para.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN;
             para.gravity = Gravity.CENTER;
             if( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){
                 para.type = WindowManager.LayoutParams.TYPE_TOAST;
@@ -537,8 +538,8 @@ public class WindowUtils {
             WindowManager.LayoutParams para = new WindowManager.LayoutParams();
             para.height = WindowManager.LayoutParams.MATCH_PARENT;
             para.width = WindowManager.LayoutParams.MATCH_PARENT;
-            para.format = -2;
-            para.flags = 1280;
+            para.format = PixelFormat.TRANSPARENT;
+            para.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN;
             para.gravity = Gravity.CENTER;
             if( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){
                 para.type = WindowManager.LayoutParams.TYPE_TOAST;
