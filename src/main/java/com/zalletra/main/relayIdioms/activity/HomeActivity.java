@@ -3,6 +3,7 @@ package com.zalletra.main.relayIdioms.activity;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
@@ -1231,8 +1232,8 @@ public class HomeActivity extends BaseActivityMvp<HomePresenter> implements Home
         ObjectAnimator scaleAnimX = ObjectAnimator.ofFloat(imgGotoChallenge, "scaleX", 1.0f, 1.05f, 1.0f).setDuration(500);
         ObjectAnimator scaleAnimY = ObjectAnimator.ofFloat(imgGotoChallenge, "scaleY", 1.0f, 1.05f, 1.0f).setDuration(500);
 
-        scaleAnimX.setRepeatCount(-1);
-        scaleAnimY.setRepeatCount(-1);
+        scaleAnimX.setRepeatCount(ValueAnimator.INFINITE);
+        scaleAnimY.setRepeatCount(ValueAnimator.INFINITE);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(scaleAnimX, scaleAnimY);
