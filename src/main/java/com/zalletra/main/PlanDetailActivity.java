@@ -37,6 +37,7 @@ import android.widget.TextView;
 import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.ijk.OnPreparedListener;
 import com.easefun.polyvsdk.video.MediaController;
+import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvPlayerProgressView;
 import com.easefun.polyvsdk.video.download.PolyvDBservice;
 import com.easefun.polyvsdk.video.listener.IPolyvOnErrorListener2;
@@ -353,40 +354,40 @@ public class PlanDetailActivity extends BaseActivity implements ScrollViewListen
 				// always added to the text.
 				switch (playErrorReason) {
 				// 当没有外部存储读取权限时
-				case 30018:errorDetailReason = "检测到拒绝读取存储设备，请先为应用程序分配权限，再重新播放";
+				case PolyvPlayErrorReason.WRITE_EXTERNAL_STORAGE_DENIED:errorDetailReason = "检测到拒绝读取存储设备，请先为应用程序分配权限，再重新播放";
 					break;
-				case 20014:errorDetailReason = "视频id不正确，请设置正确的视频id进行播放";
+				case PolyvPlayErrorReason.VID_ERROR:errorDetailReason = "视频id不正确，请设置正确的视频id进行播放";
 					break;
-				case 20015:errorDetailReason = "清晰度不正确，请设置正确的清晰度进行播放";
+				case PolyvPlayErrorReason.BITRATE_ERROR:errorDetailReason = "清晰度不正确，请设置正确的清晰度进行播放";
 					break;
-				case 20004:errorDetailReason = "流量超标";
+				case PolyvPlayErrorReason.OUT_FLOW:errorDetailReason = "流量超标";
 					break;
-				case 30017:errorDetailReason = "视频异常结束，请重新播放";
+				case PolyvPlayErrorReason.EXCEPTION_COMPLETION:errorDetailReason = "视频异常结束，请重新播放";
 					break;
-				case 20017:errorDetailReason = "MP4 播放地址服务器数据错误";
+				case PolyvPlayErrorReason.MP4_LINK_NUM_ERROR:errorDetailReason = "MP4 播放地址服务器数据错误";
 					break;
-				case 20016:errorDetailReason = "视频信息加载失败，请重新播放";
+				case PolyvPlayErrorReason.VIDEO_NULL:errorDetailReason = "视频信息加载失败，请重新播放";
 					break;
-				case 30016:errorDetailReason = "播放地址异常，无法播放";
-					break;
-
-				case 20011:errorDetailReason = "视频状态异常，无法播放";
-					break;
-				case 20007:errorDetailReason = "本地视频文件损坏，请重新下载";
+				case PolyvPlayErrorReason.HLS2_URL_ERROR:errorDetailReason = "播放地址异常，无法播放";
 					break;
 
-				case 20009:errorDetailReason = "非法播放";
+				case PolyvPlayErrorReason.VIDEO_STATUS_ERROR:errorDetailReason = "视频状态异常，无法播放";
 					break;
-				case 20003:errorDetailReason = "无法连接网络，请连接网络后播放";
+				case PolyvPlayErrorReason.LOCAL_VIEWO_ERROR:errorDetailReason = "本地视频文件损坏，请重新下载";
 					break;
 
-				case 30013:errorDetailReason = "播放地址异常，无法播放";
+				case PolyvPlayErrorReason.NOT_PERMISSION:errorDetailReason = "非法播放";
 					break;
-				case 30011:errorDetailReason = "视频信息加载中出现异常，请重新播放";
+				case PolyvPlayErrorReason.NETWORK_DENIED:errorDetailReason = "无法连接网络，请连接网络后播放";
 					break;
-				case 20008:errorDetailReason = "播放异常，请重新播放";
+
+				case PolyvPlayErrorReason.HLS_URL_ERROR:errorDetailReason = "播放地址异常，无法播放";
 					break;
-				case 30002:errorDetailReason = "找不到本地下载的视频文件，请连网后重新下载";
+				case PolyvPlayErrorReason.LOADING_VIDEO_ERROR:errorDetailReason = "视频信息加载中出现异常，请重新播放";
+					break;
+				case PolyvPlayErrorReason.START_ERROR:errorDetailReason = "播放异常，请重新播放";
+					break;
+				case PolyvPlayErrorReason.NOT_LOCAL_VIDEO:errorDetailReason = "找不到本地下载的视频文件，请连网后重新下载";
 					break;
 				default:errorDetailReason = "播放异常，请联系管理员或者客服";
 					break;
