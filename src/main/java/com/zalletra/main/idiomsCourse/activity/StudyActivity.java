@@ -39,6 +39,7 @@ import butterknife.OnClick;
 import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.ijk.OnPreparedListener;
 import com.easefun.polyvsdk.video.MediaController;
+import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvPlayerProgressView;
 import com.easefun.polyvsdk.video.listener.IPolyvOnErrorListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
@@ -832,52 +833,52 @@ public class StudyActivity extends BaseActivity implements DiscussListFragment.R
                 mediaController.setVisibility(View.GONE);
                 String message;
                 switch (playErrorReason) {
-                    case 20003:
+                    case PolyvPlayErrorReason.NETWORK_DENIED:
                         message = "\u65e0\u6cd5\u8fde\u63a5\u7f51\u7edc\uff0c\u8bf7\u8fde\u63a5\u7f51\u7edc\u540e\u64ad\u653e";
                         break;
-                    case 20004:
+                    case PolyvPlayErrorReason.OUT_FLOW:
                         message = "\u6d41\u91cf\u8d85\u6807";
                         break;
-                    case 20007:
+                    case PolyvPlayErrorReason.LOCAL_VIEWO_ERROR:
                         message = "\u672c\u5730\u89c6\u9891\u6587\u4ef6\u635f\u574f\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d";
                         break;
-                    case 20008:
+                    case PolyvPlayErrorReason.START_ERROR:
                         message = "\u64ad\u653e\u5f02\u5e38\uff0c\u8bf7\u91cd\u65b0\u64ad\u653e";
                         break;
-                    case 20009:
+                    case PolyvPlayErrorReason.NOT_PERMISSION:
                         message = "\u975e\u6cd5\u64ad\u653e";
                         break;
-                    case 20011:
+                    case PolyvPlayErrorReason.VIDEO_STATUS_ERROR:
                         message = "\u89c6\u9891\u72b6\u6001\u5f02\u5e38\uff0c\u65e0\u6cd5\u64ad\u653e";
                         break;
-                    case 20014:
+                    case PolyvPlayErrorReason.VID_ERROR:
                         message = "\u89c6\u9891id\u4e0d\u6b63\u786e\uff0c\u8bf7\u8bbe\u7f6e\u6b63\u786e\u7684\u89c6\u9891id\u8fdb\u884c\u64ad\u653e";
                         break;
-                    case 20015:
+                    case PolyvPlayErrorReason.BITRATE_ERROR:
                         message = "\u6e05\u6670\u5ea6\u4e0d\u6b63\u786e\uff0c\u8bf7\u8bbe\u7f6e\u6b63\u786e\u7684\u6e05\u6670\u5ea6\u8fdb\u884c\u64ad\u653e";
                         break;
-                    case 20016:
+                    case PolyvPlayErrorReason.VIDEO_NULL:
                         message = "\u89c6\u9891\u4fe1\u606f\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u64ad\u653e";
                         break;
-                    case 20017:
+                    case PolyvPlayErrorReason.MP4_LINK_NUM_ERROR:
                         message = "MP4 \u64ad\u653e\u5730\u5740\u670d\u52a1\u5668\u6570\u636e\u9519\u8bef";
                         break;
-                    case 30002:
+                    case PolyvPlayErrorReason.NOT_LOCAL_VIDEO:
                         message = "\u627e\u4e0d\u5230\u672c\u5730\u4e0b\u8f7d\u7684\u89c6\u9891\u6587\u4ef6\uff0c\u8bf7\u8fde\u7f51\u540e\u91cd\u65b0\u4e0b\u8f7d";
                         break;
-                    case 30011:
+                    case PolyvPlayErrorReason.LOADING_VIDEO_ERROR:
                         message = "\u89c6\u9891\u4fe1\u606f\u52a0\u8f7d\u4e2d\u51fa\u73b0\u5f02\u5e38\uff0c\u8bf7\u91cd\u65b0\u64ad\u653e";
                         break;
-                    case 30013:
+                    case PolyvPlayErrorReason.HLS_URL_ERROR:
                         message = "\u64ad\u653e\u5730\u5740\u5f02\u5e38\uff0c\u65e0\u6cd5\u64ad\u653e";
                         break;
-                    case 30016:
+                    case PolyvPlayErrorReason.HLS2_URL_ERROR:
                         message = "\u64ad\u653e\u5730\u5740\u5f02\u5e38\uff0c\u65e0\u6cd5\u64ad\u653e";
                         break;
-                    case 30017:
+                    case PolyvPlayErrorReason.EXCEPTION_COMPLETION:
                         message = "\u89c6\u9891\u5f02\u5e38\u7ed3\u675f\uff0c\u8bf7\u91cd\u65b0\u64ad\u653e";
                         break;
-                    case 30018:
+                    case PolyvPlayErrorReason.WRITE_EXTERNAL_STORAGE_DENIED:
                         message = "\u68c0\u6d4b\u5230\u62d2\u7edd\u8bfb\u53d6\u5b58\u50a8\u8bbe\u5907\uff0c\u8bf7\u5148\u4e3a\u5e94\u7528\u7a0b\u5e8f\u5206\u914d\u6743\u9650\uff0c\u518d\u91cd\u65b0\u64ad\u653e";
                         break;
                     default:
