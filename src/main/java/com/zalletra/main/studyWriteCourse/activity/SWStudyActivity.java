@@ -49,6 +49,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.ijk.OnPreparedListener;
 import com.easefun.polyvsdk.video.MediaController;
+import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvPlayerProgressView;
 import com.easefun.polyvsdk.video.listener.IPolyvOnErrorListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
@@ -1037,67 +1038,67 @@ public class SWStudyActivity extends BaseActivity implements SWDiscussListFragme
 
                 String errorReason = "";
                 switch (playErrorReason) {
-                    case 20003:
+                    case PolyvPlayErrorReason.NETWORK_DENIED:
                         errorReason = "无法连接网络，请连接网络后播放";
                         break;
 
-                    case 20004:
+                    case PolyvPlayErrorReason.OUT_FLOW:
                         errorReason = "流量超标";
                         break;
 
-                    case 20007:
+                    case PolyvPlayErrorReason.LOCAL_VIEWO_ERROR:
                         errorReason = "本地视频文件损坏，请重新下载";
                         break;
 
-                    case 20008:
+                    case PolyvPlayErrorReason.START_ERROR:
                         errorReason = "播放异常，请重新播放";
                         break;
 
-                    case 20009:
+                    case PolyvPlayErrorReason.NOT_PERMISSION:
                         errorReason = "非法播放";
                         break;
 
-                    case 20011:
+                    case PolyvPlayErrorReason.VIDEO_STATUS_ERROR:
                         errorReason = "视频状态异常，无法播放";
                         break;
 
-                    case 20014:
+                    case PolyvPlayErrorReason.VID_ERROR:
                         errorReason = "视频id不正确，请设置正确的视频id进行播放";
                         break;
 
-                    case 20015:
+                    case PolyvPlayErrorReason.BITRATE_ERROR:
                         errorReason = "清晰度不正确，请设置正确的清晰度进行播放";
                         break;
 
-                    case 20016:
+                    case PolyvPlayErrorReason.VIDEO_NULL:
                         errorReason = "视频信息加载失败，请重新播放";
                         break;
 
-                    case 20017:
+                    case PolyvPlayErrorReason.MP4_LINK_NUM_ERROR:
                         errorReason = "MP4 播放地址服务器数据错误";
                         break;
 
-                    case 30002:
+                    case PolyvPlayErrorReason.NOT_LOCAL_VIDEO:
                         errorReason = "找不到本地下载的视频文件，请连网后重新下载";
                         break;
 
-                    case 30011:
+                    case PolyvPlayErrorReason.LOADING_VIDEO_ERROR:
                         errorReason = "视频信息加载中出现异常，请重新播放";
                         break;
 
-                    case 30013:
+                    case PolyvPlayErrorReason.HLS_URL_ERROR:
                         errorReason = "播放地址异常，无法播放";
                         break;
 
-                    case 30016:
+                    case PolyvPlayErrorReason.HLS2_URL_ERROR:
                         errorReason = "播放地址异常，无法播放";
                         break;
 
-                    case 30017:
+                    case PolyvPlayErrorReason.EXCEPTION_COMPLETION:
                         errorReason = "视频异常结束，请重新播放";
                         break;
 
-                    case 30018:
+                    case PolyvPlayErrorReason.WRITE_EXTERNAL_STORAGE_DENIED:
                         errorReason = "检测到拒绝读取存储设备，请先为应用程序分配权限，再重新播放";
                         break;
 
