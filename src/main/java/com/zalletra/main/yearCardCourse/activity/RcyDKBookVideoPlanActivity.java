@@ -41,6 +41,7 @@ import android.widget.Toast;
 import com.easefun.polyvsdk.ijk.IjkVideoView;
 import com.easefun.polyvsdk.ijk.OnPreparedListener;
 import com.easefun.polyvsdk.video.MediaController;
+import com.easefun.polyvsdk.video.PolyvPlayErrorReason;
 import com.easefun.polyvsdk.video.PolyvPlayerProgressView;
 import com.easefun.polyvsdk.video.download.PolyvDBservice;
 import com.easefun.polyvsdk.video.listener.IPolyvOnErrorListener2;
@@ -288,52 +289,52 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
                 mediaController.setVisibility(View.GONE);
                 String errormsg;
                 switch (playErrorReason) {
-                    case 20003:
+                    case PolyvPlayErrorReason.NETWORK_DENIED:
                         errormsg = "无法连接网络，请连接网络后播放";
                         break;
-                    case 20004:
+                    case PolyvPlayErrorReason.OUT_FLOW:
                         errormsg = "流量超标";
                         break;
-                    case 20007:
+                    case PolyvPlayErrorReason.LOCAL_VIEWO_ERROR:
                         errormsg = "本地视频文件损坏，请重新下载";
                         break;
-                    case 20008:
+                    case PolyvPlayErrorReason.START_ERROR:
                         errormsg = "播放异常，请重新播放";
                         break;
-                    case 20009:
+                    case PolyvPlayErrorReason.NOT_PERMISSION:
                         errormsg = "非法播放";
                         break;
-                    case 20011:
+                    case PolyvPlayErrorReason.VIDEO_STATUS_ERROR:
                         errormsg = "视频状态异常，无法播放";
                         break;
-                    case 20014:
+                    case PolyvPlayErrorReason.VID_ERROR:
                         errormsg = "视频id不正确，请设置正确的视频id进行播放";
                         break;
-                    case 20015:
+                    case PolyvPlayErrorReason.BITRATE_ERROR:
                         errormsg = "清晰度不正确，请设置正确的清晰度进行播放";
                         break;
-                    case 20016:
+                    case PolyvPlayErrorReason.VIDEO_NULL:
                         errormsg = "视频信息加载失败，请重新播放";
                         break;
-                    case 20017:
+                    case PolyvPlayErrorReason.MP4_LINK_NUM_ERROR:
                         errormsg = "MP4 播放地址服务器数据错误";
                         break;
-                    case 30002:
+                    case PolyvPlayErrorReason.NOT_LOCAL_VIDEO:
                         errormsg = "找不到本地下载的视频文件，请连网后重新下载";
                         break;
-                    case 30011:
+                    case PolyvPlayErrorReason.LOADING_VIDEO_ERROR:
                         errormsg = "视频信息加载中出现异常，请重新播放";
                         break;
-                    case 30013:
+                    case PolyvPlayErrorReason.HLS_URL_ERROR:
                         errormsg = "播放地址异常，无法播放";
                         break;
-                    case 30016:
+                    case PolyvPlayErrorReason.HLS2_URL_ERROR:
                         errormsg = "播放地址异常，无法播放";
                         break;
-                    case 30017:
+                    case PolyvPlayErrorReason.EXCEPTION_COMPLETION:
                         errormsg = "视频异常结束，请重新播放";
                         break;
-                    case 30018:
+                    case PolyvPlayErrorReason.WRITE_EXTERNAL_STORAGE_DENIED:
                         errormsg = "检测到拒绝读取存储设备，请先为应用程序分配权限，再重新播放";
                         break;
                     default:
