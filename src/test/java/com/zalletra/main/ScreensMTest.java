@@ -343,7 +343,8 @@ public class ScreensMTest {
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(R.id.edit)).setText("王小明");
         ask.findViewById(R.id.tv_submit).performClick();
-        assertTrue(Backend.until(() -> Backend.last("v4/mobile/updateTrueName.mo") != null));
+        assertTrue(Backend.until(() -> Backend.last("v4/mobile/updateTrueName.mo") != null
+                && Backend.requests("v4/mobile/achievementDetail.mo").size() == 2));
         assertTrue(!ask.isShowing());
     }
 
