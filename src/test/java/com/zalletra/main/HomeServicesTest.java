@@ -25,6 +25,7 @@ import com.zalletra.service.AlermService;
 import com.zalletra.service.DailyDownloadAmendClassService;
 import com.zalletra.service.NotifPlayerService;
 import com.zalletra.utils.StoreUtils;
+import com.zalletra.utils.TagTypeUtil;
 import com.zalletra.utils.Utils;
 
 import java.io.File;
@@ -163,16 +164,16 @@ public class HomeServicesTest {
         Messenger player = new Messenger(service.get().onBind(bind));
         ArrayList<DailyDownloadOneDayFileGd> files = new ArrayList<>();
         files.add(new DailyDownloadOneDayFileGd(1L, "u", "1001", "", voice.getAbsolutePath(), "mp3", 0, 1));
-        Message load = Message.obtain(null, 11, 1, 0);
+        Message load = Message.obtain(null, TagTypeUtil.DAILY_ACT_TO_SER_WHAT, 1, 0);
         load.replyTo = page;
         Bundle data = new Bundle();
         data.putParcelableArrayList("chapterDetailMp3List", files);
         data.putInt("type_from", 1);
         load.setData(data);
         player.send(load);
-        player.send(Message.obtain(null, 11, 2, 0));
+        player.send(Message.obtain(null, TagTypeUtil.DAILY_ACT_TO_SER_WHAT, 2, 0));
         assertTrue(Backend.until(() -> NotifPlayerService.isVoicePlaying));
-        assertTrue(replies.stream().anyMatch(m -> m.what == 12 && m.arg1 == 1 && m.getData().getInt("allDuration") == 1000));
+        assertTrue(replies.stream().anyMatch(m -> m.what == TagTypeUtil.DAILY_SER_TO_ACT_WHAT && m.arg1 == 1 && m.getData().getInt("allDuration") == 1000));
         service.destroy();
     }
 
