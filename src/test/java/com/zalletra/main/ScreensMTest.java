@@ -241,14 +241,14 @@ public class ScreensMTest {
 
     @Test
     public void settingsClearingTwiceReportsNothingLeft() throws Exception {
-        java.nio.file.Files.write(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg").toPath(), new byte[1024 * 1024]);
+        java.nio.file.Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg").toPath(), new byte[1024 * 1024]);
         MyCenterActivity activity = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
         activity.findViewById(R.id.ll_clean_deate).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick(); // labelled 是
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick(); // labelled 是
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("本地缓存图片已清除,清理缓存1.00MB", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.ll_clean_deate).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("本地缓存图片已清除,清理缓存0MB", ShadowToast.getTextOfLatestToast());
     }
@@ -262,7 +262,7 @@ public class ScreensMTest {
         assertEquals("1", StoreUtils.getProperty(controller.get(), "classCount"));
         backend.answer("v1/app/class/myClassList.mo", "{'returnCode':'0','data':[]}"); // the class was left meanwhile
         controller.pause().resume();
-        assertTrue(Backend.until(() -> Backend.requests("v1/app/class/myClassList.mo").size() == 2 && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(Backend.until(() -> Backend.requests("v1/app/class/myClassList.mo").size() == 2 && !ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(0, list.getAdapter().getCount());
         assertEquals("0", StoreUtils.getProperty(controller.get(), "classCount"));
     }
@@ -280,7 +280,7 @@ public class ScreensMTest {
     public void settingsClearTheCacheAfterAsking() {
         MyCenterActivity activity = fromMeTab(R.id.ll_mine_setting, MyCenterActivity.class);
         activity.findViewById(R.id.ll_clean_deate).performClick();
-        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("是否清除本地缓存文件?", ((TextView) ask.findViewById(R.id.text)).getText().toString());
         ask.findViewById(R.id.btn_cancel).performClick(); // labelled 是
         shadowOf(Looper.getMainLooper()).idle();
@@ -338,9 +338,9 @@ public class ScreensMTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAchievementDeatilNew.class)
                 .putExtra("achievementMemberId", "31").putExtra("imgStatus", "0");
         Robolectric.buildActivity(MyAchievementDeatilNew.class, intent).setup();
-        assertTrue(Backend.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.edit) != null));
-        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Backend.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.edit) != null));
+        Dialog ask = ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(R.id.edit)).setText("王小明");
         ask.findViewById(R.id.tv_submit).performClick();
         assertTrue(Backend.until(() -> Backend.last("v4/mobile/updateTrueName.mo") != null
@@ -425,7 +425,7 @@ public class ScreensMTest {
         MyShowActivity activity = myShows();
         android.widget.GridView grid = activity.findViewById(R.id.gridView_file);
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.delete_but).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_login).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_login).performClick();
         assertTrue(Backend.until(() -> Backend.requests("v1/app/show/del.mo").size() == 1 && "删除失败".equals(ShadowToast.getTextOfLatestToast())));
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageView).performClick();
         Intent show = shadowOf(activity).getNextStartedActivity();
@@ -435,7 +435,7 @@ public class ScreensMTest {
         backend.answer("v1/app/show/del.mo", "{'returnCode':'0','returnMsg':'删除成功'}");
         Backend.answers.put("v1/app/show/queryMemberShowList.mo", new okhttp3.mockwebserver.MockResponse().setResponseCode(500));
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.delete_but).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_login).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_login).performClick();
         assertTrue(Backend.until(() -> Backend.requests("v1/app/show/queryMemberShowList.mo").size() == 2 && grid.getAdapter().getCount() != 2));
         assertEquals(1, grid.getAdapter().getCount());
     }
@@ -463,7 +463,7 @@ public class ScreensMTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapPlanDetailActivity.class)
                 .putExtra("title", "小王子").putExtra("type", "1").putExtra("courseId", "5")
                 .putExtra("moocClassId", "7").putExtra("productCourseId", "9")
-                .putExtra("readinBean", new com.google.gson.Gson().fromJson("{'returnCode':'0','data':{'courseDetail':"
+                .putExtra("readinBean", new Gson().fromJson("{'returnCode':'0','data':{'courseDetail':"
                         + "{'courseTitle':'小王子','courseCover':''}}}", com.zalletra.beanNew.ResponseALLtoBookDelBean.class));
         MapPlanDetailActivity activity = Robolectric.buildActivity(MapPlanDetailActivity.class, intent).setup().get();
         assertEquals("课程介绍", ((TextView) activity.findViewById(R.id.tv_plan)).getText().toString());
@@ -576,7 +576,7 @@ public class ScreensMTest {
         // the page's requests carry no address in the code: each fails as an unreachable server would
         MyenergyValue activity = Robolectric.buildActivity(MyenergyValue.class).setup().get();
         assertTrue(Backend.until(() -> "网络不给力！请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(0, ((android.widget.FrameLayout) activity.findViewById(R.id.fl_layout)).getChildCount());
+        assertEquals(0, ((FrameLayout) activity.findViewById(R.id.fl_layout)).getChildCount());
     }
 
     @Test
@@ -635,7 +635,7 @@ public class ScreensMTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RCBookTextPlanSubmitActivity.class)
                 .putExtra("readRage", "第1-12页").putExtra("readWordsNum", "3000字").putExtra("suggestReadTime", "20分钟");
         RCBookTextPlanSubmitActivity activity = Robolectric.buildActivity(RCBookTextPlanSubmitActivity.class, intent).setup().get();
-        assertEquals("第1-12页", ((android.widget.TextView) activity.findViewById(R.id.tv_read_range)).getText().toString());
+        assertEquals("第1-12页", ((TextView) activity.findViewById(R.id.tv_read_range)).getText().toString());
         activity.findViewById(R.id.tv_finish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请填写阅读时长", ShadowToast.getTextOfLatestToast());
