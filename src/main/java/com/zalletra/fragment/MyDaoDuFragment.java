@@ -288,7 +288,13 @@ public class MyDaoDuFragment extends BaseFragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("mapselitemWt");
         intentFilter.addAction("mapselitemYt");
-        getActivity().registerReceiver(connectionReceiver, intentFilter);
+        // From API 33 the receiver is registered as not exported, so broadcasts from other apps do
+        // not reach it. WtBookFragment and YtBookFragment send these actions from this app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(connectionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(connectionReceiver, intentFilter);
+        }
     }
 
     protected void getPlaneDate(String newCourseId, String newProductCourseId, String newMoocClassId) {
