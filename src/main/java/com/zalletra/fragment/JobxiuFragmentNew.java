@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -207,8 +208,13 @@ public class JobxiuFragmentNew extends BaseFragment {
         rechargeFilter.addAction("commentted");
         rechargeFilter.addAction("loading");//上传作品进度
         // Registered on the activity, not the fragment, so onDestroy has to unregister it through
-        // getActivity().
-        getActivity().registerReceiver(broadcastReceiver, rechargeFilter);
+        // getActivity(). From API 33 it is registered as not exported, so broadcasts from other
+        // apps do not reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(broadcastReceiver, rechargeFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(broadcastReceiver, rechargeFilter);
+        }
         view = inflater.inflate(R.layout.fragment_zuopinxiu_new, container, false);
         return view;
     }
