@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -172,7 +173,13 @@ public class RCBookJobPlanActivity extends BaseActivity {
         intentFilter.addAction("failure");
         intentFilter.addAction("commentted");
         intentFilter.addAction("loading");
-        registerReceiver(broadcastReceiver, intentFilter);
+        // From API 33 the receiver is registered as not exported, so broadcasts from other apps do
+        // not reach it. The actions must match the strings checked in onReceive.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
     }
 
     @Override
