@@ -655,9 +655,9 @@ public class LoginActivity extends BaseActivity implements
 					StoreUtils.setProperty(context,
 							"localtime", ""
 									+ System.currentTimeMillis());
+					// Only the phone number is kept for the account list; the password is not stored.
 					selBookHistoryDb.saveUserinfo(respBean.getData()
-							.getMemberInfo().getPhone(), isFast ? "" : edtPwd
-							.getText().toString());
+							.getMemberInfo().getPhone(), "");
 				};
 			}.start();
 			if (currentItem == 66) {
