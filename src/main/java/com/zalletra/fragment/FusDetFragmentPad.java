@@ -884,7 +884,7 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
             mediaPlayer = new MediaPlayer();
         }
         try {
-            mediaPlayer.setDataSource(filePath.replace("https://", "http://"));
+            mediaPlayer.setDataSource(filePath);
 
             mediaPlayer.prepare();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
