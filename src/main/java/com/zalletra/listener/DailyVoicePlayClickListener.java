@@ -119,7 +119,7 @@ public class DailyVoicePlayClickListener implements View.OnClickListener {
 		audioManager.setSpeakerphoneOn(false);
 		try {
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-			String file = filePath.replace("https://", "http://");
+			String file = filePath;
 			mediaPlayer.setDataSource(file);
 			isPrepare = true;
 			mediaPlayer.prepareAsync();
