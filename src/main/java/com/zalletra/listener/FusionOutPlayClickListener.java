@@ -70,7 +70,7 @@ public class FusionOutPlayClickListener implements View.OnClickListener {
         playMsgId = message;
         mediaPlayer = new MediaPlayer();
         try {
-            mediaPlayer.setDataSource(filePath.replace("https://", "http://"));
+            mediaPlayer.setDataSource(filePath);
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
