@@ -55,7 +55,7 @@ public class UserInfoRCjobVoicePlayClickListener implements View.OnClickListener
         playMsgId = message;
         mediaPlayer = new MediaPlayer();
         try {
-            mediaPlayer.setDataSource(filePath.replace("https://", "http://"));
+            mediaPlayer.setDataSource(filePath);
         } catch (IOException e) {
             mediaPlayer.release();
             mediaPlayer = null;
