@@ -88,7 +88,7 @@ public class WriteSysBtypeStudentVoicePlayClickListener implements View.OnClickL
         audioManager.setSpeakerphoneOn(false);
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            mediaPlayer.setDataSource(filePath.replace("https://", "http://"));
+            mediaPlayer.setDataSource(filePath);
             isPrepare = true;
             mediaPlayer.prepareAsync();
             mediaPlayer
