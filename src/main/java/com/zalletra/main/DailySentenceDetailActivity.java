@@ -559,8 +559,7 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
         if (playVoicePath != null && !"".equals(playVoicePath))
             try {
                 allMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                // Any https prefix is rewritten, so the clip is requested over plain http.
-                allMediaPlayer.setDataSource(playVoicePath.replace("https://", "http://"));
+                allMediaPlayer.setDataSource(playVoicePath);
                 allMediaPlayer.prepareAsync();
                 seekbar.setProgress(currentPosition);
 
