@@ -155,7 +155,7 @@ public class RCSubmitJobActivityNew extends BaseActivity {
     protected String ossToken = null;
     protected String ossExpiration = null;
     protected ResOSSKeyBean ossKeyBean;
-    protected String endpoint = "http://oss-pic.example";
+    protected String endpoint = "https://oss-pic.example";
     protected OSSAsyncTask task;
     protected List<String> imgNameList = new ArrayList<String>();
     protected int imgSize;
@@ -791,7 +791,7 @@ public class RCSubmitJobActivityNew extends BaseActivity {
                 stopPlayVoice();
             } else {
                 mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(filePath.replace("https://", "http://"));
+                mediaPlayer.setDataSource(filePath);
                 mediaPlayer.prepare();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
