@@ -899,7 +899,7 @@ public class SubmitActivity extends BaseActivity implements OnItemClickListener,
      * 待上传图片数量
      */
     protected int imgSize;
-    protected String endpoint = "http://oss-pic.example";
+    protected String endpoint = "https://oss-pic.example";
     /**
      * 阿里云凭证提供者
      */
