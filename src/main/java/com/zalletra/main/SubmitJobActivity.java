@@ -136,7 +136,7 @@ public class SubmitJobActivity extends BaseActivity{
     protected String ossSK = null;
     protected String ossToken = null;
     protected String ossExpiration = null;
-    protected String endpoint = "http://oss-pic.example";
+    protected String endpoint = "https://oss-pic.example";
     protected OSSCredentialProvider credentialProvider;
     protected OSS oss;
     protected OSSAsyncTask task;
