@@ -1251,7 +1251,7 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
                 mediaPlayer = new MediaPlayer();
                 // prepareAsync() loads a remote URL off the calling thread; playback starts once it
                 // is prepared.
-                mediaPlayer.setDataSource(filePath.replace("https://", "http://"));//播放ossUrl
+                mediaPlayer.setDataSource(filePath);//播放ossUrl
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
