@@ -160,7 +160,7 @@ public class SubmitJobActivity extends BaseActivity {
 	protected String ossSK = null;
 	protected String ossToken = null;
 	protected String ossExpiration = null;
-	protected String endpoint = "http://oss-pic.example";
+	protected String endpoint = "https://oss-pic.example";
 	protected OSS oss;
 	protected int imgSize;
 	private String regNumber;
