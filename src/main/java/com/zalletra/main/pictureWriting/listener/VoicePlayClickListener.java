@@ -90,7 +90,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
         audioManager.setSpeakerphoneOn(false);
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            mediaPlayer.setDataSource(filePath.replace("https://", "http://"));
+            mediaPlayer.setDataSource(filePath);
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
