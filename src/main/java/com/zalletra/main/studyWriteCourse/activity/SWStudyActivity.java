@@ -140,7 +140,7 @@ public class SWStudyActivity extends BaseActivity implements SWDiscussListFragme
     protected String ossSK = null;
     protected String ossToken = null;
     protected String ossExpiration = null;
-    protected String endpoint = "http://oss-pic.example";
+    protected String endpoint = "https://oss-pic.example";
 
     @BindView(R.id.main_top_title)
     TextView mainTopTitle;
