@@ -158,7 +158,7 @@ public class RCSubmitJobActivityNew extends BaseActivity implements DailyRecordC
     protected String ossSK = null;
     protected String ossToken = null;
     protected String ossExpiration = null;
-    protected String endpoint = "http://oss-pic.example";
+    protected String endpoint = "https://oss-pic.example";
     protected OSSCredentialProvider credentialProvider;
     protected OSS oss;
     protected OSSAsyncTask task;
@@ -910,7 +910,7 @@ public class RCSubmitJobActivityNew extends BaseActivity implements DailyRecordC
                 stopPlayVoice();
             } else {
                 mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(filePath.replace("https://", "http://"));
+                mediaPlayer.setDataSource(filePath);
                 mediaPlayer.prepare();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {//播放结束监听
                     @Override
