@@ -138,7 +138,7 @@ public class RcyDKSubmitJobActivity extends BaseActivity implements DailyRecordC
     protected OSSAsyncTask task;
     protected OSSCredentialProvider credentialProvider;
     protected OSS oss;
-    protected String endpoint = "http://oss-pic.example";
+    protected String endpoint = "https://oss-pic.example";
     protected List<String> imgNameList = new ArrayList<>();
     protected int imgSize;
     private String moduleId, jobType = "", title, isYearCard = "", courseCardId = "", classId = "", courseName;
@@ -1139,8 +1139,7 @@ public class RcyDKSubmitJobActivity extends BaseActivity implements DailyRecordC
             } else {
                 mediaPlayer = new MediaPlayer();
 
-                // Any https scheme is switched to http before playback.
-                mediaPlayer.setDataSource(filePath.replace("https://", "http://"));
+                mediaPlayer.setDataSource(filePath);
 
                 // prepare() is synchronous and blocks until the source is ready. An error is
                 // caught below, and then no animation starts.
