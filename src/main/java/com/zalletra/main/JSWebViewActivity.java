@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -260,6 +261,17 @@ public class JSWebViewActivity extends BaseActivity {
         @SuppressLint("JavascriptInterface")
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Pages outside the start page's host must not reach the native bridges, so they open
+            // outside the app, as in PunchCardNoLoginFragment.
+            String host = Uri.parse(JSWebViewActivity.this.url).getHost();
+            if (host != null && !host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
             return super.shouldOverrideUrlLoading(view, url);
         }
 
