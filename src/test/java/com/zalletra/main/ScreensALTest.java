@@ -357,6 +357,22 @@ public class ScreensALTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "confirm://shareinfo?title=暑期阅读"));
         assertTrue(!activity.isFinishing());
     }
+    /** Web page's bridge: a call from a page on another host is ignored; the same call from the start page's host acts. */
+    @Test
+    public void adWebActsOnlyOnCallsFromItsOwnHost() {
+        AdWebActivity activity = Robolectric.buildActivity(AdWebActivity.class, new Intent(RuntimeEnvironment.getApplication(), AdWebActivity.class)
+                .putExtra("url", Backend.url() + "summer.html")).setup().get();
+        android.webkit.WebView web = activity.findViewById(R.id.web_view);
+        com.zalletra.interfaces.JavaScriptInterface bridge = (com.zalletra.interfaces.JavaScriptInterface) shadowOf(web).getJavascriptInterface("webApp");
+        web.loadUrl("http://other.example/page.html");
+        bridge.callNative("back", "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!activity.isFinishing());
+        web.loadUrl(Backend.url() + "summer2.html");
+        bridge.callNative("back", "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
     /** Course detail (from the hot list): a free course shows "免费"; sign-up confirms, picks the time and signs up. */
     @Test
     public void bookDetailSignsUpForAFreeCourse() {
