@@ -167,4 +167,17 @@ public class ScreensAL2Test {
         activity.findViewById(R.id.tv_back).performClick();
         assertTrue(activity.isFinishing());
     }
+    /** A link from the JS web screen's page to another site opens outside the app; a link on the page's own host stays in it. */
+    @Test
+    public void jsWebOpensLinksToOtherSitesOutsideTheApp() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        JSWebViewActivity activity = Robolectric.buildActivity(JSWebViewActivity.class,
+                new Intent(app, JSWebViewActivity.class).putExtra("url", Backend.url() + "ssr/lecture.html")).setup().get();
+        android.webkit.WebView web = activity.findViewById(R.id.web_view);
+        assertTrue(!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Backend.url() + "ssr/next.html"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page.html"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("http://other.example/page.html", next.getDataString());
+    }
 }
