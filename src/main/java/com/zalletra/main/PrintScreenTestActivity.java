@@ -218,7 +218,7 @@ public class PrintScreenTestActivity extends BaseActivity implements
 		Bitmap tempBitmap = ((BitmapDrawable) sourceImageView.getDrawable()).getBitmap();
 
 
-		getEdgePoints(imagePath,scaledBitmap);
+		polygonView.setPoints(getEdgePoints(imagePath,scaledBitmap), 1f);
 		polygonView.setVisibility(View.VISIBLE);
 		int padding = (int) getResources().getDimension(R.dimen.scanPadding);
 		// The overlay is padded by scanPadding on every side and centred, so it sits over the
