@@ -367,4 +367,24 @@ public class ScreensNZ3Test {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("选取出错，重新选取", ShadowToast.getTextOfLatestToast());
     }
+
+    /** The perspective-crop sample: a picked picture gets its frame on the overlay (here, found no edges, the picture's corners). */
+    @Test
+    public void printScreenFramesThePickedPicture() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "page.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PrintScreenTestActivity activity = Robolectric.buildActivity(PrintScreenTestActivity.class).setup().get();
+        cn.finalteam.galleryfinal.model.PhotoInfo photo = new cn.finalteam.galleryfinal.model.PhotoInfo();
+        org.robolectric.util.ReflectionHelpers.setField(photo, "photoPath", file.getPath());
+        activity.mOnHanlderResultCallback.onHanlderSuccess(1001, java.util.Collections.singletonList(photo));
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) activity.findViewById(R.id.sourceImageView)).getDrawable()).getBitmap();
+        java.util.Map<Integer, android.graphics.PointF> frame =
+                ((com.zalletra.printScreenView.PolygonView) activity.findViewById(R.id.polygonView)).getPoints();
+        assertEquals(4, frame.size());
+        assertEquals(new android.graphics.PointF(shown.getWidth(), shown.getHeight()), frame.get(3));
+    }
 }
