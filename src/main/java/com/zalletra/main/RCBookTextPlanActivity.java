@@ -289,12 +289,12 @@ public class RCBookTextPlanActivity extends BaseActivity {
                         // For an unparseable reply or a non-"0" code, the progress dialog is
                         // closed and the screen stays in the unfinished layout with no message.
                         if(rcBookShareBean != null && rcBookShareBean.getReturnCode().equals("0")) {
-                            setTvFinish();
                             // The time entered is shown with fixed wording, e.g. time "45" gives
                             // "实际阅读时长：45分钟".
                             tvType3TrueCount.setText("实际阅读时长：" + time + "分钟");
                             shareImage = rcBookShareBean.getData().getShareImg();
                             shareTitle = rcBookShareBean.getData().getShareTitle();
+                            setTvFinish();
                             // Subscribers match on the name "RCBookRefurbish". They receive the
                             // share image and title returned by this save.
                             MessageEvent messageEvent = new MessageEvent("RCBookRefurbish");
