@@ -37,6 +37,9 @@ import com.zalletra.utils.ServiceUtilsNew;
 import com.zalletra.utils.StoreUtils;
 import com.zalletra.view.MyGridView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -305,6 +308,16 @@ public class AllowChageClassActivity extends BaseActivity implements View.OnClic
                 String response = responseInfo.result;
                 LogUtil.e("respose", response);
                 AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+                try {
+                    JSONObject object = new JSONObject(response);
+                    if (!"0".equals(object.optString("returnCode", null))) {
+                        AbDialogUtil.addToastView(mContext, object.optString("returnMsg", null), Toast.LENGTH_SHORT);
+                        return;
+                    }
+                } catch (JSONException e) {
+                    AbDialogUtil.addToastView(mContext, "网络异常", Toast.LENGTH_SHORT);
+                    return;
+                }
                 AbDialogUtil.addToastView(mContext, "调班成功", Toast.LENGTH_SHORT);
                 finish();
                 Intent intent = new Intent(mContext, MainUI.class);
