@@ -318,11 +318,15 @@ public class AllowChageClassActivity extends BaseActivity {
 				.subscribe(new ObserverCallBack<ResponseData>() {
 					@Override
 					public void onSuccess(ResponseData model) {
-						// On a non-null response the activity finishes and MainUI opens with
+						// On return code "0" the activity finishes and MainUI opens with
 						// currentItem 1; finish only schedules the close, so the following
-						// startActivity still runs.
+						// startActivity still runs. Any other code shows the server's message.
 						if (model != null){
 							AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+							if (!"0".equals(model.getReturnCode())) {
+								AbDialogUtil.addToastView(context,model.getReturnMsg(),Toast.LENGTH_SHORT);
+								return;
+							}
 							AbDialogUtil.addToastView(context,"调班成功",Toast.LENGTH_SHORT);
 							finish();
 							Intent intent1 = new Intent(context, MainUI.class);
