@@ -101,6 +101,21 @@ public class ChatTest {
     }
 
     @Test
+    public void changeClassRefusedShowsTheReasonAndStays() {
+        backend.answer("v1/mobile/swith_class/switch_mooc_class.mo", "{'returnCode':'1','returnMsg':'目标班级已满'}");
+        ApplyChangeClassBean.DataBean data = JsonUtil.parseJsonToBean("{\"classDate\":\"周六 9:00\",\"moocClassId\":\"5\","
+                + "\"accordMoocClass\":[{\"moocClassId\":\"6\",\"name\":\"周日 9:00\"}]}", ApplyChangeClassBean.DataBean.class);
+        AllowChageClassActivity activity = Robolectric.buildActivity(AllowChageClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllowChageClassActivity.class).putExtra("dataList", data)).setup().get();
+        ((EditText) activity.findViewById(R.id.et_write_content)).setText("周六有课");
+        activity.findViewById(R.id.btn_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertTrue(Backend.until(() -> "目标班级已满".equals(ShadowToast.getTextOfLatestToast()) || activity.isFinishing()));
+        assertEquals("目标班级已满", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void changeClassWithNoOtherClassStillOpens() {
         ApplyChangeClassBean.DataBean data = JsonUtil.parseJsonToBean("{\"classDate\":\"周六 9:00\",\"moocClassId\":\"5\",\"accordMoocClass\":[]}",
                 ApplyChangeClassBean.DataBean.class);
