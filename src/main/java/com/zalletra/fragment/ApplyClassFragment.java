@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.zalletra.main.ApplyClassActivity;
 import com.zalletra.main.MainUI;
 import com.zalletra.main.R;
 import com.zalletra.utils.AbDialogUtil;
@@ -68,7 +69,7 @@ public class ApplyClassFragment extends Fragment {
         public void opennymber(String num) {
             Intent intent = new Intent();
             intent.putExtra("num", num);
-            intent.setClass(context, ApplyClassFragment.class);
+            intent.setClass(context, ApplyClassActivity.class);
             context.startActivity(intent);
         }
     }
