@@ -458,6 +458,19 @@ public class ScreensMTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The class application page (as a fragment) asks its bridge to open a number: the application screen opens with it. */
+    @Test
+    public void classApplicationPageBridgeOpensTheApplicationScreen() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.zalletra.fragment.ApplyClassFragment fragment = new com.zalletra.fragment.ApplyClassFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        android.webkit.WebView web = fragment.getView().findViewById(R.id.web_view);
+        ((com.zalletra.fragment.ApplyClassFragment.JavascriptInterface) shadowOf(web).getJavascriptInterface("imagelistner")).opennymber("1001");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ApplyClassActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("num"));
+    }
+
     @Test
     public void coursePlanCardsOpenWhatTheyName() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapPlanDetailActivity.class)
