@@ -130,9 +130,12 @@ public class LiveAndChairActviity extends BaseActivity {
                 LiveAndChairResultBean bean = JsonUtil.parseJsonToBean(respose, LiveAndChairResultBean.class);
                 if (bean != null) {
                     if ("0".equals(bean.getReturnCode())) {
-                        // The old list is emptied before the reference is replaced by the newly
-                        // parsed data.
-                        tempList.clear();
+                        // The old list, which the adapter still shows, is emptied (and the list
+                        // told so) before the reference is replaced by the newly parsed data.
+                        if (tempList != null) {
+                            tempList.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         tempList = bean.getData();
                         if (tempList!=null&&tempList.size()>0){
                             // When the first entry has a non-empty sub-list, all entries are shown
