@@ -152,6 +152,24 @@ public class ScreensAL2Test {
         assertEquals("名家讲座", next.getStringExtra("title"));
     }
 
+    /** Lectures: a reply with no sections empties the list; the next resume loads them again. */
+    @Test
+    public void lecturesReloadAfterAReplyWithNoSections() {
+        String sections = "{'returnCode':'0','data':[{'title':'','list':[]},{'title':'名家讲座','list':["
+                + "{'lectureId':'1','name':'讲座1','state':'已结束','icon':''}]}]}";
+        backend.answer("v4/mobile/lecture/lectureList.mo", sections);
+        org.robolectric.android.controller.ActivityController<LiveAndChairActviity> screen = Robolectric.buildActivity(LiveAndChairActviity.class).setup();
+        ListView list = screen.get().findViewById(R.id.swipe_target);
+        assertTrue(Backend.until(() -> list.getCount() == 1));
+        backend.answer("v4/mobile/lecture/lectureList.mo", "{'returnCode':'0'}");
+        screen.pause().resume();
+        assertTrue(Backend.until(() -> "暂无数据".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, list.getCount());
+        backend.answer("v4/mobile/lecture/lectureList.mo", sections);
+        screen.pause().resume();
+        assertTrue(Backend.until(() -> list.getCount() == 1));
+    }
+
     /** A page the app serves itself (its address matches the stored list): opens in the JS web screen with the app's bridges. */
     @Test
     public void jsWebOpensTheAppsOwnPages() {
