@@ -976,6 +976,7 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
         }
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         super.onDestroy();
     }
