@@ -27,6 +27,7 @@ import android.widget.RadioButton;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -49,9 +50,12 @@ import org.opencv.samples.tutorial1.Tutorial1Activity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Main-root screens M: the "me" tab's class schedule and collections, the statistics page; those nothing else opens: certificate detail, pad job list, energy pages, finished chapter; samples. */
@@ -582,6 +586,31 @@ public class ScreensMTest {
         assertEquals("8", detail.getArguments().getString("timelineId"));
         activity.onHeaderRefresh(activity.findViewById(R.id.main_pull_refresh));
         assertTrue(Backend.until(() -> list.getAdapter().getCount() == 1));
+    }
+
+    /** The pad work detail plays the work's voice again after the screen was closed and opened anew. */
+    @Test
+    public void padJobDetailPlaysTheVoiceAgainOnceReopened() {
+        String voice = Backend.url() + "voice.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        backend.answer("v4/mobile/timeline/query/get_timeline_details.mo", "{'returnCode':'0','data':{'nickName':'小红','title':'读后感',"
+                + "'praiseNum':'0','isPraise':'N','commentList':[],'audioInfo':{'audioType':'1','audioLength':'5','audioUrl':'" + voice + "'}}}")
+                .answer("v1/mobile/timeline/query/teacher_comment_list.mo", "{'returnCode':'0','data':{'commentlist':[]}}");
+        ArrayList<FusionlistBean.DataEntity.ResultListEntity> jobs = new Gson().fromJson("[{'timelineId':7,'memberId':5,'title':'春天'}]",
+                new TypeToken<ArrayList<FusionlistBean.DataEntity.ResultListEntity>>() { }.getType());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyJobDetailActivityPad.class)
+                .putExtra("authorMemberId", "5").putExtra("timelineId", "7").putExtra("jobListBeans", jobs);
+        for (int open = 0; open < 2; open++) {
+            ActivityController<MyJobDetailActivityPad> screen = Robolectric.buildActivity(MyJobDetailActivityPad.class, intent).setup();
+            View play = screen.get().findViewById(R.id.rl_voice);
+            TextView name = screen.get().findViewById(R.id.tv_name);
+            assertTrue(Backend.until(() -> "小红".equals(name.getText().toString()) && play.getVisibility() == View.VISIBLE));
+            play.performClick();
+            MediaPlayer player = ReflectionHelpers.getStaticField(FusDetFragmentPad.class, "mediaPlayer");
+            shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // a released player refuses calls, as on a device
+            assertTrue(player.isPlaying());
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test
