@@ -284,6 +284,7 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF); // 监听锁屏
+        registerReceiver(mHomeKeyEventReceiver, intentFilter);
 
         //创建TelephonyManager对象
         TelephonyManager phoneyMana = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -517,6 +518,9 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (mHomeKeyEventReceiver != null) {
+            unregisterReceiver(mHomeKeyEventReceiver);
         }
         super.onDestroy();
     }
