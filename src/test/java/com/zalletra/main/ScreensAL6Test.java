@@ -74,6 +74,24 @@ public class ScreensAL6Test {
         assertEquals("03", Backend.last("v2/DS/Origin/newChapterList.mo").getRequestUrl().queryParameter("m"));
     }
 
+    /** Daily sentence, first form: the screen turning off while reading aloud into the recorder ends the recording. */
+    @Test
+    public void dailySentenceFirstFormEndsTheRecordingWhenTheScreenTurnsOff() {
+        dailyDay();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DailySentenceDetailActivity activity = Robolectric.buildActivity(DailySentenceDetailActivity.class).setup().get();
+        TextView count = activity.findViewById(R.id.tv_voice_num);
+        assertTrue(Backend.until(() -> "播放1/1".equals(count.getText().toString())));
+        activity.findViewById(R.id.tv_read).performClick();
+        View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.img_start_recorder).performClick();
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.rel_sound_wave).getVisibility());
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, pop.findViewById(R.id.rel_sound_wave).getVisibility());
+        assertEquals("点击试听", ((TextView) pop.findViewById(R.id.tv_hint)).getText().toString());
+    }
+
     /** Daily sentence, notification form (nothing starts it: from the manifest; it plays through its service): the month's days
      *  are asked for and the last day's chapter gives the clip counter. */
     @Test
