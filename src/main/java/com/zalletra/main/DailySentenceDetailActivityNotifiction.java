@@ -262,7 +262,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
-
+        registerReceiver(mHomeKeyEventReceiver, intentFilter);
 
         TelephonyManager phoneyMana = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         phoneyMana.listen(new myPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
@@ -487,6 +487,9 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
             timer.cancel();
             timer = null;
         }
+        if (mHomeKeyEventReceiver != null) {
+            unregisterReceiver(mHomeKeyEventReceiver);
+        }
         super.onDestroy();
     }
 
@@ -524,8 +527,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
     /**
      * Every request to the player service uses what 11 with a command in arg1, and sets replyTo so
      * answers reach serHandler. This class sends: 1 track list, 2 play, 3 stop, 4 after next, 5
-     * after previous, 6 seek, 7 after loading a chapter, 8 at the end of the list or when leaving
-     * the screen.
+     * after previous, 6 seek, 7 after loading a chapter, 8 at the end of the list.
      */
     public  void  sendMessageToSer (int arg){
         Message msg = new Message();
@@ -799,7 +801,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
     /**
      * Runs on home, recent apps or screen off. An ongoing recording is finished rather than
      * discarded, so it can still be previewed. Any preview is stopped, and background playback is
-     * sent arg1 8.
+     * paused through stopPlay.
      */
     private void homeClickListener(){
         if (popupWindow!=null && popupWindow.isShowing()) {
@@ -819,7 +821,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
         }
 
         if (isVoicePlaying ) {
-            sendMessageToSer(8);
+            stopPlay();
         }
     }
 
