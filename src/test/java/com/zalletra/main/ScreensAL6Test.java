@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -104,6 +105,25 @@ public class ScreensAL6Test {
         TextView count = activity.findViewById(R.id.tv_voice_num);
         assertTrue(Backend.until(() -> "播放1/1".equals(count.getText().toString())));
         assertEquals("cid=4&token=", Backend.last("v1/DS/Origin/courseDetail.mo").getBody().readUtf8());
+    }
+
+    /** Daily sentence, notification form: pressing Home while the day's clip plays pauses it. */
+    @Test
+    public void dailySentenceNotificationFormPausesOnHome() {
+        dailyDay();
+        ServiceController<NotifPlayerService> service = Robolectric.buildService(NotifPlayerService.class).create();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), NotifPlayerService.class),
+                service.get().onBind(new Intent()));
+        DailySentenceDetailActivityNotifiction activity = Robolectric.buildActivity(DailySentenceDetailActivityNotifiction.class).setup().get();
+        TextView count = activity.findViewById(R.id.tv_voice_num);
+        assertTrue(Backend.until(() -> "播放1/1".equals(count.getText().toString())));
+        View play = activity.findViewById(R.id.img_play_stop);
+        play.performClick();
+        assertTrue(play.isSelected());
+        app().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(play.isSelected());
+        service.destroy();
     }
 
     /** A course group of category 5 (from the timeline groups, which pass no productUrl): the title and share show, no page loads; back closes. */
