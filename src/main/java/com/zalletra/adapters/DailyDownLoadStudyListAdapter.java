@@ -1,5 +1,6 @@
 package com.zalletra.adapters;
 
+import android.app.Activity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zalletra.greenDaoDb.DailyDownloadFileGd;
+import com.zalletra.main.DailySentenceDownStudyActivity;
 import com.zalletra.main.DailySentenceDownStudyActivityNotification;
 import com.zalletra.main.R;
 
@@ -24,7 +26,8 @@ import java.util.List;
  * checkboxes mark rows for deletion.
  */
 public class DailyDownLoadStudyListAdapter extends BaseAdapter {
-    private DailySentenceDownStudyActivityNotification context;
+    /** Either form of the downloaded-day screen. */
+    private Activity context;
     private List<DailyDownloadFileGd> list =new ArrayList<>();
     private boolean isShowCheckbox=false;
     private int selectedPosition = 0;// 选中的位置
@@ -39,7 +42,7 @@ public class DailyDownLoadStudyListAdapter extends BaseAdapter {
     private boolean type =false; // true 全选按钮
     private int  allPosition =0;
 
-    public DailyDownLoadStudyListAdapter(DailySentenceDownStudyActivityNotification context,int selectedPosition) {
+    public DailyDownLoadStudyListAdapter(Activity context,int selectedPosition) {
         this.context=context;
         this.selectedPosition = selectedPosition;
     }
@@ -164,10 +167,10 @@ public class DailyDownLoadStudyListAdapter extends BaseAdapter {
                 // flag. Otherwise, reaching deleteCount == allPosition sets it. For example, with
                 // 3 files, the third check makes deleteCount 3 and calls setDeleteAll(true).
                 if(type && !isChecked){
-                    context.setDeleteAll(false);
+                    setDeleteAll(false);
                     type = false;
                 }else if(!type && deleteCount == allPosition){
-                    context.setDeleteAll(true);
+                    setDeleteAll(true);
                     type =true;
                 }
                 notifyDataSetChanged();
@@ -185,6 +188,15 @@ public class DailyDownLoadStudyListAdapter extends BaseAdapter {
         TextView tv_time;
         CheckBox checkBox;
         View view_cut_line;
+    }
+
+    /** Passes the select-all state to the screen that owns the list. */
+    private void setDeleteAll(boolean isAll) {
+        if (context instanceof DailySentenceDownStudyActivity) {
+            ((DailySentenceDownStudyActivity) context).setDeleteAll(isAll);
+        } else {
+            ((DailySentenceDownStudyActivityNotification) context).setDeleteAll(isAll);
+        }
     }
 
     /**
