@@ -501,6 +501,7 @@ public class DailySentenceDownStudyActivity extends BaseActivity {
         rcy_mouth.setAdapter(dailyDownLoadMouthListAdapter);
         dailyDownLoadMouthListAdapter.setCurrentPosition(currentMonthPos);
         rcy_mouth.scrollToPosition(currentMonthPos);
+        dailyFragStudyListAdapter = new DailyDownLoadStudyListAdapter(DailySentenceDownStudyActivity.this, 0);
         lv_daily_download.setAdapter(dailyFragStudyListAdapter);
         dailyFragStudyListAdapter.setData(dataList);
         dailyFragStudyListAdapter.setSelection(currentSyudyPosition);
