@@ -119,6 +119,16 @@ public class ScreensAL5Test {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.imgPager)).getAdapter().getCount());
     }
 
+    /** The first downloaded-day screen opens its list of days when it first gets the focus. */
+    @Test
+    public void firstDownloadedDayScreenListsTheDays() {
+        downloadedDay();
+        DailySentenceDownStudyActivity activity = Robolectric.buildActivity(DailySentenceDownStudyActivity.class,
+                new Intent(app(), DailySentenceDownStudyActivity.class).putExtra("grade", 3)).setup().windowFocusChanged(true).get();
+        assertTrue(activity.popupWindow.isShowing());
+        assertEquals(1, activity.lv_daily_download.getAdapter().getCount());
+    }
+
     /** A course file (from the course's files list): the title and the page; download is offered. */
     @Test
     public void fileDisplayShowsTheFile() {
