@@ -754,6 +754,7 @@ public class BookDetailNoTimeActivityTwo extends BaseActivity {
 
                             } else {
                                 showToast(bookDetailBean.getReturnMsg());
+                                bookDetailBean = null;
                             }
 
                         }
