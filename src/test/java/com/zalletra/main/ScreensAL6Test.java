@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -31,6 +32,7 @@ import com.zalletra.utils.StoreUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Rule;
@@ -333,6 +335,21 @@ public class ScreensAL6Test {
         assertTrue(Backend.until(() -> Backend.last("v1/product_course/is_can_sign_up.mo") != null && apply.isEnabled()));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Course detail, second form, tablet build: after the detail is refused with a message, the page can still be dragged. */
+    @Test
+    public void tabletCourseDetailCanBeDraggedAfterARefusedDetail() {
+        tablet();
+        backend.answer("v2/product_course/nolimit_product_course_detail.mo", "{'returnCode':'1','returnMsg':'课程不存在'}");
+        BookDetailNoTimeActivityTwo activity = Robolectric.buildActivity(BookDetailNoTimeActivityTwo.class).setup().get();
+        assertTrue(Backend.until(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast())));
+        View scroll = activity.findViewById(R.id.scrollview_test);
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 50, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 5, 5, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(activity.isFinishing());
     }
 
