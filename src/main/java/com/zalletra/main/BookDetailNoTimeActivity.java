@@ -670,7 +670,7 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 						if (model != null) {
 							bookDetailBean = model;
 							// Only returnCode "0" fills the page. Any other code shows the server
-							// message and leaves the previous state in place.
+							// message, leaves the page as it was and drops the reply.
 							if (bookDetailBean.getReturnCode().equals("0")) {
 								ResALLtoBookDelBeanNoTime .DataBean .CourseDetailBean courseDetailBean = bookDetailBean.getData().getCourseDetail();
 								if (courseDetailBean.getIsEvaluation() != null && !"".equals(courseDetailBean.getIsEvaluation())) {
@@ -797,6 +797,7 @@ public class BookDetailNoTimeActivity extends BaseActivity implements SwitchCour
 								}
 							}else {
 								showToast(bookDetailBean.getReturnMsg());
+								bookDetailBean = null;
 							}
 							// This check runs after any non-null response, whether or not it
 							// succeeded. A stored type of "-1" opens PerfectActivity07.
