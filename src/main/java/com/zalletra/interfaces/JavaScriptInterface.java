@@ -1,8 +1,10 @@
 package com.zalletra.interfaces;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import com.zalletra.utils.TagTypeUtil;
 
@@ -40,5 +42,19 @@ public class JavaScriptInterface {
         map.put("json", String.valueOf(json));
         Message msg = handler.obtainMessage(TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT, map);
         handler.sendMessage(msg);
+    }
+
+    /**
+     * Whether webView still shows a page on the host of startUrl, compared case-insensitively.
+     * False when either address is missing, or when startUrl has no host. The pages' handlers call
+     * it on the main thread before they act on a message from this bridge.
+     */
+    public static boolean isPageFromHostOf(WebView webView, String startUrl) {
+        String current = webView != null ? webView.getUrl() : null;
+        if (current == null || startUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(startUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
     }
 }
