@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -209,24 +208,11 @@ public class MyAcceptPrizeFragment extends BaseFragment {
     }
 
 
-    /**
-     * Compares hosts case-insensitively, as RCPubicFragment does. Returns false when either url is
-     * null, or when webUrl has no host.
-     */
-    private boolean isPageFromStartHost() {
-        String current = webView != null ? webView.getUrl() : null;
-        if (current == null || webUrl == null) {
-            return false;
-        }
-        String host = Uri.parse(webUrl).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
-    }
-
     // 处理网页通过 webApp 接口发来的消息
     // Acts on the page's calls only while the WebView is still on the host of webUrl.
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
-            if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && isPageFromStartHost()) {
+            if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && JavaScriptInterface.isPageFromHostOf(webView, webUrl)) {
 
                 Map<String, String> map = (HashMap) msg.obj;
                 switch (map.get("action")) {
