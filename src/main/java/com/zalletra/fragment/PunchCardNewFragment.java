@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -200,25 +199,12 @@ public class PunchCardNewFragment extends BaseFragment {
 
 	}
 
-	/**
-	 * Compares hosts case-insensitively, as RCPubicFragment does. Returns false when either url is
-	 * null, or when webUrl has no host.
-	 */
-	private boolean isPageFromStartHost() {
-		String current = webView != null ? webView.getUrl() : null;
-		if (current == null || webUrl == null) {
-			return false;
-		}
-		String host = Uri.parse(webUrl).getHost();
-		return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
-	}
-
 	/** Acts on the page's calls only while the WebView is still on the host of webUrl. */
 	private Handler handler=new Handler(){
 
 		@Override
 		public void handleMessage(Message msg) {
-			if(msg.what==TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && isPageFromStartHost()) {
+			if(msg.what==TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && JavaScriptInterface.isPageFromHostOf(webView, webUrl)) {
 				HashMap<String, String> map = (HashMap<String, String>) msg.obj;
 
 				 String action = map.get("action");
