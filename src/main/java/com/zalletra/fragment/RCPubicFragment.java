@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -540,26 +539,13 @@ public class RCPubicFragment extends BaseFragment  implements BaseQuickAdapter.R
 
     }
 
-    /**
-     * Compares hosts case-insensitively, as the yearCardCourse RCPubicFragment does. Returns false
-     * when either url is null, or when webUrl has no host.
-     */
-    private boolean isPageFromStartHost() {
-        String current = rcWebview != null ? rcWebview.getUrl() : null;
-        if (current == null || webUrl == null) {
-            return false;
-        }
-        String host = Uri.parse(webUrl).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
-    }
-
     /** Acts on the page's calls only while the WebView is still on the host of webUrl. */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             // Only what == 123 is handled. The obj must be a HashMap with a non-null "action",
             // because a switch on a null string throws.
-            if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && isPageFromStartHost()) {
+            if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && JavaScriptInterface.isPageFromHostOf(rcWebview, webUrl)) {
                 final HashMap<String, String> params = (HashMap<String, String>) msg.obj;
                 Log.e("asdasd", params.get("action"));
                 switch (params.get("action")) {
