@@ -352,24 +352,11 @@ public class BookDetailActivityCombo extends BaseActivity {
 		});
 	}
 
-	/**
-	 * Compares hosts case-insensitively, as RCPubicFragment does. Returns false when either url is
-	 * null, or when url has no host.
-	 */
-	private boolean isPageFromStartHost() {
-		String current = webView != null ? webView.getUrl() : null;
-		if (current == null || url == null) {
-			return false;
-		}
-		String host = Uri.parse(url).getHost();
-		return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
-	}
-
 	/** Acts on the page's calls only while the WebView is still on the host of url. */
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && isPageFromStartHost()) {
+			if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && JavaScriptInterface.isPageFromHostOf(webView, url)) {
 				Map<String, String> map = (HashMap<String, String>) msg.obj;
 				switch (map.get("action")) {
 					case "shareData":
