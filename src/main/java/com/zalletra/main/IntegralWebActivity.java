@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Handler;
@@ -253,25 +252,12 @@ public class IntegralWebActivity extends BaseActivity {
 		}
 	}
 
-	/**
-	 * Compares hosts case-insensitively, as RCPubicFragment does. Returns false when either url is
-	 * null, or when adurl has no host.
-	 */
-	private boolean isPageFromStartHost() {
-		String current = webView != null ? webView.getUrl() : null;
-		if (current == null || adurl == null) {
-			return false;
-		}
-		String host = Uri.parse(adurl).getHost();
-		return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
-	}
-
 	// Handles actions posted by the page through the "webApp" JavaScript bridge
 	// Acts on the page's calls only while the WebView is still on the host of adurl.
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && isPageFromStartHost()) {
+			if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && JavaScriptInterface.isPageFromHostOf(webView, adurl)) {
 				Map<String, String> params = (HashMap<String, String>) msg.obj;
 				LogUtil.e("lkjljlk1", "101/" + params.get("action"));
 				switch (params.get("action")) {
