@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -80,24 +79,11 @@ public class RCBookDetailpdActivity extends BaseActivity {
   private boolean playCradSuccess = false;//判断是否 已经打卡成功
 
 
-  /**
-   * Compares hosts case-insensitively, as RCPubicFragment does. Returns false when either url is
-   * null, or when webUrl has no host.
-   */
-  private boolean isPageFromStartHost() {
-    String current = webView != null ? webView.getUrl() : null;
-    if (current == null || webUrl == null) {
-      return false;
-    }
-    String host = Uri.parse(webUrl).getHost();
-    return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
-  }
-
   /** Acts on the page's calls only while the WebView is still on the host of webUrl. */
   private Handler handler = new Handler() {
     public void handleMessage(Message msg) {
 
-      if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && isPageFromStartHost()) {
+      if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && JavaScriptInterface.isPageFromHostOf(webView, webUrl)) {
         @SuppressWarnings("unchecked")
         HashMap<String, String> map = (HashMap<String, String>) msg.obj;
         Log.e("asdasd", map.get("action"));
