@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -587,7 +586,7 @@ public class RCPubicFragment extends BaseFragment implements BaseQuickAdapter.Re
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && isPageFromCourseHost()) {
+            if (msg.what == TagTypeUtil.JS_INTERFACE_HANDLER_MSGWHAT && JavaScriptInterface.isPageFromHostOf(rcWebview, webUrl)) {
                 Map<String, String> params = (HashMap<String, String>) msg.obj;
                 Log.e("asdasd", params.get("action"));
                 switch (params.get("action")) {
@@ -601,19 +600,6 @@ public class RCPubicFragment extends BaseFragment implements BaseQuickAdapter.Re
             }
         }
     };
-
-    /**
-     * Compares hosts case-insensitively. Returns false when either url is null, or when webUrl has
-     * no host.
-     */
-    private boolean isPageFromCourseHost() {
-        String current = rcWebview != null ? rcWebview.getUrl() : null;
-        if (current == null || webUrl == null) {
-            return false;
-        }
-        String host = Uri.parse(webUrl).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
-    }
 
     /**
      * Undoes both registrations made in onCreateCustomerView. The receiver is always non-null once
