@@ -119,8 +119,7 @@ public class DailyVoicePlayClickListener implements View.OnClickListener {
 		audioManager.setSpeakerphoneOn(false);
 		try {
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-			String file = filePath;
-			mediaPlayer.setDataSource(file);
+			mediaPlayer.setDataSource(filePath);
 			isPrepare = true;
 			mediaPlayer.prepareAsync();
 			mediaPlayer
