@@ -697,10 +697,11 @@ public class SubmitActivity extends BaseActivity implements OnItemClickListener,
                 final ResUpWorkResultBean resultBean = JsonUtil.parseJsonToBean(result, ResUpWorkResultBean.class);
                 if (resultBean != null) {
                     if (resultBean.getReturnCode().equals("0")) {
+                        // The screen finishes below, so the overlay takes the application's context.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                WindowUtils.showUpdateSuccessDialog(SubmitActivity.this, resultBean.getData().getObjectTitle(), "",
+                                WindowUtils.showUpdateSuccessDialog(getApplicationContext(), resultBean.getData().getObjectTitle(), "",
                                         resultBean.getData().getEncryptUrl(), resultBean.getData().getTimelineId(), "1");
                             }
                         }, 1000);
@@ -1094,10 +1095,11 @@ public class SubmitActivity extends BaseActivity implements OnItemClickListener,
 
     public void uploadSuccess(final String title, final String encryptUrl, final String timelineId) {
         StoreUtils.setProperty(context, "isLoadingUpJob", "");
+        // The caller finishes the screen at once, so the overlay takes the application's context.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                WindowUtils.showUpdateSuccessDialog(SubmitActivity.this,
+                WindowUtils.showUpdateSuccessDialog(getApplicationContext(),
                         title, "", encryptUrl, timelineId, "1");
             }
         }, 1000);
