@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.PersistableBundle;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -120,6 +119,7 @@ public class SubmitJobActivity extends BaseActivity {
 	private ScrollView scrollView;
 	private MyLinearLayout linear_edit;
 	public static final String SAVE_LISTIMG_KEY = "save_listimage_key";
+	private static final String SAVE_EDITPOS_KEY = "save_editposition_key";
 
 
 	private RelativeLayout rl_load_progress;
@@ -142,6 +142,8 @@ public class SubmitJobActivity extends BaseActivity {
 	private boolean isFromOneTone = false;
 	private int selJobListPos = 0;
 	private boolean isDestroyActivity = false;
+	/** Set when onCreate restores the saved list, which already holds the placeholder and the intent's pictures. */
+	private boolean isRestoreList = false;
 
 	/** 是否显示“添加”按钮 */
 	private boolean isShowAdd = true;
@@ -245,9 +247,11 @@ public class SubmitJobActivity extends BaseActivity {
 		regNumber = StoreUtils.getProperty(context, "KEY_REG_NUMBER");
 		token = StoreUtils.getProperty(context, "token");
 
-		// Seeds the "" placeholder for the add tile. Every insert elsewhere goes in at list.size()
-		// - 1 so the placeholder stays last.
-		list.add("");
+		// Seeds the "" placeholder for the add tile, unless the list was restored. Every insert
+		// elsewhere goes in at list.size() - 1 so the placeholder stays last.
+		if (!isRestoreList) {
+			list.add("");
+		}
 
 		typeWSB = getIntent().getStringExtra(KEY_TYPEWSB);
 
@@ -300,25 +304,28 @@ public class SubmitJobActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+	public void onCreate(Bundle savedInstanceState) {
 
 		// A saved list replaces the default only when it is non-empty.
 		if (savedInstanceState != null && savedInstanceState.getStringArrayList(SAVE_LISTIMG_KEY) != null&& savedInstanceState.getStringArrayList(SAVE_LISTIMG_KEY).size()>0) {
 			list = savedInstanceState.getStringArrayList(SAVE_LISTIMG_KEY);
+			selEditPosition = savedInstanceState.getInt(SAVE_EDITPOS_KEY, -1);
+			isRestoreList = true;
 		}
-		super.onCreate(savedInstanceState, persistentState);
+		super.onCreate(savedInstanceState);
 		setSwipeBackEnable(false);
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+	public void onSaveInstanceState(Bundle outState) {
 		// After a submission or a confirmed cancel, the image list is not saved, so it cannot be
 		// restored into a finished flow.
 		if (!isDestroyActivity) {
 
 			outState.putStringArrayList(SAVE_LISTIMG_KEY, (ArrayList<String>) list);
+			outState.putInt(SAVE_EDITPOS_KEY, selEditPosition);
 		}
-		super.onSaveInstanceState(outState, outPersistentState);
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override
@@ -497,13 +504,16 @@ public class SubmitJobActivity extends BaseActivity {
 	protected void intData() {
 		super.intData();
 
-		// A single path or a list of paths is added before the placeholder. Otherwise, "ok" under
-		// KEY_PATH_LIST means a previous submission is loaded from the server.
+		// A restored list is shown as saved. Otherwise a single path or a list of paths is added
+		// before the placeholder, or "ok" under KEY_PATH_LIST means a previous submission is
+		// loaded from the server.
 		String path = getIntent().getStringExtra(KEY_PATH);
 		ArrayList<String> pathList = getIntent().getStringArrayListExtra(KEY_PATH);
 		String imageLists = getIntent().getStringExtra(KEY_PATH_LIST);
 		Log.e("ybyby1", "--" + path);
-		if (path != null && !"".equals(path)) {
+		if (isRestoreList) {
+			setImgListDate();
+		} else if (path != null && !"".equals(path)) {
 			list.add(list.size() - 1, path);
 			setImgListDate();
 		} else if (pathList != null && pathList.size() > 0) {
