@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.PersistableBundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -114,6 +113,11 @@ public class SubmitJobActivity extends BaseActivity{
      */
     private List<String> list = new ArrayList<String>();
     private boolean isDestroyActivity = false;
+    /**
+     * Set when onCreate restores the saved list, which already holds the placeholder and the
+     * intent's pictures.
+     */
+    private boolean isRestoreList = false;
     private boolean isShowAdd = true;
     /**
      * Grid position opened in the editor; onActivityResult replaces or removes the entry at this
@@ -193,32 +197,38 @@ public class SubmitJobActivity extends BaseActivity{
 
 
         // Creates the add-slot placeholder before any path is inserted, because inserts go at
-        // list.size()-1.
-        list.add("");
+        // list.size()-1. A restored list has it already.
+        if (!isRestoreList) {
+            list.add("");
+        }
         // Fetches credentials in advance with show 0, so a later submit usually need not wait.
         getOssKey(0);
 
     }
 
     public static final String SAVE_LISTIMG_KEY = "save_listimage_key";
+    private static final String SAVE_EDITPOS_KEY = "save_editposition_key";
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+    public void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null && savedInstanceState.getStringArrayList(SAVE_LISTIMG_KEY) != null &&
                 savedInstanceState.getStringArrayList(SAVE_LISTIMG_KEY).size() > 0) {
             list =  savedInstanceState.getStringArrayList(SAVE_LISTIMG_KEY);
+            selEditPosition = savedInstanceState.getInt(SAVE_EDITPOS_KEY, -1);
+            isRestoreList = true;
         }
-        super.onCreate(savedInstanceState, persistentState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Once the user has chosen to leave or the job has been posted, the picture list is not
         // saved.
         if (!isDestroyActivity) {
 
             outState.putStringArrayList(SAVE_LISTIMG_KEY,(ArrayList<String>) list);
+            outState.putInt(SAVE_EDITPOS_KEY, selEditPosition);
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -355,7 +365,11 @@ public class SubmitJobActivity extends BaseActivity{
         ArrayList<String> pathList = getIntent().getStringArrayListExtra(KEY_PATH);
         String imageLists = getIntent().getStringExtra(KEY_PATH_LIST);
         Log.e("ybyby1","--"+path);
-        if(path != null && !"".equals(path)){
+        if(isRestoreList){
+            // A restored list is shown as saved.
+            setImgListDate();
+        }
+        else if(path != null && !"".equals(path)){
             // A single path goes before the placeholder, the same as the paths from onNewIntent.
             list.add(list.size()-1,path);
             setImgListDate();
@@ -825,7 +839,8 @@ public class SubmitJobActivity extends BaseActivity{
     {
         StoreUtils.setProperty(context,"isLoadingUpJob","");
 
-        // The share prompt is delayed by 1000 ms. Below API 24 it is a dialog; otherwise
+        // The share prompt is delayed by 1000 ms. Below API 24 it is a dialog, which takes the
+        // application's context since the caller finishes the screen at once; otherwise
         // ShareActivity is started.
         new Handler().postDelayed(new Runnable(){
             public void run() {
@@ -833,7 +848,7 @@ public class SubmitJobActivity extends BaseActivity{
                 if((int) (android.os.Build.VERSION.SDK_INT) < 24)
                 {
                     LogUtil.e("dddddd",android.os.Build.VERSION.SDK_INT+"//");
-                    WindowUtils.showUpdateSuccessDialog(context,title,"",encryptUrl,timelineId,
+                    WindowUtils.showUpdateSuccessDialog(getApplicationContext(),title,"",encryptUrl,timelineId,
                             "1");
                 }else
                 {
