@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.PersistableBundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -102,6 +101,8 @@ public class RCSubmitJobActivity extends BaseActivity {
     private List<String> list = new ArrayList<>();
     //判断activity是否销毁-如果销毁则不缓存数据
     private boolean isDestroyActivity = false;
+    //onCreate恢复了保存的图片列表-列表已含添加占位
+    private boolean isRestoreList = false;
     //图片大于5位图添加销毁
     private boolean isShowAdd = true;
 
@@ -117,6 +118,7 @@ public class RCSubmitJobActivity extends BaseActivity {
     public static final String KEY_PATH = "key_submitjob_path";
     public static final String KEY_PATH_LIST = "key_submitjob_path_list";
     public static final String SAVE_LISTIMG_KEY = "save_listimage_key";
+    private static final String SAVE_EDITPOS_KEY = "save_editposition_key";
     public static final int REQUESTCODE_GTAFFIT = 122;
 
     private static final int MAX_IMG = 6;
@@ -161,29 +163,34 @@ public class RCSubmitJobActivity extends BaseActivity {
         moduleId = StoreUtils.getProperty(context, "submit_job_key_chaptersid_save");
         titleName = StoreUtils.getProperty(context, "submit_job_key_jobname_save");
 
-        list.add("");
+        if (!isRestoreList) {
+            list.add("");
+        }
         getOssKey(0);
 
     }
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         if (savedInstanceState != null && savedInstanceState.getStringArrayList(SAVE_LISTIMG_KEY) != null && savedInstanceState.getStringArrayList(SAVE_LISTIMG_KEY).size() > 0) {
             list = savedInstanceState.getStringArrayList(SAVE_LISTIMG_KEY);
+            selEditPosition = savedInstanceState.getInt(SAVE_EDITPOS_KEY, -1);
+            isRestoreList = true;
         }
 
-        super.onCreate(savedInstanceState, persistentState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (!isDestroyActivity) {
             outState.putStringArrayList(SAVE_LISTIMG_KEY, (ArrayList<String>) list);
+            outState.putInt(SAVE_EDITPOS_KEY, selEditPosition);
         }
 
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -315,6 +322,9 @@ public class RCSubmitJobActivity extends BaseActivity {
     @Override
     protected void intData() {
         super.intData();
+        if (isRestoreList) {
+            setImgListDate();
+        }
     }
 
     @Override
