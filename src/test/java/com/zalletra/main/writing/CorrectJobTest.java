@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,16 +35,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /**
  * Homework correction: class statistics lead to a class's tasks, its uncorrected works, and a work's voice comments, which play;
  * a student's comment list opens a corrected work; a clip tapped while another prepares is the only one to play;
- * the two submit screens refuse an empty submission.
+ * the two submit screens refuse an empty submission; the job screen keeps its pictures when recreated.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UApplications.class)
@@ -55,6 +62,12 @@ public class CorrectJobTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, 4000);
         return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    private static String picture() throws Exception {
+        File file = File.createTempFile("job", ".png");
+        file.deleteOnExit();
+        return file.getPath();
     }
 
     @Test
@@ -222,5 +235,39 @@ public class CorrectJobTest {
         submit.findViewById(R.id.main_top_btn_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Pictures added after the job screen opened are there, once each, after the screen is recreated (e.g. rotated). */
+    @Test
+    public void submitJobKeepsItsPicturesWhenRecreated() throws Exception {
+        String first = picture();
+        String second = picture();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitJobActivity.class)
+                .putStringArrayListExtra(SubmitJobActivity.KEY_PATH, new ArrayList<>(Arrays.asList(first)));
+        ActivityController<SubmitJobActivity> controller = Robolectric.buildActivity(SubmitJobActivity.class, intent).setup();
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), SubmitJobActivity.class)
+                .putStringArrayListExtra(SubmitJobActivity.KEY_PATH, new ArrayList<>(Arrays.asList(second))));
+
+        controller.recreate();
+        Adapter grid = ((GridView) controller.get().findViewById(R.id.gridView)).getAdapter();
+        assertEquals(3, grid.getCount());
+        assertEquals(Arrays.asList(first, second, ""), Arrays.asList(grid.getItem(0), grid.getItem(1), grid.getItem(2)));
+    }
+
+    /** A picture opened in the editor before the job screen is recreated takes the edited copy when the editor returns. */
+    @Test
+    public void submitJobTakesTheEditedPictureBackOnceRecreated() throws Exception {
+        String first = picture();
+        String edited = picture();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitJobActivity.class)
+                .putStringArrayListExtra(SubmitJobActivity.KEY_PATH, new ArrayList<>(Arrays.asList(first)));
+        ActivityController<SubmitJobActivity> controller = Robolectric.buildActivity(SubmitJobActivity.class, intent).setup();
+        ((GridView) controller.get().findViewById(R.id.gridView)).performItemClick(null, 0, 0);
+
+        controller.recreate();
+        shadowOf(controller.get()).callOnActivityResult(SubmitJobActivity.REQUESTCODE_GTAFFIT, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("key_image_path", edited));
+        Adapter grid = ((GridView) controller.get().findViewById(R.id.gridView)).getAdapter();
+        assertEquals(Arrays.asList(edited, ""), Arrays.asList(grid.getItem(0), grid.getItem(1)));
     }
 }
