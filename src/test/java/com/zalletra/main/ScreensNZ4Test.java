@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,6 +189,19 @@ public class ScreensNZ4Test {
         ((EditText) activity.findViewById(R.id.editJob)).setText("好看");
         activity.findViewById(R.id.main_top_btn_right).performClick();
         assertEquals(RCBookJobPlanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The reading-card job keeps the picture added to it, once, when it is recreated (e.g. rotated). */
+    @Test
+    public void readingCardJobKeepsItsPictureWhenRecreated() throws Exception {
+        ActivityController<RCSubmitJobActivity> controller = Robolectric.buildActivity(RCSubmitJobActivity.class).setup();
+        String path = picture();
+        controller.get().onNewIntent(new Intent(controller.get(), RCSubmitJobActivity.class).putExtra(RCSubmitJobActivity.KEY_PATH, path));
+
+        controller.recreate();
+        android.widget.Adapter grid = ((android.widget.GridView) controller.get().findViewById(R.id.gridView)).getAdapter();
+        assertEquals(2, grid.getCount());
+        assertEquals(Arrays.asList(path, ""), Arrays.asList(grid.getItem(0), grid.getItem(1)));
     }
 
     /** The reading-card job's back key asks before leaving and stays until confirmed; eight pictures are cut to the six allowed, with no empty one. */
