@@ -1,5 +1,7 @@
 package com.zalletra.main.idiomsCourse.bean;
 
+import com.zalletra.beanNew.WritingFodderPunchcardStatisBeanRes;
+
 import java.util.List;
 
 public class StudyListBean {
@@ -24,6 +26,7 @@ public class StudyListBean {
         private String curDate;
         private List<String> finishList;
         private List<String> repairList;
+        private List<WritingFodderPunchcardStatisBeanRes.DataBean.CourseListBean> courseHoursList;
 
         public String getStartDate() {
             return startDate;
@@ -39,6 +42,10 @@ public class StudyListBean {
 
         public List<String> getRepairList() {
             return repairList;
+        }
+
+        public List<WritingFodderPunchcardStatisBeanRes.DataBean.CourseListBean> getCourseHoursList() {
+            return courseHoursList;
         }
     }
 }
