@@ -1588,7 +1588,8 @@ public interface APIService {
     Observable<StudyListBean> idiomsStudyList(
                         @Query("page") String page,
                         @Query("pageSize") String pageSize,
-                        @Query("productType") String productType);
+                        @Query("productType") String productType,
+                        @Query("productCourseHoursId") String productCourseHoursId);
 
     /**取消点赞**/
     @GET("v1/common/new_basic/cancel_praise_talk.htm")
