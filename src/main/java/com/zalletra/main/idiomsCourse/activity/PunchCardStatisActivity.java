@@ -384,7 +384,7 @@ public class PunchCardStatisActivity extends BaseActivity {
         String url = ServiceUtilsNew.SERVICE_APP_WAP + "v5/WM/App/clockList.htm?memberId=" + memberId + "&productHoursId=" + productHoursId;
         LogUtil.e("wms", url + "/++/");
         RetrofitClient.getInstance(context, ServiceUtilsNew.SERVICE_APP_WAP).getApiService()
-                .idiomsStudyList("1", "10", "72")
+                .idiomsStudyList("1", "10", "72", productHoursId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverCallBack<StudyListBean>() {
@@ -397,6 +397,8 @@ public class PunchCardStatisActivity extends BaseActivity {
                             if (resData.getReturnCode().equals("0")) {
                                 if (resData.getData() != null) {
                                     dataBean = resData.getData();
+                                    courseHoursList = dataBean.getCourseHoursList();
+                                    setWriteMoreEpisodes();
                                     handleCalendarData();
                                 }
                             } else {
