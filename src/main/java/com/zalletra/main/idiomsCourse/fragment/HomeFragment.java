@@ -30,7 +30,6 @@ import com.zalletra.main.idiomsCourse.activity.PunchCardStatisActivity;
 import com.zalletra.main.idiomsCourse.activity.ShareActivity;
 import com.zalletra.main.idiomsCourse.activity.StudyActivity;
 import com.zalletra.main.idiomsCourse.bean.IdiomsHomeResBean;
-import com.zalletra.main.writingMaterialsCourse.fragment.WritingFodderStudyFragment;
 import com.zalletra.net.download.DownloadProgressListener;
 import com.zalletra.net.download.RetrofitClientDown;
 import com.zalletra.utils.AESOperator;
@@ -104,8 +103,8 @@ public class HomeFragment extends BaseFragment {
     private List<String> list = new ArrayList<>();
 
 
-    public static WritingFodderStudyFragment newInstance() {
-        WritingFodderStudyFragment fragment = new WritingFodderStudyFragment();
+    public static HomeFragment newInstance() {
+        HomeFragment fragment = new HomeFragment();
         return fragment;
     }
 
