@@ -135,9 +135,12 @@ public class HotActivity extends BaseActivity implements PullToRefreshView.OnHea
                     Toast.makeText(context, "网络不给力！请稍后重试", Toast.LENGTH_SHORT).show();
                 }else{
 
-                    // This exact error body leaves the list unchanged and shows no message.
+                    // This exact error body leaves the list unchanged and shows the failure message.
                     if (respose.equals("{\"error\":-1}")) {
-                        // server error response: nothing is shown
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        Toast.makeText(context, "网络不给力！请稍后重试", Toast.LENGTH_SHORT).show();
                     }else {
                         HotActivityBean bean = JsonUtil.parseJsonToBean(respose, HotActivityBean.class);
                         if (bean != null) {
