@@ -187,6 +187,12 @@ public class FragmentsBTest {
         shown(home, com.zalletra.main.idiomsCourse.fragment.MyFragment.class).findViewById(R.id.rel_daka_data).performClick();
         assertEquals("PunchCardStatisActivity:h1", next(home, "productHoursId"));
     }
+
+    @Test
+    public void idiomsHomeFactoryMakesTheIdiomsHome() {
+        Object home = com.zalletra.main.idiomsCourse.fragment.HomeFragment.newInstance();
+        assertEquals(com.zalletra.main.idiomsCourse.fragment.HomeFragment.class, home.getClass());
+    }
     @Test
     public void writingMaterialsStudyPlanAndMineTabs() {
         com.zalletra.utils.StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
