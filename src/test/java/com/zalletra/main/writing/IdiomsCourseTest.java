@@ -139,4 +139,19 @@ public class IdiomsCourseTest {
         assertTrue(Backend.until(() -> months.getAdapter().getItemCount() == 3));
         assertEquals("72", Backend.last("v1/common/new_basic/study_list.htm").getRequestUrl().queryParameter("productType"));
     }
+
+    private static final String TWO_COURSES = "{'returnCode':'0','data':{'startDate':'20250201','curDate':'20250310',"
+            + "'finishList':['20250205'],'repairList':[],'courseHoursList':[{'productHoursId':'h1','hoursTitleTotal':'第一期'},"
+            + "{'productHoursId':'h2','hoursTitleTotal':'第二期'}]}}";
+
+    @Test
+    public void clockInRecordAsksForTheCourseItWasOpenedFor() {
+        backend.answer("v1/common/new_basic/study_list.htm", TWO_COURSES);
+
+        // as the "my" tab's study record opens it
+        Robolectric.buildActivity(PunchCardStatisActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PunchCardStatisActivity.class).putExtra("productHoursId", "h2").putExtra("selCoursePos", 0)).setup();
+        assertTrue(Backend.until(() -> Backend.last("v1/common/new_basic/study_list.htm") != null));
+        assertEquals("h2", Backend.last("v1/common/new_basic/study_list.htm").getRequestUrl().queryParameter("productCourseHoursId"));
+    }
 }
