@@ -154,4 +154,26 @@ public class IdiomsCourseTest {
         assertTrue(Backend.until(() -> Backend.last("v1/common/new_basic/study_list.htm") != null));
         assertEquals("h2", Backend.last("v1/common/new_basic/study_list.htm").getRequestUrl().queryParameter("productCourseHoursId"));
     }
+
+    @Test
+    public void clockInRecordPickerReloadsThePickedCourse() {
+        backend.answer("v1/common/new_basic/study_list.htm", TWO_COURSES);
+
+        PunchCardStatisActivity record = Robolectric.buildActivity(PunchCardStatisActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PunchCardStatisActivity.class).putExtra("productHoursId", "h1").putExtra("selCoursePos", 0)).setup().get();
+        RecyclerView months = record.findViewById(R.id.recyclerView);
+        Backend.layout(months, 800);
+        android.widget.TextView course = months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_more_episodes);
+        assertTrue(Backend.until(() -> "第一期".contentEquals(course.getText())));
+
+        Backend.layout(months, 800);
+        months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more_episodes).performClick();
+        android.widget.PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker != null && picker.isShowing());
+        ((com.zalletra.view.WheelView) picker.getContentView().findViewById(R.id.wheelview)).setSeletion(1);
+        picker.getContentView().findViewById(R.id.tv_select).performClick();
+        assertTrue(Backend.until(() -> Backend.requests("v1/common/new_basic/study_list.htm").size() == 2));
+        assertEquals("h2", Backend.last("v1/common/new_basic/study_list.htm").getRequestUrl().queryParameter("productCourseHoursId"));
+        assertEquals("第二期", course.getText().toString());
+    }
 }
