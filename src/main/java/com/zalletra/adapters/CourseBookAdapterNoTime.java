@@ -84,6 +84,7 @@ public class CourseBookAdapterNoTime extends BaseAdapter {
         viewHolder.tv_name.setVisibility(View.VISIBLE);
         viewHolder.tv_examine_details.setVisibility(View.VISIBLE);
         viewHolder.tv_examine_detailsww.setVisibility(View.VISIBLE);
+        viewHolder.tv_examine_detailsww.setText("上传作品");
 
         /**
          * 判断 状态
