@@ -131,6 +131,7 @@ public class CourseBookAdapter extends BaseAdapter {
     holder.image.setImageBitmap(
         ImageUtil.readBitMap(context, R.drawable.tu_zhangjie_weikaishi));
 
+    holder.tv_examine_detailsww.setText("上传作品");
     //查看书籍lessen时间
     if (bean.getState().equals("1")) {
 
