@@ -500,7 +500,7 @@ public class MyDaoDuFragment extends BaseFragment {
         dialogProgressHelper = AbDialogUtil.showProcessDialog(getActivity(), null);
         String url = ServiceUtilsNew.SERVICE_ADDR + "v1/checkIn/insertCheckIn.mo?params=" + ensc + "&sign=" + md5sign;
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        httpHandler = httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 signInResponse = responseInfo.result;
