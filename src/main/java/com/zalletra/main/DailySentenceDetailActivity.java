@@ -391,6 +391,7 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
                             selMonthNum = i;
                         }
                     }
+                    theSelMyClassId = selMouthList.get(selMonthNum).getMcId();
 
                     String timeOneDay = chapterDetailBean.getDate();
                     int selDay = TimeUtils.getDayFromTime(timeOneDay);
@@ -1297,7 +1298,7 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
     /**
      * Called by the list fragment when a chapter is chosen. It stops header playback, rewinds to
      * the first clip at 0 ms and loads that chapter. For daily type "0" the fragment's mcid
-     * replaces the class id; other types keep the id chosen from the init data.
+     * replaces the class id; other types keep the id of the chosen grade group.
      */
     @Override
     public void setMsgMP3ToActivity(String cid, String mcid) {
