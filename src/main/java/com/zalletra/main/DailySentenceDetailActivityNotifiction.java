@@ -371,6 +371,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
                             selMonthNum = i;
                         }
                     }
+                    theSelMyClassId = selMouthList.get(selMonthNum).getMcId();
 
                     String   timeOneDay =  chapterDetailBean.getDate();
                     int       selDay  = TimeUtils.getDayFromTime(timeOneDay);
@@ -1423,8 +1424,8 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
             }
         }
 
-        // This class id is sent with uploads and recording-list requests until setMsgMP3ToActivity
-        // replaces it.
+        // This class id is sent with uploads and recording-list requests until a grade switch or
+        // setMsgMP3ToActivity replaces it.
         theSelMyClassId = selMouthList.get(selMonthNum).getMcId();
 
 
@@ -1534,7 +1535,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
             currentPosition = 0;
             selTheVoiceNum=0;
             // Only for type "0" does the class id follow the list item. Otherwise it stays the one
-            // chosen when the class list was built.
+            // of the chosen grade group.
             if ("0".equals(theDailyType)) {
                 theSelMyClassId = mcid;
             }
