@@ -118,6 +118,23 @@ public class FragmentsATest {
         assertEquals("西游记", ((TextView) shown(activity, R.id.fl_conter).findViewById(R.id.book_detail_title)).getText().toString());
     }
 
+    /** An ended course without times: a row drawn into the view of a chapter with works (its label "修改作品") shows the upload label. */
+    @Test
+    public void noTimePlanRowReusedFromAnEditedChapterShowsTheUploadLabel() {
+        backend.answer("v2/product_course/nolimit_product_course_detail.mo", "{'returnCode':'0','data':{'courseDetail':{'productId':'77',"
+                + "'courseTitle':'西游记','courseStatus':'4','discountedPrice':'9.90'},'coverVideoImgList':[{'imgUrl':'','VID':''}],"
+                + "'recommendCourseList':[],'courseHourList':[],'chapterList':[{'introduction':'取经','state':'1','jobNum':'2'},"
+                + "{'introduction':'归来','state':'2','jobNum':'0'}],'dataPackageList':[]}}");
+        BookDetailNoTimeActivity activity = Robolectric.buildActivity(BookDetailNoTimeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookDetailNoTimeActivity.class).putExtra("courseId", "77")).setup().get();
+        assertTrue(Backend.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_conter) != null));
+        AdapterView<ListAdapter> plan = shown(activity, R.id.fl_conter).findViewById(R.id.lv_plan_content);
+        View row = plan.getAdapter().getView(0, null, plan);
+        assertEquals("修改作品", ((TextView) row.findViewById(R.id.tv_examine_detailsww)).getText().toString());
+        row = plan.getAdapter().getView(1, row, plan);
+        assertEquals("上传作品", ((TextView) row.findViewById(R.id.tv_examine_detailsww)).getText().toString());
+    }
+
     private static <T extends android.support.v4.app.Fragment> View page(android.support.v4.app.FragmentManager manager, Class<T> type) {
         manager.executePendingTransactions();
         for (android.support.v4.app.Fragment f : manager.getFragments()) {
