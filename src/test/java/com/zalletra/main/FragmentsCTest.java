@@ -195,4 +195,27 @@ public class FragmentsCTest {
         assertTrue(!list.getChildAt(0).findViewById(R.id.img_zan).isSelected());
         assertTrue(Backend.shows(list.getChildAt(0).findViewById(R.id.tv_zan), "0"));
     }
+
+    /** The map course page (nothing shows it: put on a bare host): the pet's sign-in answering after the page was closed is let go. */
+    @Test
+    public void petSignInAnsweringAfterThePageClosedIsLetGo() throws InterruptedException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        StoreUtils.setProperty(app, "KEY_REG_NUMBER", "1001");
+        StoreUtils.setIschecked(app, "isCheckIn", true);
+        backend.answer("v1/checkIn/insertCheckIn.mo", "{'returnCode':'0','data':{'powerValue':'5','continueTime':'3','totalPowerValue':'20'}}");
+        Backend.answers.get("v1/checkIn/insertCheckIn.mo").setHeadersDelay(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> host =
+                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        com.zalletra.fragment.MyDaoDuFragment page = new com.zalletra.fragment.MyDaoDuFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.getView().findViewById(R.id.img_animal).performClick();
+        for (int i = 0; i < 300 && Backend.last("v1/checkIn/insertCheckIn.mo") == null; i++) {
+            Thread.sleep(10); // the request reaches the backend; its answer comes 300 ms later
+        }
+        assertTrue(Backend.last("v1/checkIn/insertCheckIn.mo") != null);
+        host.pause().stop().destroy();
+        Thread.sleep(800);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.tv_num_day) != null));
+    }
 }
