@@ -366,4 +366,24 @@ public class ScreensAL6Test {
                 .getView().findViewById(R.id.swipe_target);
         assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2)); // the header row and the reading
     }
+
+    /** Daily sentence, first form, a school's daily (type "1") with two grade groups: switching to the second group
+     *  asks the readings for the chapter with that group's class. */
+    @Test
+    public void dailySentenceSchoolGradeSwitchAsksWithTheGroupsClass() {
+        String chapter = "{'chapterDetail':{'cid':'4','title':'春晓','date':'2024-03-05'},'files':[{'url':'http://a.example/1.mp3'}]}";
+        backend.answer("v2/DS/Origin/init.mo", "{'returnCode':'0','data':{'isSchoolType':'1','curmonth':'202403','readRepeatList':[],"
+                + "'clist':[{'gradeGroup':'1','pcid':'3','mcId':'8','grade':'三年级','MONTH':'202403'},"
+                + "{'gradeGroup':'2','pcid':'5','mcId':'9','grade':'四年级','MONTH':'202403'}],'chapterDetail':" + chapter + "}}")
+                .answer("v3/DS/Origin/schoolChapterList.mo", "{'returnCode':'0','data':{'list':[{'cid':'4','title':'春晓'}]}}")
+                .answer("v1/DS/Origin/courseDetail.mo", "{'returnCode':'0','data':{'detail':" + chapter + "}}");
+        DailySentenceDetailActivity activity = Robolectric.buildActivity(DailySentenceDetailActivity.class).setup().get();
+        String readings = "v1/DS/Origin/repeatReadList.mo";
+        assertTrue(Backend.until(() -> Backend.last(readings) != null));
+        assertTrue(Backend.last(readings).getBody().clone().readUtf8().contains("mcId=8"));
+        ListView grades = activity.findViewById(R.id.classListView);
+        shadowOf(grades).performItemClick(1);
+        assertTrue(Backend.until(() -> Backend.requests(readings).size() == 2));
+        assertTrue(Backend.last(readings).getBody().clone().readUtf8().contains("mcId=9"));
+    }
 }
