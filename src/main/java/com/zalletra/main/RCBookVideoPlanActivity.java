@@ -350,6 +350,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
             public void onCompletion() {
                 // Reports the watched segment before the index and positions are reset for the
                 // next video.
+                stopPosition = videoview.getDuration();
                 Utils.playVideoTime(regmember, productChapterId, productCourseId, videoview.getCurrentVideoId(), startPlayTime, stopPosition, videoview.getDuration(), moocClassId);
                 if (vidList != null && vidList.size() > 1) {
                     Utils.showToast(context, "正在加载下个视频");
@@ -727,8 +728,9 @@ public class RCBookVideoPlanActivity extends BaseActivity {
                         @Override
                         public void setRightOnClickListener(Dialog dialog) {
                             dialog.dismiss();
-                            // isdown loads the download list only once per activity. Later taps
-                            // reuse the fetched data and only reopen the popup.
+                            // isdown loads the download list once per activity, and again after a
+                            // failed request. Later taps reuse the fetched data and only reopen the
+                            // popup.
                             if (isdown) {
                                 getDownLoadList();
                                 isdown = false;
@@ -845,6 +847,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                isdown = true;
                 showToast("网络不给力！请稍后重试");
             }
         });
@@ -1034,7 +1037,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
         // After this, play taps resume the already prepared video instead of loading one by index.
         if (videoview.isPlaying()) {
             isFirst = false;
-        } else if (vidList != null && vidList.size() > 0) {
+        } else if (vidList != null && vidList.size() > 0 && videoview.isInPlaybackState()) {
             isFirst = false;
         }
         videoview.pause();
