@@ -403,9 +403,9 @@ public class RcyDKCourseBookListActivity extends BaseActivity implements BaseQui
                 // exactly the empty string. Otherwise the share dialog opens only when
                 // todayIsClock is "0" and both moduleId and shareImg are non-empty. In every other
                 // case the tap does nothing beyond the logging below. todayIsClock is set in
-                // setHeadData, so this expects page one to have loaded.
-                if (!todayIsClock.equals("0") || !"".equals(moduleId)) {
-                    if (todayIsClock.equals("0") && !TextUtils.isEmpty(moduleId) && !TextUtils.isEmpty(shareImg)) {
+                // setHeadData, so before page one has loaded the tap does nothing either.
+                if (!"0".equals(todayIsClock) || !"".equals(moduleId)) {
+                    if ("0".equals(todayIsClock) && !TextUtils.isEmpty(moduleId) && !TextUtils.isEmpty(shareImg)) {
                         DialogUtil dialogUtil = new DialogUtil(context, moduleId, courseCardId);
                         dialogUtil.showRcyShareImgUrl(ShareSDK.getPlatform(WechatMoments.NAME).getName(), shareImg, "", "", "", "3");//分享
                     }
