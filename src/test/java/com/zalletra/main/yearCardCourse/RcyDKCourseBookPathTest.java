@@ -1,6 +1,7 @@
 package com.zalletra.main.yearCardCourse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The check-in year card's path from the course tab: the card's books, a book's challenges, and the
@@ -81,6 +83,19 @@ public class RcyDKCourseBookPathTest {
         assertEquals(RcyDKBookDetailThreeActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p5", detail.getStringExtra("productCourseId"));
         assertEquals("骆驼祥子", detail.getStringExtra("titleName"));
+    }
+
+    /** The clock-in image tapped when the card's first page has failed to come opens nothing, and the page stays. */
+    @Test
+    public void checkInCardClockInTapBeforeItsFirstPageDoesNothing() {
+        RcyDKCourseBookListActivity card = Robolectric.buildActivity(RcyDKCourseBookListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RcyDKCourseBookListActivity.class).putExtra("courseCardId", "c12")).setup().get();
+        assertTrue(Backend.until(() -> Backend.requests("v3/mobile/b_vip_course/get_my_clock_book_list.mo").size() == 1
+                && !ShadowDialog.getLatestDialog().isShowing()));
+        layout((RecyclerView) card.findViewById(R.id.recy));
+        card.findViewById(R.id.iv_get_gift).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(card.isFinishing());
     }
 
     @Test
