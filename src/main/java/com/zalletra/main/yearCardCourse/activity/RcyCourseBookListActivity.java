@@ -443,7 +443,7 @@ public class RcyCourseBookListActivity extends BaseActivity implements BaseQuick
                 break;
             case R.id.iv_get_gift:
                 //打卡
-                if (todayIsClock.equals("0") && "".equals(moduleId)) {//未打卡
+                if ("0".equals(todayIsClock) && "".equals(moduleId)) {//未打卡
                     // An empty list means no book has been chosen yet (the placeholder is only
                     // added after real books), so the "choose a book first" hint (type 1) is shown.
                     if (mList != null && mList.size() == 0) {//未选书
@@ -451,7 +451,7 @@ public class RcyCourseBookListActivity extends BaseActivity implements BaseQuick
                     } else {
                         showDakaHintDialog(0);
                     }
-                } else if (todayIsClock.equals("0") && !TextUtils.isEmpty(moduleId) && !TextUtils.isEmpty(shareImg)) {//有分享
+                } else if ("0".equals(todayIsClock) && !TextUtils.isEmpty(moduleId) && !TextUtils.isEmpty(shareImg)) {//有分享
                     DialogUtil dialogUtil = new DialogUtil(context, moduleId, mCourseCardId);
                     dialogUtil.showRcyShareImgUrl(ShareSDK.getPlatform(WechatMoments.NAME).getName(), shareImg, "", "", "", "2");
                 }
