@@ -1,6 +1,7 @@
 package com.zalletra.main.yearCardCourse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The year card's path from the course tab: the course list opens the card's books, a book its
@@ -114,6 +116,19 @@ public class RcyCourseBookPathTest {
             return adapter.getData().size() == 3;
         }));
         assertEquals("城南旧事", ((com.zalletra.beanNew.RcyMyCourseBookBean.DataBean.MyBookListBean) adapter.getData().get(1)).getBookName());
+    }
+
+    /** The clock-in image tapped when the card's first page has failed to come opens nothing, and the page stays. */
+    @Test
+    public void cardClockInTapBeforeItsFirstPageDoesNothing() {
+        RcyCourseBookListActivity card = Robolectric.buildActivity(RcyCourseBookListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RcyCourseBookListActivity.class).putExtra("courseCardId", "c11")).setup().get();
+        assertTrue(Backend.until(() -> Backend.requests("v3/mobile/vip_course/my_book_list.mo").size() == 1
+                && !ShadowDialog.getLatestDialog().isShowing()));
+        layout((RecyclerView) card.findViewById(R.id.recy));
+        card.findViewById(R.id.iv_get_gift).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(card.isFinishing());
     }
 
     @Test
