@@ -65,10 +65,11 @@ public class GetCodeDialogFragment extends BaseDialog {
             }
         });
 
-        // The dialog closes itself 2000 ms after its view is created, without any user action.
+        // The dialog closes itself 2000 ms after its view is created, without any user action,
+        // also when the screen went to the background meanwhile; a dialog already gone is left alone.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                dismiss();
+                if (isAdded()) dismissAllowingStateLoss();
             }
         }, 2000);
         return rootView;
