@@ -60,6 +60,7 @@ public class MyJobDetailActivityPad extends FragmentActivity implements FusDetFr
     private String timelineIdPad;
     private String authorMemberIdPad;
     private String padUrl;
+    private BroadcastReceiver buyReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +86,7 @@ public class MyJobDetailActivityPad extends FragmentActivity implements FusDetFr
         initView();
 
         //收到评论广播后重新加载列表
-        BroadcastReceiver buyReceiver = new BroadcastReceiver() {
+        buyReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 LogUtil.e("fesfef", "dwaddawad");
@@ -214,6 +215,12 @@ public class MyJobDetailActivityPad extends FragmentActivity implements FusDetFr
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(buyReceiver);
+        super.onDestroy();
     }
 
     @Override
