@@ -1139,8 +1139,13 @@ public class FusionDetailActivity extends BaseActivity implements PullToRefreshV
         micImage.setImageDrawable(micImages[0]);
         if (mMediaRecorder != null) {
             // The order is stop, release, then null. Nulling the field is what ends the
-            // updateMicStatus polling loop.
-            mMediaRecorder.stop();
+            // updateMicStatus polling loop. A take too short to hold any audio makes stop throw;
+            // the recorder is released all the same.
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mMediaRecorder.release();
             mMediaRecorder = null;
         }
