@@ -817,7 +817,11 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
     private void stopRec() throws IOException {
         micImage.setImageDrawable(micImages[0]);
         if (mMediaRecorder != null) {
-            mMediaRecorder.stop();
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mMediaRecorder.release();
             mMediaRecorder = null;
         }
@@ -969,6 +973,7 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        context.unregisterReceiver(broadcastReceiver);
         mHandler.removeCallbacks(mUpdateMicStatusTimer);
         if (mMediaRecorder != null) {
             mMediaRecorder.release();
