@@ -1,12 +1,14 @@
 package com.zalletra.main.liveCourse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,6 +21,7 @@ import com.zalletra.main.liveCourse.activity.ReadMethodLiveCourseActivity;
 import com.zalletra.main.liveCourse.activity.ReadMethodLiveCourseDetailActivity;
 import com.zalletra.main.liveCourse.activity.SummerLiveCourseActivity;
 import com.zalletra.main.liveCourse.activity.SummerLiveCourseDetailActivity;
+import com.zalletra.main.liveCourse.fragment.GetCodeDialogFragment;
 import com.zalletra.utils.StoreUtils;
 
 import org.junit.Before;
@@ -28,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /** Live classes: the course lists, a chapter's details, the live room, the class rank and the live homework. */
@@ -147,5 +152,21 @@ public class LiveCourseTest {
         RecyclerView ranking = rank.findViewById(R.id.recyclerview);
         assertTrue(Backend.until(() -> ranking.getChildCount() == 2));
         assertTrue(Backend.shows(rank.findViewById(R.id.ll2), "30积分"));
+    }
+
+    /** The sign-in dialog closes itself two seconds on, also when the room went to the background or was left meanwhile. */
+    @Test
+    public void codeDialogClosesItselfAfterTheRoomWentToTheBackground() {
+        ActivityController<FragmentActivity> room = Robolectric.buildActivity(FragmentActivity.class).setup();
+        GetCodeDialogFragment dialog = GetCodeDialogFragment.newInstance("签到成功", "奖励2个积分", null);
+        dialog.show(room.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        room.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(dialog.isAdded());
+        GetCodeDialogFragment.newInstance("签到成功", "奖励2个积分", null).show(room.restart().resume().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        room.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }
