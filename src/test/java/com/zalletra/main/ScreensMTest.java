@@ -1,6 +1,7 @@
 package com.zalletra.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -611,6 +612,32 @@ public class ScreensMTest {
             assertTrue(player.isPlaying());
             screen.pause().stop().destroy();
         }
+    }
+
+    /** The pad job detail, once closed, no longer hears the comment broadcast that reloads its list. */
+    @Test
+    public void padJobDetailStopsListeningForCommentsOnceClosed() {
+        ArrayList<FusionlistBean.DataEntity.ResultListEntity> jobs = new Gson().fromJson("[{'timelineId':7,'memberId':5,'title':'春天'}]",
+                new TypeToken<ArrayList<FusionlistBean.DataEntity.ResultListEntity>>() { }.getType());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyJobDetailActivityPad.class)
+                .putExtra("authorMemberId", "5").putExtra("timelineId", "7").putExtra("jobListBeans", jobs);
+        ActivityController<MyJobDetailActivityPad> screen = Robolectric.buildActivity(MyJobDetailActivityPad.class, intent).setup();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("fusionpinglun")));
+        screen.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("fusionpinglun")));
+    }
+
+    /** Swapping the pad's work detail leaves only the shown work listening for its comments. */
+    @Test
+    public void padWorkDetailStopsListeningOnceSwappedOut() {
+        ArrayList<FusionlistBean.DataEntity.ResultListEntity> jobs = new Gson().fromJson("[{'timelineId':7,'memberId':5,'title':'春天'},"
+                + "{'timelineId':8,'memberId':5,'title':'夏天'}]", new TypeToken<ArrayList<FusionlistBean.DataEntity.ResultListEntity>>() { }.getType());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyJobDetailActivityPad.class)
+                .putExtra("authorMemberId", "5").putExtra("timelineId", "7").putExtra("jobListBeans", jobs);
+        MyJobDetailActivityPad activity = Robolectric.buildActivity(MyJobDetailActivityPad.class, intent).setup().get();
+        ((ListView) activity.findViewById(R.id.listView)).performItemClick(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("fusionpinglunPad")).size());
     }
 
     @Test
