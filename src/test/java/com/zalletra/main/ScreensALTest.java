@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,8 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /** Main-root screens A-L: account, help, classes and schools, book details, points, rewards and the daily sentence. */
 @RunWith(RobolectricTestRunner.class)
@@ -529,6 +538,32 @@ public class ScreensALTest {
         TextView name = activity.findViewById(R.id.tv_name);
         assertTrue(Backend.until(() -> "小明".equals(name.getText().toString())));
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_praise_num)).getText().toString());
+    }
+
+    /** A work's detail: a tap on the record button too short to hold any audio ends the take without a crash and lets the recorder go. */
+    @Test
+    @Config(shadows = ShadowShortTakeRecorder.class)
+    public void fusionDetailLetsATooShortRecordingGo() {
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "KEY_REG_NUMBER", "1001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        FusionDetailActivity activity = Robolectric.buildActivity(FusionDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FusionDetailActivity.class).putExtra("authorMemberId", "5").putExtra("timelineId", "9")).setup().get();
+        View record = activity.findViewById(R.id.tv_luyin);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        MediaRecorder recorder = ReflectionHelpers.getField(activity, "mMediaRecorder");
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+    }
+
+    /** A recorder that got no audio yet refuses to stop, as on a device. */
+    @Implements(MediaRecorder.class)
+    public static class ShadowShortTakeRecorder extends ShadowMediaRecorder {
+        @Implementation
+        protected void stop() {
+            throw new RuntimeException("stop failed");
+        }
     }
 
     /** Daily sentence: the day's chapter gives the title and its read-aloud list is asked for and shown, a row per recording. */
