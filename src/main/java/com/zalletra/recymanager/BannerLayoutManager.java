@@ -46,6 +46,7 @@ public class BannerLayoutManager extends LinearLayoutManager{
 		this.mRecyclerView = recyclerView;
 		setOrientation(HORIZONTAL);//默认水平
 		this.mOrientation = HORIZONTAL;
+		this.lPercent = 1;
 	}
 	/**
 	 * A margin of zero or less falls back to mDefaultMargin. An lPercent of zero or less becomes
