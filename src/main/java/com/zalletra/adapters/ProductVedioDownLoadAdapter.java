@@ -235,6 +235,10 @@ public class ProductVedioDownLoadAdapter extends BaseAdapter {
 
         @Override
         public void onDownloadFail(PolyvDownloaderErrorReason errorReason) {
+            videoListBean.setDownLoadStatu(0);
+            Message msg = handler.obtainMessage();
+            msg.what = FAILURE;
+            handler.sendMessage(msg);
         }
 
         @Override
@@ -253,7 +257,7 @@ public class ProductVedioDownLoadAdapter extends BaseAdapter {
     }
 
     /**
-     * All three message kinds do the same thing: redraw the current grid and the outer list.
+     * All four message kinds do the same thing: redraw the current grid and the outer list.
      */
     private Handler handler = new Handler() {
 
@@ -265,6 +269,7 @@ public class ProductVedioDownLoadAdapter extends BaseAdapter {
                     notifyDataSetChanged();
                     break;
                 case SUCCESS:
+                case FAILURE:
                     if (adapter != null) adapter.notifyDataSetChanged();
                     notifyDataSetChanged();
                     break;
