@@ -301,6 +301,7 @@ public class DailyDownloadService extends Service {
 					handleTaskListCompeled();
 					break;
 				case DLL_ERROR:
+					updateOneFileError((Long)msg.obj);
 					handleTaskListCompeled();
 					break;
 				case DLL_WARN:
@@ -453,6 +454,24 @@ public class DailyDownloadService extends Service {
 				dataD.setDownloadState(3);
 				getDailyDownloadFileGdDao().update(dataD);
 			}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+	
+	// State 2 marks the file as failed, so later batches, which queue only state 1, skip it.
+	private void updateOneFileError(Long id){
+		try {
+			DailyDownloadOneDayFileGd dataF = getDailyDownloadOneDayFileGdDao().queryBuilder().where(
+					DailyDownloadOneDayFileGdDao.Properties.Id.eq(id)
+			).build().unique();
+			dataF.setDownloadState(2);
+			getDailyDownloadOneDayFileGdDao().update(dataF);
+			DailyDownloadFileGd dataD = getDailyDownloadFileGdDao().queryBuilder().where(
+					DailyDownloadFileGdDao.Properties.UiId.eq(dataF.getUiId())
+			).build().unique();
+			dataD.setDownloadErrorNum(dataD.getDownloadErrorNum()+1);
+			getDailyDownloadFileGdDao().update(dataD);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
