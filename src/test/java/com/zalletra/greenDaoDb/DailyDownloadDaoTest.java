@@ -2,13 +2,25 @@ package com.zalletra.greenDaoDb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.database.Cursor;
+import android.os.Environment;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.zalletra.controller.GreenDaoManager;
+import com.zalletra.main.Backend;
+import com.zalletra.service.DailyDownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +104,37 @@ public class DailyDownloadDaoTest {
         assertEquals(0, session.getDailyDownloadFileGdDao().count());
         assertEquals(0, session.getDailyDownloadOneDayFileGdDao().queryBuilder()
                 .where(DailyDownloadOneDayFileGdDao.Properties.UiId.eq(uiId)).count());
+    }
+
+    @Test
+    public void failedFileIsStoredAsFailedAndNotFetchedAgain() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // as on a phone, binding the downloader's service hands over the binder of the running service
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class),
+                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(new Intent()));
+        // the app's database outlives a test: a day of one file that nothing serves, removed afterwards
+        final DaoSession session = GreenDaoManager.getInstance().getSession();
+        final DailyDownloadFileGd day = new DailyDownloadFileGd();
+        day.setUiId("三年级24年03月06日");
+        day.setAllDownloadNum(1);
+        day.setDownloadState(2);
+        session.getDailyDownloadFileGdDao().insert(day);
+        final DailyDownloadOneDayFileGd file = oneFile(day.getUiId(), 0, "MP3", "http://127.0.0.1:1/0.mp3");
+        session.getDailyDownloadOneDayFileGdDao().insert(file);
+        ServiceController<DailyDownloadService> service = Robolectric.buildService(DailyDownloadService.class).create();
+        try {
+            assertTrue(Backend.until(() -> {
+                session.getDailyDownloadOneDayFileGdDao().refresh(file);
+                return file.getDownloadState() == 2;
+            }));
+            session.getDailyDownloadFileGdDao().refresh(day);
+            assertEquals(1, day.getDownloadErrorNum());
+        } finally {
+            service.destroy();
+            session.getDailyDownloadOneDayFileGdDao().delete(file);
+            session.getDailyDownloadFileGdDao().delete(day);
+        }
     }
 
     private static DailyDownloadOneDayFileGd oneFile(String uiId, int position, String type, String url) {
