@@ -94,7 +94,8 @@ public class FragmentsBTest {
         backend.answer(INDEX, INDEX_DATA).answer("v1/common/new_basic/chapter_list.htm", PLAN_DATA).answer(MINE, MINE_DATA);
         com.zalletra.main.studyWriteCourse.activity.StudyWriteActivity home = Robolectric.buildActivity(
                 com.zalletra.main.studyWriteCourse.activity.StudyWriteActivity.class, course(com.zalletra.main.studyWriteCourse.activity.StudyWriteActivity.class, "75")).setup().get();
-        assertTrue(Backend.until(() -> Backend.last(INDEX) != null));
+        // the course's day has arrived before the plan tab is tapped
+        assertTrue(Backend.until(() -> showsText(home, com.zalletra.main.studyWriteCourse.fragment.SWHomeFragment.class, R.id.tv_content2, "今日一课")));
         idle();
 
         home.findViewById(R.id.btn_tab_plan).performClick();
@@ -124,7 +125,8 @@ public class FragmentsBTest {
                 PLAN_DATA.replace("[{'productHoursId':'h1','hoursTitleTotal':'第一期'}]", "[]"));
         com.zalletra.main.studyWriteCourse.activity.StudyWriteActivity home = Robolectric.buildActivity(
                 com.zalletra.main.studyWriteCourse.activity.StudyWriteActivity.class, course(com.zalletra.main.studyWriteCourse.activity.StudyWriteActivity.class, "75")).setup().get();
-        assertTrue(Backend.until(() -> Backend.last(INDEX) != null));
+        // the course's day has arrived before the plan tab is tapped
+        assertTrue(Backend.until(() -> showsText(home, com.zalletra.main.studyWriteCourse.fragment.SWHomeFragment.class, R.id.tv_content2, "今日一课")));
         idle();
 
         home.findViewById(R.id.btn_tab_plan).performClick();
