@@ -3,7 +3,9 @@ package com.zalletra.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ImageList implements Parcelable {
+import java.io.Serializable;
+
+public class ImageList implements Parcelable, Serializable {
 
     private String bigImgUrl;
 
