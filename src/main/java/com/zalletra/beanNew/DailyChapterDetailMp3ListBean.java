@@ -3,7 +3,9 @@ package com.zalletra.beanNew;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class DailyChapterDetailMp3ListBean implements Parcelable {
+import java.io.Serializable;
+
+public class DailyChapterDetailMp3ListBean implements Parcelable, Serializable {
     private String img;
     private String url;
 
