@@ -174,6 +174,7 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
     public int playPos;
 
     private Timer timer;
+    private PhoneStateListener phoneStateListener = new myPhoneStateListener();
     private MediaPlayer allMediaPlayer;
     private List<List<DailyInitDateClassBean>> classListDate = new ArrayList<>();
     private DailyClassListAdapter classListAdapter;
@@ -289,7 +290,7 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
         //创建TelephonyManager对象
         TelephonyManager phoneyMana = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         //注册来电监听事件
-        phoneyMana.listen(new myPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneyMana.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     @Override
@@ -523,6 +524,7 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
         if (mHomeKeyEventReceiver != null) {
             unregisterReceiver(mHomeKeyEventReceiver);
         }
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
     }
 
@@ -609,7 +611,11 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
                             }
                         });
                 // Every 50 ms the timer thread posts a progress tick. The views are then updated
-                // in playVoiceHandler on the main thread.
+                // in playVoiceHandler on the main thread. The timer of an earlier play is cancelled
+                // first, so only one ticks.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -651,6 +657,13 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
             popupWindow.setFocusable(true);
             popupWindow.setAnimationStyle(R.style.AnimBottom);
             popupWindow.setTouchable(true);
+            // Back also dismisses the popup: the recorder and its timers are then stopped as on close.
+            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    closePopupwindown();
+                }
+            });
 
             int[] location = new int[2];
             parent.getLocationOnScreen(location);
@@ -1084,12 +1097,13 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
         http.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                dismissProgressDialog();
                 String response = responseInfo.result;
                 LogUtil.e("提交评论 详情", response);
                 if (!"".equals(response)) {
                     DailyChapterDetailByCidBean dailyChapterDetailByCidBean = JsonUtil.
                             parseJsonToBean(response, DailyChapterDetailByCidBean.class);
-                    if (dailyChapterDetailByCidBean.getReturnCode().equals("0")) {
+                    if (dailyChapterDetailByCidBean != null && "0".equals(dailyChapterDetailByCidBean.getReturnCode())) {
                         chapterDetailMp3List = dailyChapterDetailByCidBean.getData().getDetail().getFiles();
                         chapterDetailBean = dailyChapterDetailByCidBean.getData().getDetail().getChapterDetail();
 
@@ -1101,11 +1115,10 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
                         } else {
                             play();
                         }
-                        // Type 0 refreshes the read list without the "sent" toast. On its success
-                        // path, that callback also dismisses the progress dialog shown above.
+                        // Type 0 refreshes the read list without the "sent" toast.
                         getReadVoiceListFromService(cid, mcid, 0);
 
-                    } else {
+                    } else if (dailyChapterDetailByCidBean != null) {
                         showToast(dailyChapterDetailByCidBean.getReturnMsg());
                     }
                 }
@@ -1114,19 +1127,21 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
             @Override
             public void onFailure(HttpException e, String s) {
                 showToast("网络不给力，请重试");
+                dismissProgressDialog();
             }
         });
     }
 
-    private void getServerAfterShare() {
+    private void getServerAfterShare(String key) {
         showProgressDialog();
         String url = ServiceUtilsNew.SERVICE_HOME_ADDR + "v1/DS/Origin/shareRead.mo?";
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();
-        params.addBodyParameter("key", "");
+        params.addBodyParameter("key", key);
         http.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                dismissProgressDialog();
                 String response = responseInfo.result;
                 if (!"".equals(response)) {
 
@@ -1136,6 +1151,7 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
             @Override
             public void onFailure(HttpException e, String s) {
                 showToast("网络不给力，请重试");
+                dismissProgressDialog();
             }
         });
     }
@@ -1442,19 +1458,18 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
         if(text != null){
             if(!"".equals(text))oks.setText(""+text);
         }
-        // 显示分享页
-        oks.show(context);
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Log.e("share", shareAUrl);
                 // Only a share URL carrying both "&state=" and "#wechat_redirect" reports the
-                // share to the server. st + 7 skips the seven characters of "&state=".
+                // share to the server, with the state value as its key. st + 7 skips the seven
+                // characters of "&state=".
                 int st = shareAUrl.indexOf("&state=");
                 int end = shareAUrl.indexOf("#wechat_redirect");
                 if(st != -1 && end != -1){
                     String str = shareAUrl.substring(st+7,end);
-                    getServerAfterShare();
+                    getServerAfterShare(str);
                 }
             }
 
@@ -1466,6 +1481,8 @@ public class DailySentenceDetailActivity extends BaseActivity implements DailySt
             public void onCancel(Platform platform, int i) {
             }
         });
+        // 显示分享页
+        oks.show(context);
     }
 
 
