@@ -3,11 +3,13 @@ package com.zalletra.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,10 +17,13 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -41,10 +46,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Main-root screens A-L, sixth set: daily sentence forms, the app's web page, tablet timeline and course detail, picture editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -385,5 +394,97 @@ public class ScreensAL6Test {
         shadowOf(grades).performItemClick(1);
         assertTrue(Backend.until(() -> Backend.requests(readings).size() == 2));
         assertTrue(Backend.last(readings).getBody().clone().readUtf8().contains("mcId=9"));
+    }
+
+    /** Daily sentence, first form, opened and its day shown. */
+    private static ActivityController<DailySentenceDetailActivity> dailyOpened() {
+        ActivityController<DailySentenceDetailActivity> controller = Robolectric.buildActivity(DailySentenceDetailActivity.class).setup();
+        TextView count = controller.get().findViewById(R.id.tv_voice_num);
+        assertTrue(Backend.until(() -> "播放1/1".equals(count.getText().toString())));
+        return controller;
+    }
+
+    /** Whether no dialog that was shown still shows. */
+    private static boolean noDialogShows() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The live timer threads. */
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();
+    }
+
+    /** Daily sentence, first form: play, pause, play, pause, play leaves one progress timer ticking, not one per play. */
+    @Test
+    public void dailySentencePlayAgainKeepsOneProgressTimer() {
+        dailyDay();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://a.example/1.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<DailySentenceDetailActivity> controller = dailyOpened();
+        long before = timers();
+        View play = controller.get().findViewById(R.id.img_play_stop);
+        for (int tap = 0; tap < 5; tap++) {
+            play.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(play.isSelected());
+        assertTrue(Backend.until(() -> timers() <= before + 1));
+        controller.pause().stop().destroy();
+    }
+
+    /** Daily sentence, first form: a chapter refused with a code other than "0" shows its message and closes the loading dialog. */
+    @Test
+    public void dailySentenceRefusedChapterClosesTheLoadingDialog() {
+        dailyDay();
+        backend.answer("v1/DS/Origin/courseDetail.mo", "{'returnCode':'1','returnMsg':'没有这一天'}");
+        ActivityController<DailySentenceDetailActivity> controller = Robolectric.buildActivity(DailySentenceDetailActivity.class).setup();
+        assertTrue(Backend.until(() -> "没有这一天".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(noDialogShows());
+        controller.pause().stop().destroy();
+    }
+
+    /** Daily sentence, first form: a chapter answer that is no chapter (a list) is passed over and closes the loading dialog. */
+    @Test
+    public void dailySentenceChapterThatDoesNotParseClosesTheLoadingDialog() {
+        dailyDay();
+        backend.answer("v1/DS/Origin/courseDetail.mo", "[]");
+        ActivityController<DailySentenceDetailActivity> controller = Robolectric.buildActivity(DailySentenceDetailActivity.class).setup();
+        assertTrue(Backend.until(() -> Backend.last("v1/DS/Origin/courseDetail.mo") != null));
+        assertTrue(Backend.until(ScreensAL6Test::noDialogShows));
+        controller.pause().stop().destroy();
+    }
+
+    /** Daily sentence, first form: back while reading aloud closes the recorder popup and ends the recording there,
+     *  so its 300 s cap no longer fires on the closed popup. */
+    @Test
+    public void dailySentenceBackWhileRecordingEndsTheRecording() {
+        dailyDay();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityController<DailySentenceDetailActivity> controller = dailyOpened();
+        controller.get().findViewById(R.id.tv_read).performClick();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        View pop = popup.getContentView();
+        pop.findViewById(R.id.img_start_recorder).performClick();
+        popup.dismiss(); // what back does to a focusable popup: the popup is not on a window here, so the key itself can't be sent
+        assertFalse(popup.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(302));
+        assertEquals("点击波纹，结束诵读", ((TextView) pop.findViewById(R.id.tv_hint)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    /** Daily sentence, first form: closing the page stops its call-state listener. */
+    @Test
+    public void dailySentenceClosedStopsListeningToCalls() {
+        dailyDay();
+        ActivityController<DailySentenceDetailActivity> controller = dailyOpened();
+        TelephonyManager phone = controller.get().getSystemService(TelephonyManager.class);
+        PhoneStateListener calls = shadowOf(phone).getListener();
+        controller.pause().stop().destroy();
+        assertSame(calls, shadowOf(phone).getListener());
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(phone).getEventFlags());
     }
 }
