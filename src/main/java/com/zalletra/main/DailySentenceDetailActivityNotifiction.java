@@ -265,7 +265,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
         registerReceiver(mHomeKeyEventReceiver, intentFilter);
 
         TelephonyManager phoneyMana = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        phoneyMana.listen(new myPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneyMana.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     @Override
@@ -491,6 +491,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
         if (mHomeKeyEventReceiver != null) {
             unregisterReceiver(mHomeKeyEventReceiver);
         }
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
     }
 
@@ -587,6 +588,13 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
             popupWindow.setFocusable(true);
             popupWindow.setAnimationStyle(R.style.AnimBottom);
             popupWindow.setTouchable(true);
+            // The back key dismisses the popup too; the recorder, player and timers stop with it.
+            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    closePopupwindown();
+                }
+            });
 
 
             int[] location = new int[2];
@@ -887,6 +895,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
      */
 
     private boolean isCellPlay = false;
+    private myPhoneStateListener phoneStateListener = new myPhoneStateListener();
 
     private   ServiceConnection connection = new ServiceConnection() {
 
@@ -1287,11 +1296,12 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
 
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        dismissProgressDialog();
                         String response = responseInfo.result;
                         LogUtil.e("提交评论 详情", response);
                         if (!"".equals(response)) {
                             DailyChapterDetailByCidBean dailyChapterDetailByCidBean = JsonUtil.parseJsonToBean(response, DailyChapterDetailByCidBean.class);
-                            if(dailyChapterDetailByCidBean.getReturnCode().equals("0")){
+                            if(dailyChapterDetailByCidBean != null && "0".equals(dailyChapterDetailByCidBean.getReturnCode())){
                                 chapterDetailMp3List = dailyChapterDetailByCidBean.getData().getDetail().getFiles();
                                 chapterDetailBean = dailyChapterDetailByCidBean.getData().getDetail().getChapterDetail();
 
@@ -1311,7 +1321,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
                                 }
 
                                 getReadVoiceListFromService(cid, mcid,0);
-                            }  else{
+                            }  else if (dailyChapterDetailByCidBean != null) {
                                 showToast(dailyChapterDetailByCidBean.getReturnMsg());
                             }
                         }
@@ -1320,6 +1330,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
                     @Override
                     public void onFailure(HttpException e, String s) {
                         showToast("网络不给力，请重试");
+                        dismissProgressDialog();
                     }
                 });
     }
@@ -1327,17 +1338,18 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
 
 
     /*分享后刷新下服务器*/
-    private void getServerAfterShare() {
+    private void getServerAfterShare(String key) {
         showProgressDialog();
         String url = ServiceUtilsNew.SERVICE_HOME_ADDR + "v1/DS/Origin/shareRead.mo?";
         HttpUtils http = new HttpUtils();
         RequestParams params = new RequestParams();   //传递参数
-        params.addBodyParameter("key", "");
+        params.addBodyParameter("key", key);
         http.send(HttpRequest.HttpMethod.POST, url, params,
                 new RequestCallBack<String>() {
 
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        dismissProgressDialog();
                         String response = responseInfo.result;
                         if (!"".equals(response)) {
 
@@ -1347,6 +1359,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
                     @Override
                     public void onFailure(HttpException e, String s) {
                         showToast("网络不给力，请重试");
+                        dismissProgressDialog();
                     }
                 });
     }
@@ -1704,7 +1717,7 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
                 int end = shareAUrl.indexOf("#wechat_redirect");
                 if (st != -1 && end != -1) {
                     String shareUserId = shareAUrl.substring(st + "&state=".length(), end);
-                    getServerAfterShare();
+                    getServerAfterShare(shareUserId);
                 }
             }
 
