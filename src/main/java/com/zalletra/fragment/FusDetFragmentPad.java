@@ -848,7 +848,7 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
      * Function: 停止播放，并释放资源
      */
     public static void stopPlay() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -1375,6 +1375,8 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
                                 commList.addAll(0, commTeacherList);
                                 setDataView();
                             }
+                        } else if (upOption == 0 && allDateIsOK) {
+                            setDataView();
                         }
                     }
                 }
@@ -1382,8 +1384,12 @@ public class FusDetFragmentPad extends BaseFragment implements PullToRefreshView
 
             @Override
             public void onFailure(HttpException e, String s) {
+                teacherDateIsOK = true;
                 tijiao_comment.setEnabled(true);
                 AbDialogUtil.closeProcessDialog(dialogProgressHelper);
+                if (upOption == 0 && allDateIsOK) {
+                    setDataView();
+                }
             }
         });
     }
