@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.google.gson.reflect.TypeToken;
+import com.zalletra.adapters.OtherJobAdapter;
 import com.zalletra.base.Pager;
 import com.zalletra.bean.ImageList;
 import com.zalletra.bean.JobListBean;
@@ -180,6 +181,8 @@ public class MyJobPager extends Pager implements
 					list = new ArrayList<JobListBean>();
 				else if (loaded != null)
 					list.addAll(loaded);
+				listView.setAdapter(new OtherJobAdapter(context, list));
+				listView.setSelection((pageNum - 1) * 10);
 				AbDialogUtil.closeProcessDialog(dialogProgressHelper);
 				main_pull_refresh_view.onFooterRefreshComplete();
 				Intent intent = new Intent();
