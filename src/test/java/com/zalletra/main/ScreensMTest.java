@@ -22,6 +22,7 @@ import com.zalletra.activity.MyCourseWanCheng;
 import com.zalletra.bean.FusionlistBean;
 import com.zalletra.fragment.FusDetFragmentPad;
 import com.zalletra.fragment.MineFragment;
+import com.zalletra.fragment.MyJobPager;
 import com.zalletra.fragment.RankingLFragment;
 import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
@@ -376,6 +377,24 @@ public class ScreensMTest {
         assertEquals(" 正在上传作品......", status.getText().toString());
     }
 
+    /** "My works" lists a loaded page of works, and a tapped one opens its detail. */
+    @Test
+    public void workShowListsMyWorksAndOpensOne() {
+        backend.answer("myjobs", "[{'title':'春天','studentName':'小明','studentJobId':'31','pageCount':1},"
+                + "{'title':'夏天','studentName':'小明','studentJobId':'32','pageCount':1}]");
+        MyWorkShowActivity activity = Robolectric.buildActivity(MyWorkShowActivity.class).setup().get();
+        java.util.List<?> pagers = ReflectionHelpers.getField(activity, "list");
+        MyJobPager mine = (MyJobPager) pagers.get(0);
+        ReflectionHelpers.setField(mine, "url", Backend.url() + "myjobs?pageNum="); // the code's address is empty
+        activity.sendBroadcast(new Intent("zalletra")); // reloads the works from page 1
+        ListView works = mine.fl_layout.findViewById(R.id.lv);
+        assertTrue(Backend.until(() -> works.getAdapter() != null && works.getAdapter().getCount() == 2));
+        works.performItemClick(null, 1, 0);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JobDetailAdComment.class.getName(), opened.getComponent().getClassName());
+        assertEquals("32", opened.getStringExtra("studentJobId"));
+    }
+
     @Test
     public void myCourseSearchListsTheFoundCourses() {
         backend.answer("v6/app/main/search_my_course.mo", "{'returnCode':'0','data':{'readingCourse':{'courseNum':'1',"
@@ -612,6 +631,53 @@ public class ScreensMTest {
             assertTrue(player.isPlaying());
             screen.pause().stop().destroy();
         }
+    }
+
+    /** On the pad work detail, the work's voice plays after the user's own take was played to its end. */
+    @Test
+    public void padJobDetailPlaysTheWorkVoiceAfterTheTakeEnded() {
+        String voice = Backend.url() + "voice.mp3";
+        String take = new File(RuntimeEnvironment.getApplication().getCacheDir(), "take.amr").getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        backend.answer("v4/mobile/timeline/query/get_timeline_details.mo", "{'returnCode':'0','data':{'nickName':'小红','title':'读后感',"
+                + "'praiseNum':'0','isPraise':'N','commentList':[],'audioInfo':{'audioType':'1','audioLength':'5','audioUrl':'" + voice + "'}}}")
+                .answer("v1/mobile/timeline/query/teacher_comment_list.mo", "{'returnCode':'0','data':{'commentlist':[]}}");
+        ArrayList<FusionlistBean.DataEntity.ResultListEntity> jobs = new Gson().fromJson("[{'timelineId':7,'memberId':5,'title':'春天'}]",
+                new TypeToken<ArrayList<FusionlistBean.DataEntity.ResultListEntity>>() { }.getType());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyJobDetailActivityPad.class)
+                .putExtra("authorMemberId", "5").putExtra("timelineId", "7").putExtra("jobListBeans", jobs);
+        ActivityController<MyJobDetailActivityPad> screen = Robolectric.buildActivity(MyJobDetailActivityPad.class, intent).setup();
+        View play = screen.get().findViewById(R.id.rl_voice);
+        TextView name = screen.get().findViewById(R.id.tv_name);
+        assertTrue(Backend.until(() -> "小红".equals(name.getText().toString()) && play.getVisibility() == View.VISIBLE));
+        ReflectionHelpers.setField(screen.get().getSupportFragmentManager().findFragmentById(R.id.fragment), "pathPlayer", take);
+        screen.get().findViewById(R.id.tv_play_luyin).performClick();
+        MediaPlayer player = ReflectionHelpers.getStaticField(FusDetFragmentPad.class, "mediaPlayer");
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // a used player refuses a new source, as on a device
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse(player.isPlaying());
+        play.performClick();
+        player = ReflectionHelpers.getStaticField(FusDetFragmentPad.class, "mediaPlayer");
+        assertTrue(player != null && player.isPlaying());
+        screen.pause().stop().destroy();
+    }
+
+    /** The pad work detail is drawn although its teacher comments cannot be fetched. */
+    @Test
+    public void padJobDetailShowsTheWorkWhenTeacherCommentsFail() {
+        backend.answer("v4/mobile/timeline/query/get_timeline_details.mo", "{'returnCode':'0','data':{'nickName':'小红','title':'读后感',"
+                + "'praiseNum':'0','isPraise':'N','commentList':[]}}"); // the teacher comment list is not answered (404)
+        ArrayList<FusionlistBean.DataEntity.ResultListEntity> jobs = new Gson().fromJson("[{'timelineId':7,'memberId':5,'title':'春天'}]",
+                new TypeToken<ArrayList<FusionlistBean.DataEntity.ResultListEntity>>() { }.getType());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyJobDetailActivityPad.class)
+                .putExtra("authorMemberId", "5").putExtra("timelineId", "7").putExtra("jobListBeans", jobs);
+        ActivityController<MyJobDetailActivityPad> screen = Robolectric.buildActivity(MyJobDetailActivityPad.class, intent).setup();
+        TextView name = screen.get().findViewById(R.id.tv_name);
+        assertTrue(Backend.until(() -> Backend.requests("v1/mobile/timeline/query/teacher_comment_list.mo").size() == 1
+                && Backend.requests("v4/mobile/timeline/query/get_timeline_details.mo").size() == 1));
+        assertTrue(Backend.until(() -> "小红".equals(name.getText().toString())));
+        screen.pause().stop().destroy();
     }
 
     /** The pad job detail, once closed, no longer hears the comment broadcast that reloads its list. */
