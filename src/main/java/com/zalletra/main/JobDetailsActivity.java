@@ -299,7 +299,8 @@ public class JobDetailsActivity extends BaseActivity {
                     imageView3.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
                     // The badge is chosen by 10-point bands from 50 upward. For example "87" falls
-                    // in the 80 band and gets tu_pigai_80, and "92" gets tu_pigai_95.
+                    // in the 80 band and gets tu_pigai_80, and "92" gets tu_pigai_95. Below 50 it
+                    // is tu_pigai_55, the lowest badge.
                     if (Integer.parseInt(resP.getData().getScrots()) >= 100) {
                         imageView3.setBackgroundResource(R.drawable.tu_pigai_100);
                     } else if (Integer.parseInt(resP.getData().getScrots()) >= 90) {
@@ -313,7 +314,7 @@ public class JobDetailsActivity extends BaseActivity {
                     } else if (Integer.parseInt(resP.getData().getScrots()) >= 50) {
                         imageView3.setBackgroundResource(R.drawable.tu_pigai_55);
                     } else {
-                        imageView3.setBackgroundResource(R.drawable.tu_pigai_100);
+                        imageView3.setBackgroundResource(R.drawable.tu_pigai_55);
                     }
                     stu_xuexiao.setText("年级:" + resP.getData().getMoocClassName() + "");
                     text_book_name.setText("作业标题:" + resP.getData().getTitle());
