@@ -57,8 +57,8 @@ public class HotReadMethodFragment extends BaseFragment implements PullToRefresh
     private static ResponseAllBookBean listInfo = new ResponseAllBookBean();
     private ArrayList<ResponseAllBookBean.DataBean.CourseListBean> list = new ArrayList<ResponseAllBookBean.DataBean.CourseListBean>();
     /**
-     * Sent as the "page" parameter and starts at 1. Only onFooterRefresh raises it, and nothing
-     * here lowers it.
+     * Sent as the "page" parameter and starts at 1. onFooterRefresh raises it, and a failed
+     * request lowers it again.
      */
     private int pageNum = 1;
 
@@ -174,16 +174,18 @@ public class HotReadMethodFragment extends BaseFragment implements PullToRefresh
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                         dismissProgressDialog();
-                        // A failure empties every loaded page, not only the one requested, and
-                        // shows iv_black.
-                        if (list.size() > 0) {
+                        // A failed later page steps pageNum back, so the next footer pull asks
+                        // for it again, and the pages already loaded stay. A failed first page
+                        // leaves the list empty and shows iv_black.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        } else if (list.size() > 0) {
                             list.clear();
                         }
-                        pageNum = 1;
                         adapter = new HotReadMAdpter(context, list, wight);
                         listview.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
-                        iv_black.setVisibility(View.VISIBLE);
+                        iv_black.setVisibility(list.isEmpty() ? View.VISIBLE : View.INVISIBLE);
                     }
 
                     @Override
