@@ -55,7 +55,8 @@ public class HotWriteMethodFragment extends BaseFragment implements PullToRefres
     private static ResponseAllBookBean listInfo = new ResponseAllBookBean();
     private List<ResponseAllBookBean.DataBean.CourseListBean> list = new ArrayList<>();
     /**
-     * 1-based page number sent with each request. Only onFooterRefresh raises it.
+     * 1-based page number sent with each request. onFooterRefresh raises it, and a failed
+     * request lowers it again.
      */
     private int pageNum = 1;
 
@@ -167,15 +168,18 @@ public class HotWriteMethodFragment extends BaseFragment implements PullToRefres
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable msg) {
                         dismissProgressDialog();
-                        // Clears every accumulated page on any failure, then shows iv_black.
-                        if (list.size() > 0) {
+                        // A failed later page steps pageNum back, so the next footer pull asks
+                        // for it again, and the pages already loaded stay. A failed first page
+                        // leaves the list empty and shows iv_black.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        } else if (list.size() > 0) {
                             list.clear();
                         }
-                        pageNum = 1;
                         adapter = new HotReadMAdpter(context, list, wight);
                         listview.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
-                        iv_black.setVisibility(View.VISIBLE);
+                        iv_black.setVisibility(list.isEmpty() ? View.VISIBLE : View.INVISIBLE);
                     }
 
                     @Override
