@@ -175,6 +175,18 @@ public class ScreensAL5Test {
         assertEquals(Arrays.asList("http://img.example/c.png"), next.getStringArrayListExtra("imageUrl1"));
     }
 
+    /** A corrected work scored below 50 gets the lowest badge, not the top one. */
+    @Test
+    public void failingScoreGetsTheLowestBadge() {
+        backend.answer("/v1/mooc_student_job_correct/getStudentJobCorrectDetail.mo", "{'returnCode':'0','data':{'remarkContent':'再练练',"
+                + "'scrots':'40','remarkDate':'2024-03-05','moocClassName':'三年级','title':'春游','grade':'4'}}");
+        JobDetailsActivity activity = Robolectric.buildActivity(JobDetailsActivity.class,
+                new Intent(app(), JobDetailsActivity.class).putExtra("moocStudentJobId", "11")).setup().get();
+        TextView score = activity.findViewById(R.id.imageView3);
+        assertTrue(Backend.until(() -> "40".equals(score.getText().toString())));
+        assertEquals(R.drawable.tu_pigai_55, shadowOf(score.getBackground()).getCreatedFromResId());
+    }
+
     /** News pictures (nothing starts it: from the manifest, with the pictures): the counter and the caption. */
     @Test
     public void newsPicturesShowCounterAndCaption() {
