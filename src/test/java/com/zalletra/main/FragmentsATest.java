@@ -251,6 +251,37 @@ public class FragmentsATest {
         assertEquals("78", next.getStringExtra("courseId"));
     }
 
+    /** Hot classes, reading-method and reading-writing tabs: a later page that fails keeps the pages shown, and the next pull asks for it again. */
+    @Test
+    public void failedLaterPageKeepsTheLoadedPages() {
+        String path = "v2/app/main/courseList.mo";
+        int[] tabs = {R.id.rb_read, R.id.rb_write};
+        Class<?>[] kinds = {com.zalletra.fragment.HotReadMethodFragment.class, com.zalletra.fragment.HotWriteMethodFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            backend.answer(path, "{'returnCode':'0','data':{'page':'2','courseList':[{'productId':'78','courseTitle':'朗读法','courseType':'1'}]}}");
+            org.robolectric.android.controller.ActivityController<HotClassActivity> host = Robolectric.buildActivity(HotClassActivity.class).setup();
+            HotClassActivity activity = host.get();
+            ((RadioButton) activity.findViewById(tabs[i])).setChecked(true);
+            activity.getSupportFragmentManager().executePendingTransactions();
+            com.zalletra.base.BaseFragment tab = null;
+            for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                tab = kinds[i].isInstance(f) ? (com.zalletra.base.BaseFragment) f : tab;
+            }
+            com.zalletra.base.BaseFragment page = tab;
+            ListView list = page.getView().findViewById(R.id.list_view);
+            com.zalletra.view.PullToRefreshView pull = page.getView().findViewById(R.id.main_pull_refresh_view);
+            assertTrue(Backend.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+            android.app.Dialog waiting = org.robolectric.util.ReflectionHelpers.getField(page, "dialogProgress");
+            Backend.answers.remove(path); // page 2 fails
+            ((com.zalletra.view.PullToRefreshView.OnFooterRefreshListener) page).onFooterRefresh(pull);
+            assertTrue(Backend.until(() -> !waiting.isShowing()));
+            backend.answer(path, "{'returnCode':'0','data':{'page':'2','courseList':[{'productId':'79','courseTitle':'默读法','courseType':'1'}]}}");
+            ((com.zalletra.view.PullToRefreshView.OnFooterRefreshListener) page).onFooterRefresh(pull);
+            assertTrue(Backend.until(() -> !waiting.isShowing() && list.getAdapter().getCount() == 2));
+            host.pause().stop().destroy();
+        }
+    }
+
     private static Intent pad(String courseType) {
         return new Intent(RuntimeEnvironment.getApplication(), BookDetailActivityTPad.class).putExtra("title", "水浒传")
                 .putExtra("courseId", "78").putExtra("moocClassId", "0").putExtra("courseType", courseType);
