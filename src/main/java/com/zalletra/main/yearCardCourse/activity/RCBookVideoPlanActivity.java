@@ -173,7 +173,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
             //下载被删除后重新整理下载列表
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (vedioDownLoadListBean != null) {
+                if (vedioDownLoadListBean != null && vedioDownLoadListBean.getData() != null) {
                     downloadList.clear();
                     initDownLoadList(vedioDownLoadListBean.getData());
                     productVedioDownLoadAdapter.notifyDataSetChanged();
@@ -1192,7 +1192,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
                     // since the popup opened are left out. An empty result shows a toast instead.
                     case R.id.tv_download_all: {
                         if (downloadList != null) downloadList.clear();
-                        if (vedioDownLoadListBean != null) {
+                        if (vedioDownLoadListBean != null && vedioDownLoadListBean.getData() != null) {
                             initDownLoadList(vedioDownLoadListBean.getData());
                             if (downloadList != null && downloadList.size() > 0) {
                                 setProductAllVedioDown();
