@@ -186,7 +186,7 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
             public void onReceive(Context context, Intent intent) {
                 // Rebuilds download statuses after a deletion elsewhere. This does nothing until
                 // the download list has been fetched.
-                if (vedioDownLoadListBean != null) {
+                if (vedioDownLoadListBean != null && vedioDownLoadListBean.getData() != null) {
                     downloadList.clear();
                     initDownLoadList(vedioDownLoadListBean.getData());
                     productVedioDownLoadAdapter.notifyDataSetChanged();
@@ -1205,7 +1205,7 @@ public class RcyDKBookVideoPlanActivity extends BaseActivity {
                         // The list is rebuilt from the current database state, so
                         // already-downloaded videos are left out of "download all".
                         if (downloadList != null) downloadList.clear();
-                        if (vedioDownLoadListBean != null) {
+                        if (vedioDownLoadListBean != null && vedioDownLoadListBean.getData() != null) {
                             initDownLoadList(vedioDownLoadListBean.getData());
                             if (downloadList != null && downloadList.size() > 0) {
                                 setProductAllVedioDown();
