@@ -155,7 +155,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
             public void onReceive(Context context, Intent intent) {
                 // Acts only once the download list has been fetched; before that there is nothing
                 // to refresh.
-                if (vedioDownLoadListBean != null) {
+                if (vedioDownLoadListBean != null && vedioDownLoadListBean.getData() != null) {
                     // initDownLoadList appends, so the list is cleared first. Download states are
                     // then re-read from the database after a "DownLoadDelete" broadcast.
                     downloadList.clear();
@@ -956,7 +956,7 @@ public class RCBookVideoPlanActivity extends BaseActivity {
                         if (downloadList != null) {
                             downloadList.clear();
                         }
-                        if (vedioDownLoadListBean != null) {
+                        if (vedioDownLoadListBean != null && vedioDownLoadListBean.getData() != null) {
                             initDownLoadList(vedioDownLoadListBean.getData());
                             if (downloadList != null && downloadList.size() > 0) {
                                 setProductAllVedioDown();
