@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -13,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The year card's path from the course tab: the course list opens the card's books, a book its
@@ -175,6 +178,27 @@ public class RcyCourseBookPathTest {
         Intent submit = shadowOf(job).getNextStartedActivity();
         assertEquals(RCSubmitJobActivityNew.class.getName(), submit.getComponent().getClassName());
         assertEquals("读后感", submit.getStringExtra("title"));
+    }
+
+    /** Video challenge: the download list answered with an error code and no data, a "download all" tap and a deletion elsewhere leave the page as it is. */
+    @Test
+    public void videoPlanDownloadListAnsweredWithAnErrorStaysUsable() {
+        backend.answer("v3/mobile/vip_course/get_video_module_detail.mo", "{'returnCode':'0','data':{'moduleName':'看视频','moduleInfo':'草房子导读',"
+                + "'moduleId':'m1','isFinish':'0','isSave':'0','productId':'p','moocClassId':'k','productCourseId':'p1','courseTitle':'草房子',"
+                + "'videoList':[{'VID':'v1','imgUrl':'','fileName':'导读'}]}}");
+        backend.answer("v3/mobile/vip_course/get_one_course_video_list.mo", "{'returnCode':'1'}");
+        RCBookVideoPlanActivity video = Robolectric.buildActivity(RCBookVideoPlanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RCBookVideoPlanActivity.class).putExtra("moduleId", "m1")).setup().get();
+        final TextView info = video.findViewById(R.id.tv_video_info);
+        assertTrue(Backend.until(() -> "草房子导读".contentEquals(info.getText())));
+
+        video.findViewById(R.id.iv_vedio_down).performClick();
+        ((TextView) ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "tvRight")).performClick(); // not on wifi: go on
+        assertTrue(Backend.until(() -> ReflectionHelpers.getField(video, "vedioDownLoadListBean") != null));
+        ((PopupWindow) ReflectionHelpers.getField(video, "popupWindow")).getContentView().findViewById(R.id.tv_download_all).performClick();
+        video.sendBroadcast(new Intent("DownLoadDelete"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(video.isFinishing());
     }
 
     @Test
