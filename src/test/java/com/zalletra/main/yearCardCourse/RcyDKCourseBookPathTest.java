@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The check-in year card's path from the course tab: the card's books, a book's challenges, and the
@@ -169,6 +172,27 @@ public class RcyDKCourseBookPathTest {
         controller.pause().stop().restart().start().resume();
         video.findViewById(R.id.video_frequency).performClick();
         assertEquals(View.VISIBLE, video.findViewById(R.id.loadingprogress11).getVisibility());
+    }
+
+    /** Video challenge: the download list answered with an error code and no data, a "download all" tap and a deletion elsewhere leave the page as it is. */
+    @Test
+    public void videoPlanDownloadListAnsweredWithAnErrorStaysUsable() {
+        backend.answer("v2/mobile/b_vip_course/get_video_module_detail.mo", "{'returnCode':'0','data':{'moduleName':'看视频','moduleInfo':'祥子导读',"
+                + "'moduleId':'m1','isFinish':'0','isSave':'0','productId':'p','moocClassId':'k','productCourseId':'p5','courseTitle':'骆驼祥子',"
+                + "'videoList':[{'VID':'v1','imgUrl':'','fileName':'导读'}]}}");
+        backend.answer("v3/mobile/vip_course/get_one_course_video_list.mo", "{'returnCode':'1'}");
+        RcyDKBookVideoPlanActivity video = Robolectric.buildActivity(RcyDKBookVideoPlanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RcyDKBookVideoPlanActivity.class).putExtra("moduleId", "m1").putExtra("classId", "k9")).setup().get();
+        final TextView info = video.findViewById(R.id.tv_video_info);
+        assertTrue(Backend.until(() -> "祥子导读".contentEquals(info.getText())));
+
+        video.findViewById(R.id.iv_vedio_down).performClick();
+        ((TextView) ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "tvRight")).performClick(); // not on wifi: go on
+        assertTrue(Backend.until(() -> ReflectionHelpers.getField(video, "vedioDownLoadListBean") != null));
+        ((PopupWindow) ReflectionHelpers.getField(video, "popupWindow")).getContentView().findViewById(R.id.tv_download_all).performClick();
+        video.sendBroadcast(new Intent("DownLoadDelete"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(video.isFinishing());
     }
 
     @Test
