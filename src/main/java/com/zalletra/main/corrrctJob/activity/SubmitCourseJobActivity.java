@@ -11,7 +11,6 @@ import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.PersistableBundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -193,6 +192,8 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
      * position.
      */
     private int selEditPosition = -1;
+    /** Set when onCreate restores a saved list of pictures, which is shown as saved instead of the intent's. */
+    private boolean isRestoreList = false;
     public static final String KEY_PATH = "key_submitjob_path";
     public static final String KEY_PATH_LIST = "key_submitjob_path_list";
     private static final int MAX_IMG = 6;
@@ -285,25 +286,30 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Restores the grid paths before super.onCreate, so the list is already in place when the
-        // base class builds the views.
+        // base class builds the views. Only a list with pictures is restored; a recording is not
+        // saved, so the screen then starts again from the type choice.
         if (savedInstanceState != null && savedInstanceState.getStringArrayList(SAVE_LISTIMG_KEY) != null
-                && savedInstanceState.getStringArrayList(SAVE_LISTIMG_KEY).size() > 0) {
+                && savedInstanceState.getStringArrayList(SAVE_LISTIMG_KEY).size() > 1) {
             list = savedInstanceState.getStringArrayList(SAVE_LISTIMG_KEY);
+            selEditPosition = savedInstanceState.getInt(SAVE_EDITPOS_KEY, -1);
+            isRestoreList = true;
         }
-        super.onCreate(savedInstanceState, persistentState);
+        super.onCreate(savedInstanceState);
         setSwipeBackEnable(false);
     }
 
     public static final String SAVE_LISTIMG_KEY = "save_listimage_key";
+    private static final String SAVE_EDITPOS_KEY = "save_editposition_key";
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         /*屏幕选转*/
         if (!isDestroyActivity) {
             outState.putStringArrayList(SAVE_LISTIMG_KEY, (ArrayList<String>) list);
+            outState.putInt(SAVE_EDITPOS_KEY, selEditPosition);
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     /**
@@ -396,8 +402,11 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
                 .isOpenCamera(false)                    // 直接开启相机
                 .filePath("/Gallery/Pictures")          // 图片存放路径
                 .build();
-        // The initial "" is the add cell that every later insert goes in front of.
-        list.add("");
+        // The initial "" is the add cell that every later insert goes in front of. A restored list
+        // already has it, unless its grid was full.
+        if (!list.contains("")) {
+            list.add("");
+        }
         adapter = new RCSubmitGridViewJobShowAdapter(context, list, true, galleryConfig);
         picGridView.setAdapter(adapter);
     }
@@ -477,9 +486,15 @@ public class SubmitCourseJobActivity extends BaseActivity implements DailyRecord
         String imageLists = getIntent().getStringExtra(KEY_PATH_LIST);
         Log.e("ybyby1", "--" + path);
 
-        // Three ways in: a single local picture path, a list of picture paths, or the "ok" flag,
-        // which loads the job already submitted for this chapter from the server.
-        if (path != null && !"".equals(path)) {
+        // A restored list of pictures is shown as saved, with the gallery's path list in step with
+        // it. Otherwise three ways in: a single local picture path, a list of picture paths, or
+        // the "ok" flag, which loads the job already submitted for this chapter from the server.
+        if (isRestoreList) {
+            jobSelType = 1;
+            setSelTypeVisible(true);
+            galleryConfig.getPathList().addAll(list.subList(0, list.size() - 1));
+            setImgListDate();
+        } else if (path != null && !"".equals(path)) {
             list.add(list.size() - 1, path);
             setImgListDate();
             llJobType.setVisibility(View.VISIBLE);
