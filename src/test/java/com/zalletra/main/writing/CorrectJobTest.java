@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.yancy.gallerypick.config.GalleryConfig;
 import com.zalletra.controller.UApplications;
 import com.zalletra.main.Backend;
 import com.zalletra.main.R;
@@ -222,6 +223,33 @@ public class CorrectJobTest {
         submit.findViewById(R.id.main_top_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(submit.findViewById(R.id.main_top_right).isEnabled());
+    }
+
+    /** Pictures picked on the course job screen are there, once each, after it is recreated (e.g. rotated), and one can still be deleted. */
+    @Test
+    public void submitCourseJobKeepsItsPicturesWhenRecreated() throws Exception {
+        String first = picture();
+        String second = picture();
+        StoreUtils.setProperty(RuntimeEnvironment.getApplication(), "submit_job_key_chaptersid_save", "c1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitCourseJobActivity.class);
+        intent.putStringArrayListExtra(SubmitCourseJobActivity.KEY_PATH, null);
+        ActivityController<SubmitCourseJobActivity> controller = Robolectric.buildActivity(SubmitCourseJobActivity.class, intent).setup();
+        // as the gallery returns two picked pictures
+        controller.get().findViewById(R.id.iv_type_pic).performClick();
+        GalleryConfig gallery = ReflectionHelpers.getField(controller.get(), "galleryConfig");
+        gallery.getPathList().addAll(Arrays.asList(first, second));
+        gallery.getIHandlerCallBack().onSuccess(new ArrayList<>(Arrays.asList(first, second)));
+
+        controller.recreate();
+        SubmitCourseJobActivity submit = controller.get();
+        GridView grid = submit.findViewById(R.id.pic_gridView);
+        Adapter pictures = grid.getAdapter();
+        assertEquals(Arrays.asList(first, second, ""), Arrays.asList(pictures.getItem(0), pictures.getItem(1), pictures.getItem(2)));
+        assertEquals(3, pictures.getCount());
+        assertEquals(View.GONE, submit.findViewById(R.id.ll_job_type).getVisibility());
+        Backend.layout(grid, 2000);
+        grid.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        assertEquals(Arrays.asList(second, ""), Arrays.asList(pictures.getItem(0), pictures.getItem(1)));
     }
 
     @Test
