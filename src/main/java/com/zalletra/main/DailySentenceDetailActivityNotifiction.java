@@ -1704,8 +1704,6 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
             oks.setText("" + text);
         }
 
-        oks.show(context);
-
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform sharedPlatform, int action, HashMap<String, Object> result) {
@@ -1732,6 +1730,8 @@ public class DailySentenceDetailActivityNotifiction extends BaseActivity impleme
             }
 
         });
+
+        oks.show(context);
     }
 
     //    将后台返回数据，按年级组两两归总
