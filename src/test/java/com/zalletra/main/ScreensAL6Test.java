@@ -13,12 +13,14 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -37,6 +39,7 @@ import com.zalletra.utils.StoreUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -486,5 +490,81 @@ public class ScreensAL6Test {
         controller.pause().stop().destroy();
         assertSame(calls, shadowOf(phone).getListener());
         assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(phone).getEventFlags());
+    }
+
+    /** The notification form, bound to its player service. */
+    private static ActivityController<DailySentenceDetailActivityNotifiction> notificationForm(ServiceController<NotifPlayerService> service) {
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), NotifPlayerService.class),
+                service.get().onBind(new Intent()));
+        return Robolectric.buildActivity(DailySentenceDetailActivityNotifiction.class).setup();
+    }
+
+    /** Daily sentence, notification form: a refused chapter shows the server's message and closes the spinner. */
+    @Test
+    public void dailySentenceNotificationFormClosesTheSpinnerWhenTheChapterIsRefused() {
+        dailyDay();
+        backend.answer("v1/DS/Origin/courseDetail.mo", "{'returnCode':'1','returnMsg':'课程已下架'}");
+        ServiceController<NotifPlayerService> service = Robolectric.buildService(NotifPlayerService.class).create();
+        ActivityController<DailySentenceDetailActivityNotifiction> controller = notificationForm(service);
+        assertTrue(Backend.until(() -> "课程已下架".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        controller.pause().stop().destroy();
+        service.destroy();
+    }
+
+    /** Daily sentence, notification form: a chapter answer that is no chapter closes the spinner and the screen stays. */
+    @Test
+    public void dailySentenceNotificationFormTakesAChapterAnswerThatDoesNotParse() {
+        dailyDay();
+        backend.answer("v1/DS/Origin/courseDetail.mo", "busy");
+        ServiceController<NotifPlayerService> service = Robolectric.buildService(NotifPlayerService.class).create();
+        ActivityController<DailySentenceDetailActivityNotifiction> controller = notificationForm(service);
+        assertTrue(Backend.until(() -> Backend.last("v1/DS/Origin/courseDetail.mo") != null && !ShadowDialog.getLatestDialog().isShowing()));
+        assertFalse(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        service.destroy();
+    }
+
+    /** Daily sentence, notification form: the back key closing the recorder popup while recording ends the recording. */
+    @Test
+    public void dailySentenceNotificationFormBackKeyOnTheRecorderStopsIt() throws Exception {
+        dailyDay();
+        backend.answer("v1/DS/Origin/courseDetail.mo", "{'returnCode':'0','data':{'detail':{'chapterDetail':{'cid':'4','title':'春晓',"
+                + "'date':'2024-03-05'},'files':[{'url':'http://a.example/1.mp3'}]}}}");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ServiceController<NotifPlayerService> service = Robolectric.buildService(NotifPlayerService.class).create();
+        ActivityController<DailySentenceDetailActivityNotifiction> controller = notificationForm(service);
+        DailySentenceDetailActivityNotifiction activity = controller.get();
+        TextView count = activity.findViewById(R.id.tv_voice_num);
+        assertTrue(Backend.until(() -> "播放1/1".equals(count.getText().toString())));
+        activity.findViewById(R.id.tv_read).performClick();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.img_start_recorder).performClick();
+        Field field = DailySentenceDetailActivityNotifiction.class.getDeclaredField("mMediaRecorder");
+        field.setAccessible(true);
+        MediaRecorder recorder = (MediaRecorder) field.get(activity);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = popup.getContentView().getRootView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(popup.isShowing());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        controller.pause().stop().destroy();
+        service.destroy();
+    }
+
+    /** Daily sentence, notification form: closing the screen stops its call-state listening. */
+    @Test
+    public void dailySentenceNotificationFormStopsListeningToCallsWhenClosed() {
+        dailyDay();
+        ServiceController<NotifPlayerService> service = Robolectric.buildService(NotifPlayerService.class).create();
+        ActivityController<DailySentenceDetailActivityNotifiction> controller = notificationForm(service);
+        TelephonyManager phone = controller.get().getSystemService(TelephonyManager.class);
+        PhoneStateListener calls = shadowOf(phone).getListener();
+        controller.pause().stop().destroy();
+        assertSame(calls, shadowOf(phone).getListener());
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(phone).getEventFlags());
+        service.destroy();
     }
 }
