@@ -608,6 +608,14 @@ public class ScreensMTest {
         assertTrue(Backend.until(() -> list.getAdapter().getCount() == 1));
     }
 
+    /** The pad job detail, opened on member 5's one work, number 7. */
+    private static Intent padJobDetail() {
+        ArrayList<FusionlistBean.DataEntity.ResultListEntity> jobs = new Gson().fromJson("[{'timelineId':7,'memberId':5,'title':'春天'}]",
+                new TypeToken<ArrayList<FusionlistBean.DataEntity.ResultListEntity>>() { }.getType());
+        return new Intent(RuntimeEnvironment.getApplication(), MyJobDetailActivityPad.class)
+                .putExtra("authorMemberId", "5").putExtra("timelineId", "7").putExtra("jobListBeans", jobs);
+    }
+
     /** The pad work detail plays the work's voice again after the screen was closed and opened anew. */
     @Test
     public void padJobDetailPlaysTheVoiceAgainOnceReopened() {
@@ -616,10 +624,7 @@ public class ScreensMTest {
         backend.answer("v4/mobile/timeline/query/get_timeline_details.mo", "{'returnCode':'0','data':{'nickName':'小红','title':'读后感',"
                 + "'praiseNum':'0','isPraise':'N','commentList':[],'audioInfo':{'audioType':'1','audioLength':'5','audioUrl':'" + voice + "'}}}")
                 .answer("v1/mobile/timeline/query/teacher_comment_list.mo", "{'returnCode':'0','data':{'commentlist':[]}}");
-        ArrayList<FusionlistBean.DataEntity.ResultListEntity> jobs = new Gson().fromJson("[{'timelineId':7,'memberId':5,'title':'春天'}]",
-                new TypeToken<ArrayList<FusionlistBean.DataEntity.ResultListEntity>>() { }.getType());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyJobDetailActivityPad.class)
-                .putExtra("authorMemberId", "5").putExtra("timelineId", "7").putExtra("jobListBeans", jobs);
+        Intent intent = padJobDetail();
         for (int open = 0; open < 2; open++) {
             ActivityController<MyJobDetailActivityPad> screen = Robolectric.buildActivity(MyJobDetailActivityPad.class, intent).setup();
             View play = screen.get().findViewById(R.id.rl_voice);
@@ -643,10 +648,7 @@ public class ScreensMTest {
         backend.answer("v4/mobile/timeline/query/get_timeline_details.mo", "{'returnCode':'0','data':{'nickName':'小红','title':'读后感',"
                 + "'praiseNum':'0','isPraise':'N','commentList':[],'audioInfo':{'audioType':'1','audioLength':'5','audioUrl':'" + voice + "'}}}")
                 .answer("v1/mobile/timeline/query/teacher_comment_list.mo", "{'returnCode':'0','data':{'commentlist':[]}}");
-        ArrayList<FusionlistBean.DataEntity.ResultListEntity> jobs = new Gson().fromJson("[{'timelineId':7,'memberId':5,'title':'春天'}]",
-                new TypeToken<ArrayList<FusionlistBean.DataEntity.ResultListEntity>>() { }.getType());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyJobDetailActivityPad.class)
-                .putExtra("authorMemberId", "5").putExtra("timelineId", "7").putExtra("jobListBeans", jobs);
+        Intent intent = padJobDetail();
         ActivityController<MyJobDetailActivityPad> screen = Robolectric.buildActivity(MyJobDetailActivityPad.class, intent).setup();
         View play = screen.get().findViewById(R.id.rl_voice);
         TextView name = screen.get().findViewById(R.id.tv_name);
@@ -668,10 +670,7 @@ public class ScreensMTest {
     public void padJobDetailShowsTheWorkWhenTeacherCommentsFail() {
         backend.answer("v4/mobile/timeline/query/get_timeline_details.mo", "{'returnCode':'0','data':{'nickName':'小红','title':'读后感',"
                 + "'praiseNum':'0','isPraise':'N','commentList':[]}}"); // the teacher comment list is not answered (404)
-        ArrayList<FusionlistBean.DataEntity.ResultListEntity> jobs = new Gson().fromJson("[{'timelineId':7,'memberId':5,'title':'春天'}]",
-                new TypeToken<ArrayList<FusionlistBean.DataEntity.ResultListEntity>>() { }.getType());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyJobDetailActivityPad.class)
-                .putExtra("authorMemberId", "5").putExtra("timelineId", "7").putExtra("jobListBeans", jobs);
+        Intent intent = padJobDetail();
         ActivityController<MyJobDetailActivityPad> screen = Robolectric.buildActivity(MyJobDetailActivityPad.class, intent).setup();
         TextView name = screen.get().findViewById(R.id.tv_name);
         assertTrue(Backend.until(() -> Backend.requests("v1/mobile/timeline/query/teacher_comment_list.mo").size() == 1
@@ -683,10 +682,7 @@ public class ScreensMTest {
     /** The pad job detail, once closed, no longer hears the comment broadcast that reloads its list. */
     @Test
     public void padJobDetailStopsListeningForCommentsOnceClosed() {
-        ArrayList<FusionlistBean.DataEntity.ResultListEntity> jobs = new Gson().fromJson("[{'timelineId':7,'memberId':5,'title':'春天'}]",
-                new TypeToken<ArrayList<FusionlistBean.DataEntity.ResultListEntity>>() { }.getType());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyJobDetailActivityPad.class)
-                .putExtra("authorMemberId", "5").putExtra("timelineId", "7").putExtra("jobListBeans", jobs);
+        Intent intent = padJobDetail();
         ActivityController<MyJobDetailActivityPad> screen = Robolectric.buildActivity(MyJobDetailActivityPad.class, intent).setup();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("fusionpinglun")));
         screen.pause().stop().destroy();
