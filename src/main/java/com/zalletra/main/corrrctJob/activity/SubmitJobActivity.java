@@ -142,7 +142,7 @@ public class SubmitJobActivity extends BaseActivity {
 	private boolean isFromOneTone = false;
 	private int selJobListPos = 0;
 	private boolean isDestroyActivity = false;
-	/** Set when onCreate restores the saved list, which already holds the placeholder and the intent's pictures. */
+	/** Set when onCreate restores the saved list, which already holds the intent's pictures. */
 	private boolean isRestoreList = false;
 
 	/** 是否显示“添加”按钮 */
@@ -247,9 +247,10 @@ public class SubmitJobActivity extends BaseActivity {
 		regNumber = StoreUtils.getProperty(context, "KEY_REG_NUMBER");
 		token = StoreUtils.getProperty(context, "token");
 
-		// Seeds the "" placeholder for the add tile, unless the list was restored. Every insert
-		// elsewhere goes in at list.size() - 1 so the placeholder stays last.
-		if (!isRestoreList) {
+		// Seeds the "" placeholder for the add tile, unless a restored list has it already (a full
+		// grid's list doesn't). Every insert elsewhere goes in at list.size() - 1 so the
+		// placeholder stays last.
+		if (!list.contains("")) {
 			list.add("");
 		}
 
