@@ -101,7 +101,7 @@ public class RCSubmitJobActivity extends BaseActivity {
     private List<String> list = new ArrayList<>();
     //判断activity是否销毁-如果销毁则不缓存数据
     private boolean isDestroyActivity = false;
-    //onCreate恢复了保存的图片列表-列表已含添加占位
+    //onCreate恢复了保存的图片列表-列表已含之前的图片
     private boolean isRestoreList = false;
     //图片大于5位图添加销毁
     private boolean isShowAdd = true;
@@ -163,7 +163,7 @@ public class RCSubmitJobActivity extends BaseActivity {
         moduleId = StoreUtils.getProperty(context, "submit_job_key_chaptersid_save");
         titleName = StoreUtils.getProperty(context, "submit_job_key_jobname_save");
 
-        if (!isRestoreList) {
+        if (!list.contains("")) {
             list.add("");
         }
         getOssKey(0);
