@@ -114,8 +114,7 @@ public class SubmitJobActivity extends BaseActivity{
     private List<String> list = new ArrayList<String>();
     private boolean isDestroyActivity = false;
     /**
-     * Set when onCreate restores the saved list, which already holds the placeholder and the
-     * intent's pictures.
+     * Set when onCreate restores the saved list, which already holds the intent's pictures.
      */
     private boolean isRestoreList = false;
     private boolean isShowAdd = true;
@@ -197,8 +196,8 @@ public class SubmitJobActivity extends BaseActivity{
 
 
         // Creates the add-slot placeholder before any path is inserted, because inserts go at
-        // list.size()-1. A restored list has it already.
-        if (!isRestoreList) {
+        // list.size()-1. A restored list has it already, unless its grid was full.
+        if (!list.contains("")) {
             list.add("");
         }
         // Fetches credentials in advance with show 0, so a later submit usually need not wait.
