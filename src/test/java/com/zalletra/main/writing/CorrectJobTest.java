@@ -282,6 +282,24 @@ public class CorrectJobTest {
         assertEquals(Arrays.asList(first, second, ""), Arrays.asList(grid.getItem(0), grid.getItem(1), grid.getItem(2)));
     }
 
+    /** A full grid of six pictures, recreated, still shows all six and no add tile in place of the last. */
+    @Test
+    public void submitJobKeepsAFullGridWhenRecreated() throws Exception {
+        ArrayList<String> six = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            six.add(picture());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitJobActivity.class).putStringArrayListExtra(SubmitJobActivity.KEY_PATH, six);
+        ActivityController<SubmitJobActivity> controller = Robolectric.buildActivity(SubmitJobActivity.class, intent).setup();
+
+        controller.recreate();
+        GridView grid = controller.get().findViewById(R.id.gridView);
+        assertEquals(6, grid.getAdapter().getCount());
+        Backend.layout(grid, 2000);
+        assertEquals(View.VISIBLE, grid.getChildAt(5).findViewById(R.id.rel_img).getVisibility());
+        assertEquals(View.GONE, grid.getChildAt(5).findViewById(R.id.rel_add).getVisibility());
+    }
+
     /** A picture opened in the editor before the job screen is recreated takes the edited copy when the editor returns. */
     @Test
     public void submitJobTakesTheEditedPictureBackOnceRecreated() throws Exception {
